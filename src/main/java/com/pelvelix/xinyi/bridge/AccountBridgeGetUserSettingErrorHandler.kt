@@ -1,0 +1,24 @@
+/*
+ * Turns a failure from loading a user setting into a message string for the caller's onError
+ * callback.
+ */
+package com.pelvelix.xinyi.bridge
+
+import com.pelvelix.xinyi.networked.getErrorMsg
+
+/**
+ * <pre>
+ * 描述：获取用户设置出错了
+ * </pre>
+ */
+class AccountBridgeGetUserSettingErrorHandler(private val onError: (String) -> Unit) :
+    (Throwable) -> Unit {
+
+    /**
+     * it: 错误信息
+     * */
+    override fun invoke(it: Throwable) {
+        // Only the text from getErrorMsg is passed on, not the Throwable.
+        onError(it.getErrorMsg())
+    }
+}

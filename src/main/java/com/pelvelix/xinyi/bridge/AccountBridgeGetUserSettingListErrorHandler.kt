@@ -1,0 +1,24 @@
+/*
+ * Turns a failure from loading the settings list into a message string for the caller's onError
+ * callback.
+ */
+package com.pelvelix.xinyi.bridge
+
+import com.pelvelix.xinyi.networked.getErrorMsg
+
+/**
+ * <pre>
+ * 描述：获取设置列表出错了
+ * </pre>
+ */
+class AccountBridgeGetUserSettingListErrorHandler(private val onError: (String) -> Unit) :
+    (Throwable) -> Unit {
+
+    /**
+     * it: 错误信息
+     * */
+    override fun invoke(it: Throwable) {
+        // Only the text from getErrorMsg is passed on, not the Throwable.
+        onError(it.getErrorMsg())
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Turns a failure from guarding a user into a message string for the caller's onError callback.
+ */
+package com.pelvelix.xinyi.bridge
+
+import com.pelvelix.xinyi.networked.getErrorMsg
+
+/**
+ * <pre>
+ * 描述：给指定用户加入守护出错了
+ * </pre>
+ */
+class AccountBridgeGuardErrorHandler(private val onError: (String) -> Unit) : (Throwable) -> Unit {
+    /**
+     * it: 错误信息
+     * */
+    override fun invoke(it: Throwable) {
+        // Only the text from getErrorMsg is passed on, not the Throwable.
+        onError(it.getErrorMsg())
+    }
+}

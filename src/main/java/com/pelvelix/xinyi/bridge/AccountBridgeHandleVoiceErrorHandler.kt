@@ -1,0 +1,22 @@
+/*
+ * Turns a failure from handling voice into a message string for the caller's onError callback.
+ */
+package com.pelvelix.xinyi.bridge
+
+import com.pelvelix.xinyi.networked.getErrorMsg
+
+/**
+ * <pre>
+ * 描述：处理语音出错了
+ * </pre>
+ */
+class AccountBridgeHandleVoiceErrorHandler(private val onError: (String) -> Unit) : (Throwable) -> Unit {
+
+    /**
+     * it: 错误信息
+     * */
+    override fun invoke(it: Throwable) {
+        // Only the text from getErrorMsg is passed on, not the Throwable.
+        onError(it.getErrorMsg())
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Turns any Throwable into a message via getErrorMsg and hands it to onError.
+ */
+package com.pelvelix.xinyi.bridge
+
+import com.pelvelix.xinyi.networked.getErrorMsg
+
+class AddFriendErrorHandler(private val onError: (msg: String) -> Unit) : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        val errorMsg = it.getErrorMsg()
+        onError(errorMsg)
+    }
+}

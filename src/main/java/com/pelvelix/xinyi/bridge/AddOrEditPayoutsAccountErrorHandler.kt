@@ -1,0 +1,14 @@
+/*
+ * Turns any Throwable into a message via getErrorMsg and passes it to the onError callback.
+ */
+package com.pelvelix.xinyi.bridge
+
+import com.pelvelix.xinyi.networked.getErrorMsg
+
+class AddOrEditPayoutsAccountErrorHandler(private val onError: (msg: String) -> Unit) :
+    (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        val errorMsg = it.getErrorMsg()
+        onError(errorMsg)
+    }
+}

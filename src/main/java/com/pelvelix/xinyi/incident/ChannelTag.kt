@@ -1,0 +1,6 @@
+package com.pelvelix.xinyi.incident
+
+/**
+ * tag
+ */
+class ChannelTag
