@@ -13,8 +13,8 @@ import android.view.View
 import android.widget.TextView
 import app.common.BaseBindingDialogFragment
 import app.common.BrowserLauncher
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.i_2
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.databinding.AgreementDialogBinding
 import com.pelvelix.xinyi.enums.AgreementE
@@ -53,12 +53,12 @@ class AgreementDialog : BaseBindingDialogFragment<AgreementDialogBinding>() {
         val privacyTitle = AgreementUtils.getAgreementTitleStr(AgreementE.PRIVACY_POLICY)
         // The two click spans differ only in which AgreementE value supplies the title and URL.
         SpanUtils.with(mDataBinding.tvAgreement)
-            .a(getString(R.string.login_check_tips))
-            .a("《 " + userAgreementTitle + " 》")
+            .append(getString(R.string.login_check_tips))
+            .append("《 " + userAgreementTitle + " 》")
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     (widget as? TextView)?.highlightColor = Color.TRANSPARENT
-                    BrowserLauncher.start(
+                    BrowserLauncher.open(
                         requireContext(),
                         userAgreementTitle,
                         AgreementUtils.getAgreementUrl(AgreementE.USER_AGREEMENT)
@@ -66,18 +66,18 @@ class AgreementDialog : BaseBindingDialogFragment<AgreementDialogBinding>() {
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
-                    ds.color = i_2.a(R.color.color_4019EB)
+                    ds.color = ColorUtils.getColor(R.color.color_4019EB)
                     // Removes the underline that ClickableSpan draws by default, so the links are
                     // marked by colour alone.
                     ds.isUnderlineText = false
                 }
             })
-            .a("、")
-            .a("《 " + privacyTitle + " 》")
+            .append("、")
+            .append("《 " + privacyTitle + " 》")
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     (widget as? TextView)?.highlightColor = Color.TRANSPARENT
-                    BrowserLauncher.start(
+                    BrowserLauncher.open(
                         requireContext(),
                         privacyTitle,
                         AgreementUtils.getAgreementUrl(AgreementE.PRIVACY_POLICY)
@@ -85,11 +85,11 @@ class AgreementDialog : BaseBindingDialogFragment<AgreementDialogBinding>() {
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
-                    ds.color = i_2.a(R.color.color_4019EB)
+                    ds.color = ColorUtils.getColor(R.color.color_4019EB)
                     ds.isUnderlineText = false
                 }
             })
-            .d()
+            .create()
     }
 
     override fun bindListener() {

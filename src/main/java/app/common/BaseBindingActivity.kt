@@ -17,8 +17,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.live.ApplicationStatusManager
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +51,7 @@ abstract class BaseBindingActivity<VB : ViewDataBinding>(private val layoutId: I
     }
 
     private fun setupContent() {
-        f_2.e(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
 
         // The check runs before any content or hook, so a finished non-root instance never
         // inflates its layout.
@@ -64,13 +64,19 @@ abstract class BaseBindingActivity<VB : ViewDataBinding>(private val layoutId: I
         binding.lifecycleOwner = this
         initBefore()
         initView()
+        bindListener()
         initData()
+        loadData()
         afterInit()
     }
 
     protected open fun initView() {}
 
     protected open fun initData() {}
+
+    protected open fun bindListener() {}
+
+    protected open fun loadData() {}
 
     protected fun cancelLoadingDialog() {
         if (loadingDialog.isShowing) {
@@ -98,7 +104,7 @@ abstract class BaseBindingActivity<VB : ViewDataBinding>(private val layoutId: I
             // init hook runs.
             when (appStatus) {
                 -1 -> {
-                    d_2.m()
+                    AppUtils.relaunchApp()
                 }
                 1 -> {
                     setupContent()

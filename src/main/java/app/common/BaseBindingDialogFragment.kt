@@ -185,7 +185,7 @@ abstract class BaseBindingDialogFragment<VB : ViewDataBinding>(
         // Passes receiveTag a block for the event_login tag that cancels this dialog if one
         // exists.
         receiveTag(
-            arrayOf(
+            *arrayOf(
                 "event_login"
             )
         ) {

@@ -14,8 +14,8 @@ import account.AgreementDialog
 import app.common.BaseBindingActivity
 import app.userinfo.LoginActivity
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.boss.DataStoreBoss
 import com.pelvelix.xinyi.boss.SysAccountBoss
@@ -38,7 +38,7 @@ class SplashActivity: BaseBindingActivity<ActivitySplashBinding>(R.layout.activi
 
     override fun initView() {
 
-        f_2.i(this)
+        BarUtils.transparentStatusBar(this)
         lifecycleScope.launch {
             // Keep the splash screen visible briefly before continuing
             delay(1400)
@@ -80,7 +80,7 @@ class SplashActivity: BaseBindingActivity<ActivitySplashBinding>(R.layout.activi
                         DataStoreBoss.updateHasAgreeProtocol(true)
                         onAgree()
                     } else {
-                        d_2.a()
+                        AppUtils.exitApp()
                     }
                 }
                 show(supportFragmentManager, "")

@@ -1475,6 +1475,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
+     * No layout here declares a variable, so the only BR id is 0, "_all".
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
+    /**
      * A holder class, so its map is built by the JVM's class initialization on first use, which is
      * thread-safe without locking; it is the inverse of layoutCodes combined with the tag strings
      * checked in the three group methods.

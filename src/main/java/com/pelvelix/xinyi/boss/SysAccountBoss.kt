@@ -12,10 +12,10 @@ import com.pelvelix.xinyi.kit.DataStoreUtils
 import com.pelvelix.xinyi.kit.withScopeLaunch
 import com.pelvelix.xinyi.networked.getErrorMsg
 
-import kotlinx.coroutines.g0
-import kotlinx.coroutines.p0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
-import rxhttp.wrapper.param.o_2
+import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toAwaitResponse
 
 import app.user.model.SysAccountConfig
@@ -57,12 +57,12 @@ object SysAccountBoss {
     fun updateSysAccount() {
         // Awaits the config from the endpoint, then saves it. Any failure shows its error message
         // as a toast and leaves the stored config unchanged.
-        g0.a(p0.b()).withScopeLaunch({
-            val res = o_2.j
-                .b("/app/common/project/tripartite/config")
+        CoroutineScope(Dispatchers.IO).withScopeLaunch({
+            val res = RxHttp
+                .get("/app/common/project/tripartite/config")
                 .toAwaitResponse<SysAccountConfig>().await()
             update(res)
-        }, { ToastUtils.D(it.getErrorMsg()) })
+        }, { ToastUtils.showShort(it.getErrorMsg()) })
     }
 
     fun update(data: String) {

@@ -8,7 +8,7 @@ import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.kit.DataStoreUtils
 import com.tencent.qcloud.tuicore.util.SPUtils
 
-import rxhttp.wrapper.utils.i_2
+import rxhttp.wrapper.utils.GsonUtil
 
 import app.user.model.UserEntity
 
@@ -25,7 +25,7 @@ object UserBoss {
             // Re-reads and parses the stored JSON on every access; an empty string means no user
             // and yields null.
             val str = DataStoreUtils.getSyncData("userInfo", "")
-            if (str.isEmpty()) null else i_2.h(
+            if (str.isEmpty()) null else GsonUtil.fromJson<UserEntity>(
                 str,
                 UserEntity::class.java
             )
@@ -112,7 +112,7 @@ object UserBoss {
                 "self_is_server", (userEntity?.isCustomer == 1) ?: false
             )
         DataStoreUtils.putSyncData(
-            "userInfo", if (userEntity == null) "" else i_2.p(
+            "userInfo", if (userEntity == null) "" else GsonUtil.toJson(
                 userEntity
             )
         )

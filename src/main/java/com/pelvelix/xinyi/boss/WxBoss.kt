@@ -44,7 +44,7 @@ object WxBoss {
         // Returning true makes each caller stop before building a request; the toast is the only
         // feedback.
         if (!api.isWXAppInstalled) {
-            ToastUtils.D("您还未安装微信客户端")
+            ToastUtils.showShort("您还未安装微信客户端")
             return true
         }
         return false
@@ -106,7 +106,7 @@ object WxBoss {
         // This check runs after the install check, so a missing WeChat client takes precedence
         // over a null order.
         if (outBean == null) {
-            ToastUtils.B(R.string.wx_payout_null)
+            ToastUtils.showShort(R.string.wx_payout_null)
             return
         }
         // The request is built and sent on the IO dispatcher, and the caller suspends until

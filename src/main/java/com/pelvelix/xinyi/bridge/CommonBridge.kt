@@ -15,7 +15,7 @@ import app.user.model.OrderInfo
 import app.user.model.SysConfig
 import app.user.model.UserEntity
 import app.user.model.NotifyResult
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.LogUtils
 import com.pelvelix.xinyi.boss.MsgCountBoss
 import com.pelvelix.xinyi.boss.UserBoss
 import com.pelvelix.xinyi.enums.MainTabE
@@ -66,7 +66,7 @@ class CommonBridge : BaseViewModel() {
             // The pwd is forwarded as given, and the repository's string result reaches onSuccess
             // unchanged.
             val data = mCommonRepository.handleYoungModel(pwd)
-            onSuccess.invoke(data)
+            onSuccess.invoke(data.orEmpty())
         }, {
             onError.invoke(it.errorMsg)
         })
@@ -124,7 +124,7 @@ class CommonBridge : BaseViewModel() {
             val notice = data.notice?.nums ?: 0L
             val system = data.system?.nums ?: 0L
             val dynamic = data.dynamic?.nums ?: 0L
-            MsgCountBoss.setSysMsgCount(notice + system + dynamic)
+            MsgCountBoss.sysMsgCount = notice + system + dynamic
             // Both badge events fire only after the total is stored, so listeners read the updated
             // count. They fire on every successful fetch, even when the count is unchanged.
             sendTag("event_badge_msg_sys")
@@ -218,7 +218,7 @@ class CommonBridge : BaseViewModel() {
     fun clearChatMsg(onSuccess: ((String) -> Unit)? = null, onError: ((String) -> Unit)? = null) {
         withScopeLaunch(this, {
             val data = mCommonRepository.clearChatMsg()
-            onSuccess?.invoke(data)
+            onSuccess?.invoke(data.orEmpty())
         }, {
             onError?.invoke(it.errorMsg)
         })
@@ -234,14 +234,14 @@ class CommonBridge : BaseViewModel() {
             // counts as empty, and otherwise nothing is changed.
             if (selfUserStatus.isStealth || !selfUserStatus.stealthList.isNullOrEmpty()) {
                 TUIUserStatusManager.changeSelfStatus(selfUserStatus, {
-                    v_2.i("修改用户状态成功")
+                    LogUtils.i("修改用户状态成功")
                 }, {
-                    v_2.i(it)
+                    LogUtils.i(it)
                 })
             }
         }, {
             // Failures here are only logged; this method has no callbacks to report them to.
-            v_2.i(it.errorMsg)
+            LogUtils.i(it.errorMsg)
         })
     }
 }

@@ -5,7 +5,7 @@
  */
 package com.pelvelix.xinyi.kit
 
-import com.blankj.utilcode.util.j0
+import com.blankj.utilcode.util.StringUtils
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.enums.AgreementE
 import com.pelvelix.xinyi.ordinary.Url
@@ -20,10 +20,10 @@ object AgreementUtils {
      * @param type 类型
      */
     fun getAgreementTitleStr(type: AgreementE): String = when (type) {
-        AgreementE.PRIVACY_POLICY -> j0.b(R.string.privacy_policy)
-        AgreementE.USER_AGREEMENT -> j0.b(R.string.user_agreement)
-        AgreementE.USER_RECHARGE_AGREEMENT -> j0.b(R.string.user_recharge_agreement)
-        AgreementE.MEMBERSHIP_AGREEMENT -> j0.b(R.string.membership_agreement)
+        AgreementE.PRIVACY_POLICY -> StringUtils.getString(R.string.privacy_policy)
+        AgreementE.USER_AGREEMENT -> StringUtils.getString(R.string.user_agreement)
+        AgreementE.USER_RECHARGE_AGREEMENT -> StringUtils.getString(R.string.user_recharge_agreement)
+        AgreementE.MEMBERSHIP_AGREEMENT -> StringUtils.getString(R.string.membership_agreement)
     }
 
     /**

@@ -19,7 +19,7 @@ import kotlin.reflect.typeOf
 
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
-import rxhttp.wrapper.param.c_2
+import rxhttp.wrapper.param.BaseRxHttp
 
 import app.user.model.SysConfig
 import app.user.model.UserEntity
@@ -35,44 +35,44 @@ class CommonR {
         // body's fields by itself, and no other field is added.
         return RxHttp.postJson("/app/common/project/config")
             .addAll(tag)
-            .toAwait<SysConfig>(c_2.a(typeOf<SysConfig>().javaType))
+            .toAwait<SysConfig>(BaseRxHttp.wrapResponseParser(typeOf<SysConfig>().javaType))
             .await()
     }
 
     suspend fun getSelfUserStatus(): UserCustomStatus {
         return RxHttp.get("/app/userInfo/IM/hide")
-            .toAwait<UserCustomStatus>(c_2.a(typeOf<UserCustomStatus>().javaType))
+            .toAwait<UserCustomStatus>(BaseRxHttp.wrapResponseParser(typeOf<UserCustomStatus>().javaType))
             .await()
     }
 
     suspend fun getSelfUserInfo(): UserEntity {
         return RxHttp.get("/app/userInfo/get/mine")
-            .toAwait<UserEntity>(c_2.a(typeOf<UserEntity>().javaType))
+            .toAwait<UserEntity>(BaseRxHttp.wrapResponseParser(typeOf<UserEntity>().javaType))
             .await()
     }
 
     suspend fun getServerConfig(): UserEntity {
         return RxHttp.get("/app/userInfo/find/consume")
-            .toAwait<UserEntity>(c_2.a(typeOf<UserEntity>().javaType))
+            .toAwait<UserEntity>(BaseRxHttp.wrapResponseParser(typeOf<UserEntity>().javaType))
             .await()
     }
 
     suspend fun clearChatMsg(): String? {
         return RxHttp.get("/app/userInfo/clear/equipmentInfo")
-            .toAwait<String?>(c_2.a(typeOf<String?>().javaType))
+            .toAwait<String?>(BaseRxHttp.wrapResponseParser(typeOf<String?>().javaType))
             .await()
     }
 
     suspend fun handleYoungModel(type: String): String? {
         return RxHttp.postJson("/app/user/manager/update/teenModel")
             .add("teedKey", type)
-            .toAwait<String?>(c_2.a(typeOf<String?>().javaType))
+            .toAwait<String?>(BaseRxHttp.wrapResponseParser(typeOf<String?>().javaType))
             .await()
     }
 
     suspend fun getNotifyInfo(): NotifyResult {
         return RxHttp.get("/app/user/inform/pageInfo")
-            .toAwait<NotifyResult>(c_2.a(typeOf<NotifyResult>().javaType))
+            .toAwait<NotifyResult>(BaseRxHttp.wrapResponseParser(typeOf<NotifyResult>().javaType))
             .await()
     }
 
@@ -84,7 +84,7 @@ class CommonR {
         return RxHttp.get("/app/user/agora/create")
             .add("type", if (isVideo) 1 else 2)
             .add("accpUserId", toUserId)
-            .toAwait<CallConfig>(c_2.a(typeOf<CallConfig>().javaType))
+            .toAwait<CallConfig>(BaseRxHttp.wrapResponseParser(typeOf<CallConfig>().javaType))
             .await()
     }
 
@@ -99,7 +99,7 @@ class CommonR {
         }
         return RxHttp.postJson(url)
             .addAll(params)
-            .toAwait<OrderInfo>(c_2.a(typeOf<OrderInfo>().javaType))
+            .toAwait<OrderInfo>(BaseRxHttp.wrapResponseParser(typeOf<OrderInfo>().javaType))
             .await()
     }
 
@@ -110,7 +110,7 @@ class CommonR {
     suspend fun getAddressList(parentId: String): List<AddressItem> {
         return RxHttp.get("/app/area/list")
             .add("parentId", parentId)
-            .toAwait<List<AddressItem>>(c_2.a(typeOf<List<AddressItem>>().javaType))
+            .toAwait<List<AddressItem>>(BaseRxHttp.wrapResponseParser(typeOf<List<AddressItem>>().javaType))
             .await()
     }
 
@@ -124,7 +124,7 @@ class CommonR {
             .addFile("file", file)
             .add("module", "prod")
             .add("type", type)
-            .toAwait<String>(c_2.a(typeOf<String>().javaType))
+            .toAwait<String>(BaseRxHttp.wrapResponseParser(typeOf<String>().javaType))
             .await()
     }
 }

@@ -1,0 +1,17 @@
+/*
+ * Binding for layout happy_activity_find_pwd: its screen binds no view of the layout, so it keeps only the root.
+ */
+package com.pelvelix.xinyi.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class ActivityFindPwdBinding extends LayoutRootBinding {
+
+  public ActivityFindPwdBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root);
+  }
+}

@@ -1,0 +1,17 @@
+/*
+ * Binding for layout happy_item_vip_tip: its screen binds no view of the layout, so it keeps only the root.
+ */
+package com.pelvelix.xinyi.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class ItemVipTipBinding extends LayoutRootBinding {
+
+  public ItemVipTipBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root);
+  }
+}

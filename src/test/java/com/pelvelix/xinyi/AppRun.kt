@@ -1,0 +1,76 @@
+/*
+ * Runs the app under Robolectric as a user does: the backend stand-in on a free loopback port,
+ * the base-URL setting pointed at it, activities started by the app built in turn, and the main
+ * looper driven until what a step waits for has happened.
+ */
+package com.pelvelix.xinyi
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import app.main.LauncherActivity
+import backend.Backend
+import com.pelvelix.xinyi.ordinary.Url
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+class AppRun : AutoCloseable {
+    val backend = Backend().also { Url.baseUrl = it.baseUrl }
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Lets the main looper (and its clock) run until [done] holds; fails after [timeoutMs] of app time. */
+    fun waitFor(what: String, timeoutMs: Long = 8000, done: () -> Boolean) {
+        var left = timeoutMs
+        while (!done()) {
+            check(left > 0) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+            left -= 50
+        }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Starts the app from its launcher activity. */
+    fun launch(): Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+
+    /** The next activity the app started, if any, built and resumed. */
+    fun nextStarted(): Activity? {
+        val intent: Intent = shadowOf(app).nextStartedActivity ?: return null
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Waits until the app starts an activity of type [T] and builds it. */
+    inline fun <reified T : Activity> expect(timeoutMs: Long = 8000): T {
+        var found: Activity? = null
+        waitFor("${T::class.simpleName} to start", timeoutMs) {
+            found = generateSequence { nextStarted() }.firstOrNull { it is T }
+            found != null
+        }
+        return found as T
+    }
+
+    /** The text of the latest toast (utilcodex draws its own toast view around android:id/message). */
+    fun toastText(): String? = ShadowToast.getLatestToast()?.view
+        ?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+
+    /** Draws [view] into target/screens/[name].png. */
+    fun screenshot(view: View, name: String): File {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return File("target/screens/$name.png").apply {
+            parentFile!!.mkdirs()
+            outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    override fun close() = backend.close()
+}
