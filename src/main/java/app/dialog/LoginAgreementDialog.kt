@@ -32,8 +32,8 @@ class LoginAgreementDialog : BaseBindingDialogFragment<AbstractDialogBinding>() 
 
     private val viewModel: CommonBridge by viewModels()
     /**
-     * Receives true when cancel is pressed and false when confirm is pressed; while null, both
-     * buttons just dismiss.
+     * Receives true when confirm is pressed (the user agrees) and false when cancel is pressed;
+     * while null, both buttons just dismiss.
      */
     private var callback: ((Boolean) -> Unit)? = null
 
@@ -52,12 +52,12 @@ class LoginAgreementDialog : BaseBindingDialogFragment<AbstractDialogBinding>() 
 
     override fun bindListener() {
         mDataBinding.cancelButton.setOnClickListener {
-            callback?.invoke(true)
+            callback?.invoke(false)
             dismiss()
         }
 
         mDataBinding.confirmButton.setOnClickListener {
-            callback?.invoke(false)
+            callback?.invoke(true)
             dismiss()
         }
     }
@@ -95,7 +95,7 @@ class LoginAgreementDialog : BaseBindingDialogFragment<AbstractDialogBinding>() 
         val privacyTitle = AgreementUtils.getAgreementTitleStr(AgreementE.PRIVACY_POLICY)
 
         SpanUtils.with(mDataBinding.titleText)
-            .a("《 $userAgreementTitle 》")
+            .append("《 $userAgreementTitle 》")
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     // A transparent highlight colour stops the pressed link from flashing a
@@ -103,7 +103,7 @@ class LoginAgreementDialog : BaseBindingDialogFragment<AbstractDialogBinding>() 
                     if (widget is TextView) {
                         widget.highlightColor = Color.TRANSPARENT
                     }
-                    BrowserLauncher.launch(
+                    BrowserLauncher.open(
                         requireContext(),
                         userAgreementTitle,
                         AgreementUtils.getAgreementUrl(AgreementE.USER_AGREEMENT)
@@ -117,14 +117,14 @@ class LoginAgreementDialog : BaseBindingDialogFragment<AbstractDialogBinding>() 
                     ds.isUnderlineText = false
                 }
             })
-            .a("和")
-            .a("《 $privacyTitle 》")
+            .append("和")
+            .append("《 $privacyTitle 》")
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     if (widget is TextView) {
                         widget.highlightColor = Color.TRANSPARENT
                     }
-                    BrowserLauncher.launch(
+                    BrowserLauncher.open(
                         requireContext(),
                         privacyTitle,
                         AgreementUtils.getAgreementUrl(AgreementE.PRIVACY_POLICY)
@@ -136,7 +136,7 @@ class LoginAgreementDialog : BaseBindingDialogFragment<AbstractDialogBinding>() 
                     ds.isUnderlineText = false
                 }
             })
-            .d()
+            .create()
     }
 
     /**

@@ -2,7 +2,7 @@
  * Wraps the AccountR account, social, payment and media requests and the CommonR uploads, each
  * inside a coroutine started by withScopeLaunch with a work block and an error block. Each result
  * reaches the caller only through its callbacks: onSuccess gets the repository's value, and
- * onError gets the error's message, or an empty string when the message is null. Where a local
+ * onError gets the error's text from the method's ErrorHandler (getErrorMsg). Where a local
  * file is involved, CommonR.uploadSingleImg runs first and its returned string goes into the map
  * or entity that the AccountR call then receives. The five login paths share one sequence: save
  * the token, hand the user entity to UserBoss, save the IM sign and phone, then call onSuccess.
@@ -52,13 +52,13 @@ import java.io.File
 class AccountBridge : BaseViewModel() {
 
     //api接口类
-    private val mRepository: AccountR = AccountR()
+    internal val mRepository: AccountR = AccountR()
 
     /**
      * In this class it serves only uploadSingleImg, which turns a local file into the string
      * written into the request that follows: a profile image, cover, voice clip or report images.
      */
-    private val mCommonRepository: CommonR = CommonR()
+    internal val mCommonRepository: CommonR = CommonR()
 
     /**
      * 查询其他用户信息
@@ -69,11 +69,11 @@ class AccountBridge : BaseViewModel() {
         onError: (String) -> Unit
     ) {
         // This body is the template most methods repeat: call one repository function, pass its
-        // value straight to onSuccess, and map the error to its message or to an empty string.
+        // value straight to onSuccess, and hand the error to the method's ErrorHandler.
         withScopeLaunch({
             val userInfo = mRepository.getOtherUserInfo(userId)
             onSuccess(userInfo)
-        }, { onError(it.message ?: "") })
+        }, GetOtherUserInfoErrorHandler(onError))
     }
 
     /**
@@ -81,18 +81,16 @@ class AccountBridge : BaseViewModel() {
      */
     fun createUserInfo(
         imgPath: String,
-        params: MutableMap<String, String>,
+        params: Map<String, String>,
         onSuccess: (UserEntity) -> Unit,
         onError: (String) -> Unit
     ) {
         withScopeLaunch({
-            // The upload runs before createUserInfo, so a failed upload means the profile is never
-            // created. The returned string is written under the key "userProfile" in the caller's
-            // own map, replacing any value already there.
-            val userProfile = mCommonRepository.uploadSingleImg(File(imgPath))
-            params["userProfile"] = userProfile
-            onSuccess(mRepository.createUserInfo(params))
-        }, { onError(it.message ?: "") })
+            // A local image is uploaded first, so a failed upload means the profile is never
+            // created; its address (or the given one) goes into a copy of the caller's map under
+            // "userProfile". The created user is stored and its IM sign saved before onSuccess.
+            createUserInfoCoroutine(imgPath, params.toMutableMap(), onSuccess)
+        }, CreateUserInfoErrorHandler(onError))
     }
 
     /**
@@ -105,15 +103,10 @@ class AccountBridge : BaseViewModel() {
         onError: (String) -> Unit
     ) {
         withScopeLaunch({
-            // An empty imgPath keeps whatever userProfile the entity already holds. Any other path
-            // is uploaded and overwrites that field on the caller's object before the edit
-            // request. For example, "" sends the entity unchanged, while "/sdcard/a.jpg" sends it
-            // with the new upload string.
-            if (imgPath.isNotEmpty()) {
-                userEntity.userProfile = mCommonRepository.uploadSingleImg(File(imgPath))
-            }
-            onSuccess(mRepository.editUserInfo(userEntity))
-        }, { onError(it.message ?: "") })
+            // An empty imgPath keeps whatever userProfile the entity already holds; any other path
+            // is uploaded and sent as the new userProfile, together with every editable field.
+            editUserInfoCoroutine(userEntity, imgPath, onSuccess)
+        }, EditUserInfoErrorHandler(onError))
     }
 
     /**
@@ -137,7 +130,7 @@ class AccountBridge : BaseViewModel() {
             LoginUtils.putImSign(user_info.imSign)
             LoginUtils.putPhone(user_info.userPhone)
             onSuccess(loginResult)
-        }, { onError(it.message ?: "") })
+        }, AccountBridgeRegisterAndLoginErrorHandler(onError))
     }
 
     /**
@@ -157,7 +150,7 @@ class AccountBridge : BaseViewModel() {
             LoginUtils.putImSign(user_info.imSign)
             LoginUtils.putPhone(user_info.userPhone)
             onSuccess(loginResult)
-        }, { onError(it.message ?: "") })
+        }, WxLoginErrorHandler(onError))
     }
 
     /**
@@ -167,7 +160,7 @@ class AccountBridge : BaseViewModel() {
     fun getVerifyCode(params: Map<String, String>, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.getVerifyCode(params))
-        }, { onError(it.message ?: "") })
+        }, AccountBridgeGetVerifyCodeErrorHandler(onError))
     }
 
     /**
@@ -184,7 +177,7 @@ class AccountBridge : BaseViewModel() {
             // same phone the other login methods save.
             LoginUtils.putPhone(loginResult.user_info.userPhone)
             onSuccess(loginResult)
-        }, { onError(it.message ?: "") })
+        }, AccountBridgeOneKeyLoginErrorHandler(onError))
     }
 
     /**
@@ -199,7 +192,7 @@ class AccountBridge : BaseViewModel() {
             LoginUtils.putImSign(user_info.imSign)
             LoginUtils.putPhone(user_info.userPhone)
             onSuccess(loginResult)
-        }, { onError(it.message ?: "") })
+        }, CodeLoginErrorHandler(onError))
     }
 
     /**
@@ -214,7 +207,7 @@ class AccountBridge : BaseViewModel() {
             LoginUtils.putImSign(user_info.imSign)
             LoginUtils.putPhone(user_info.userPhone)
             onSuccess(loginResult)
-        }, { onError(it.message ?: "") })
+        }, AccountBridgePwdLoginErrorHandler(onError))
     }
 
     /**
@@ -225,7 +218,7 @@ class AccountBridge : BaseViewModel() {
             // Like findPwd below, this only forwards the map. Which fields the request needs is
             // decided by AccountR, not here.
             onSuccess(mRepository.resetPwd(params))
-        }, { onError(it.message ?: "") })
+        }, ResetPwdErrorHandler(onError))
     }
 
     /**
@@ -234,7 +227,7 @@ class AccountBridge : BaseViewModel() {
     fun findPwd(params: Map<String, String>, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.findPwd(params))
-        }, { onError(it.message ?: "") })
+        }, FindPwdErrorHandler(onError))
     }
 
     /**
@@ -243,7 +236,7 @@ class AccountBridge : BaseViewModel() {
     fun getFriendList(params: Map<String, String>, onSuccess: (PageList<UserEntity>) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.getFriendList(params))
-        }, { onError(it.message ?: "") })
+        }, GetFriendListErrorHandler(onError))
     }
 
     /**
@@ -252,7 +245,7 @@ class AccountBridge : BaseViewModel() {
     fun getBlackList(params: Map<String, String>, onSuccess: (PageList<UserEntity>) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.getBlackList(params))
-        }, { onError(it.message ?: "") })
+        }, GetBlackListErrorHandler(onError))
     }
 
     /**
@@ -260,8 +253,8 @@ class AccountBridge : BaseViewModel() {
      */
     fun pullBlack(userId: String, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
-            onSuccess(mRepository.pullBlack(userId))
-        }, { onError(it.message ?: "") })
+            pullBlackUser(userId, onError, this@AccountBridge, onSuccess)
+        }, AccountBridgePullBlackErrorHandler(onError))
     }
 
     /**
@@ -270,7 +263,7 @@ class AccountBridge : BaseViewModel() {
     fun removeBlack(userId: String, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.removeBlack(userId))
-        }, { onError(it.message ?: "") })
+        }, AccountBridgeRemoveBlackErrorHandler(onError))
     }
 
     /**
@@ -285,7 +278,7 @@ class AccountBridge : BaseViewModel() {
     ) {
         withScopeLaunch({
             onSuccess(mRepository.getFansOrFocus(isFans, params))
-        }, { onError(it.message ?: "") })
+        }, GetFansOrFocusErrorHandler(onError))
     }
 
     /**
@@ -293,8 +286,8 @@ class AccountBridge : BaseViewModel() {
      */
     fun addFriend(userId: String, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
-            onSuccess(mRepository.addFriend(userId))
-        }, { onError(it.message ?: "") })
+            AddFriendAction(userId, onError, this@AccountBridge, onSuccess).run()
+        }, AddFriendErrorHandler(onError))
     }
 
     /**
@@ -302,8 +295,8 @@ class AccountBridge : BaseViewModel() {
      */
     fun focusUser(userId: String, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
-            onSuccess(mRepository.focusUser(userId))
-        }, { onError(it.message ?: "") })
+            focusUserAction(userId, onError, onSuccess)
+        }, FocusUserErrorHandler(onError))
     }
 
     /**
@@ -311,8 +304,8 @@ class AccountBridge : BaseViewModel() {
      */
     fun toStealth(userId: String, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
-            onSuccess(mRepository.toStealth(userId))
-        }, { onError(it.message ?: "") })
+            toStealthUser(userId, onError, onSuccess)
+        }, ToStealthErrorHandler(onError))
     }
 
     /**
@@ -321,7 +314,7 @@ class AccountBridge : BaseViewModel() {
     fun getStealthList(params: Map<String, String>, onSuccess: (PageList<UserEntity>) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.getStealthList(params))
-        }, { onError(it.message ?: "") })
+        }, GetStealthListErrorHandler(onError))
     }
 
     /**
@@ -329,22 +322,16 @@ class AccountBridge : BaseViewModel() {
      */
     fun reportUser(imgPathList: List<String>, params: MutableMap<String, String>, onUploadSuccess: (List<String>) -> Unit, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
-            // map uploads the images one after another in list order, so the first failure stops
-            // the rest and no report is sent. With an empty list nothing is uploaded, and
-            // onUploadSuccess gets an empty list.
-            val imgUrlList = imgPathList.map { mCommonRepository.uploadSingleImg(File(it)) }
-            // The URLs are not added to params here. onUploadSuccess runs before reportUser reads
-            // the mutable params map, so this callback is the place where a caller can put them
-            // in.
-            onUploadSuccess(imgUrlList)
-            onSuccess(mRepository.reportUser(params))
-        }, { onError(it.message ?: "") })
+            // The local images are uploaded one after another in list order, so the first failure
+            // stops the rest and no report is sent; their addresses go into params as picUrl.
+            reportUserWithImages(imgPathList, onUploadSuccess, params, onSuccess)
+        }, ReportUserErrorHandler(onError))
     }
 
     fun getReportList(params: Map<String, String>, onSuccess: (PageList<ReportItem>) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.getReportList(params))
-        }, { onError(it.message ?: "") })
+        }, GetReportListErrorHandler(onError))
     }
 
     /**
@@ -355,7 +342,7 @@ class AccountBridge : BaseViewModel() {
             // isVisit selects between visitors and footprints in the repository, and both results
             // share the PageList<UserEntity> shape.
             onSuccess(mRepository.getVisitOreFootprint(isVisit, params))
-        }, { onError(it.message ?: "") })
+        }, AccountBridgeGetVisitOreFootprintErrorHandler(onError))
     }
 
     /**
@@ -364,7 +351,7 @@ class AccountBridge : BaseViewModel() {
     fun getUserSetting(onSuccess: (UserSetting) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.getUserSetting())
-        }, { onError(it.message ?: "") })
+        }, AccountBridgeGetUserSettingErrorHandler(onError))
     }
 
     /**
@@ -373,9 +360,9 @@ class AccountBridge : BaseViewModel() {
     fun getUserSettingList(type: String, onSuccess: (MutableList<ChargeItem>) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             // type is forwarded unchanged to choose which charge list is returned, and the
-            // repository's mutable list is passed on directly.
-            onSuccess(mRepository.getUserSettingList(type))
-        }, { onError(it.message ?: "") })
+            // repository's list is passed on as a mutable copy.
+            onSuccess(mRepository.getUserSettingList(type).toMutableList())
+        }, AccountBridgeGetUserSettingListErrorHandler(onError))
     }
 
     /**
@@ -384,7 +371,7 @@ class AccountBridge : BaseViewModel() {
     fun changeUserCommonSetting(params: Map<String, String>, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.changeUserCommonSetting(params))
-        }, { onError(it.message ?: "") })
+        }, ChangeUserCommonSettingErrorHandler(onError))
     }
 
     /**
@@ -393,7 +380,7 @@ class AccountBridge : BaseViewModel() {
     fun changeUserPriceSetting(params: Map<String, String>, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.changeUserPriceSetting(params))
-        }, { onError(it.message ?: "") })
+        }, ChangeUserPriceSettingErrorHandler(onError))
     }
 
     fun getCallUserInfo(
@@ -405,7 +392,7 @@ class AccountBridge : BaseViewModel() {
             // Returns the price info for the given user rather than a full UserEntity.
             val userInfo = mRepository.getCallUserInfo(userId)
             onSuccess(userInfo)
-        }, { onError(it.message ?: "") })
+        }, GetCallUserInfoErrorHandler(onError))
     }
 
     /**
@@ -414,7 +401,7 @@ class AccountBridge : BaseViewModel() {
     fun getMyInviteList(params: Map<String, String>, onSuccess: (PageList<InviteItem>) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.getMyInviteList(params))
-        }, { onError(it.message ?: "") })
+        }, GetMyInviteListErrorHandler(onError))
     }
 
     /**
@@ -423,13 +410,13 @@ class AccountBridge : BaseViewModel() {
     fun getSubInviteList(params: Map<String, String>, onSuccess: (PageList<InviteItem>) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.getSubInviteList(params))
-        }, { onError(it.message ?: "") })
+        }, AccountBridgeGetSubInviteListErrorHandler(onError))
     }
 
     fun getInviteFriendInfo(onSuccess: (InviteInfo) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.getInviteFriendInfo())
-        }, { onError(it.message ?: "") })
+        }, GetInviteFriendInfoErrorHandler(onError))
     }
 
     /**
@@ -438,7 +425,7 @@ class AccountBridge : BaseViewModel() {
     fun getMyEarningsList(params: Map<String, String>, onSuccess: (PageList<EarningsItem>) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.getMyEarningsList(params))
-        }, { onError(it.message ?: "") })
+        }, GetMyEarningsListErrorHandler(onError))
     }
 
     /**
@@ -447,7 +434,7 @@ class AccountBridge : BaseViewModel() {
     fun getAccountDetails(onSuccess: (AccountDetails) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.getAccountDetails())
-        }, { onError(it.message ?: "") })
+        }, GetAccountDetailsErrorHandler(onError))
     }
 
     /**
@@ -456,7 +443,7 @@ class AccountBridge : BaseViewModel() {
     fun getAccountDetailsList(params: Map<String, String>, onSuccess: (PageList<AccountDetail>) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.getAccountDetailsList(params))
-        }, { onError(it.message ?: "") })
+        }, GetAccountDetailsListErrorHandler(onError))
     }
 
     /**
@@ -465,7 +452,7 @@ class AccountBridge : BaseViewModel() {
     fun getPayoutsInfo(onSuccess: (PayoutsInfo) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.getPayoutsInfo())
-        }, { onError(it.message ?: "") })
+        }, GetPayoutsInfoErrorHandler(onError))
     }
 
     /**
@@ -474,7 +461,7 @@ class AccountBridge : BaseViewModel() {
     fun getPayoutsHistoryList(params: Map<String, String>, onSuccess: (PageList<PayoutRecord>) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.getPayoutsHistoryList(params))
-        }, { onError(it.message ?: "") })
+        }, GetPayoutsHistoryListErrorHandler(onError))
     }
 
     /**
@@ -483,7 +470,7 @@ class AccountBridge : BaseViewModel() {
     fun addOrEditPayoutsAccount(params: MutableMap<String, String>, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.addOrEditPayoutsAccount(params))
-        }, { onError(it.message ?: "") })
+        }, AddOrEditPayoutsAccountErrorHandler(onError))
     }
 
     /**
@@ -494,7 +481,7 @@ class AccountBridge : BaseViewModel() {
             // price is sent as the Int it arrives as. Nothing here converts units or checks the
             // amount against the account balance.
             onSuccess(mRepository.payouts(price, accountId))
-        }, { onError(it.message ?: "") })
+        }, AccountBridgePayoutsErrorHandler(onError))
     }
 
     /**
@@ -503,19 +490,19 @@ class AccountBridge : BaseViewModel() {
     fun clearPayoutsHistory(onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.clearPayoutsHistory())
-        }, { onError(it.message ?: "") })
+        }, ClearPayoutsHistoryErrorHandler(onError))
     }
 
     fun getPickUpInfo(onSuccess: (PickUpInfo) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.getPickUpInfo())
-        }, { onError(it.message ?: "") })
+        }, GetPickUpInfoErrorHandler(onError))
     }
 
     fun changePickUpInfo(resultItem: PickUpInfo, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
-            onSuccess(mRepository.changePickUpInfo(resultItem))
-        }, { onError(it.message ?: "") })
+            ChangePickUpInfoAction(resultItem, this@AccountBridge, onSuccess).run()
+        }, ChangePickUpInfoErrorHandler(onError))
     }
 
     /**
@@ -526,17 +513,15 @@ class AccountBridge : BaseViewModel() {
             // userId is forwarded whether or not the caller supplied it; the default only lets
             // callers leave it out.
             onSuccess(mRepository.getAlbumList(userId))
-        }, { onError(it.message ?: "") })
+        }, GetAlbumListErrorHandler(onError))
     }
 
     fun changeAlbum(context: Context, imgPathList: MutableList<MediaItem>, onUploadSuccess: (MutableList<MediaItem>) -> Unit, onSuccess: (Album) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
-            // Nothing is uploaded in this method. onUploadSuccess receives the same list object it
-            // was given, before the repository call. The repository gets the context and the items
-            // and produces the resulting Album.
-            onUploadSuccess(imgPathList)
-            onSuccess(mRepository.changeAlbum(context, imgPathList))
-        }, { onError(it.message ?: "") })
+            // Local items are uploaded (videos compressed first) and remote ones kept;
+            // onUploadSuccess gets the uploaded list before the repository produces the Album.
+            ChangeAlbumAction(imgPathList, onUploadSuccess, this@AccountBridge, onSuccess, context).run()
+        }, ChangeAlbumErrorHandler(onError))
     }
 
     fun changeCover(coverPath: String, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
@@ -547,21 +532,21 @@ class AccountBridge : BaseViewModel() {
             val coverUrl = mCommonRepository.uploadSingleImg(File(coverPath))
             mRepository.changeSingleUserInfo(mutableMapOf("coverUrl" to coverUrl))
             onSuccess(coverUrl)
-        }, { onError(it.message ?: "") })
+        }, ChangeCoverErrorHandler(onError))
     }
 
     fun getRealNameAuthInfo(onSuccess: (RealNameAuthInfo) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.getRealNameAuthInfo())
-        }, { onError(it.message ?: "") })
+        }, GetRealNameAuthInfoErrorHandler(onError))
     }
 
     fun commitRealNameAuthInfo(context: Context, resultItem: RealNameAuthInfo, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
-            // context goes to the repository along with the info object, and the returned string
-            // is passed to onSuccess.
-            onSuccess(mRepository.commitRealNameAuthInfo(context, resultItem))
-        }, { onError(it.message ?: "") })
+            // The local photos (and the video, compressed with the context) are uploaded first, and
+            // the returned string is passed to onSuccess.
+            commitRealNameAuthInfoCoroutine(resultItem, context, onSuccess)
+        }, CommitRealNameAuthInfoErrorHandler(onError))
     }
 
     /**
@@ -570,7 +555,7 @@ class AccountBridge : BaseViewModel() {
     fun changeVoiceSign(params: Map<String, String>, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.changeVoiceSign(params))
-        }, { onError(it.message ?: "") })
+        }, ChangeVoiceSignErrorHandler(onError))
     }
 
     //{"userCallSpeechSounds": "语音签名地址", "userCallSoundsLong": 语音签名时长}
@@ -599,28 +584,28 @@ class AccountBridge : BaseViewModel() {
 
                 else -> {}
             }
-        }, { onError(it.message ?: "") })
+        }, AccountBridgeHandleVoiceErrorHandler(onError))
     }
 
     fun giveGift(userId: String, giftId: String, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
-            // userId and giftId go straight to the repository, and its string result is passed on
-            // unchanged.
-            onSuccess(mRepository.giveGift(userId, giftId))
-        }, { onError(it.message ?: "") })
+            // Giving to oneself is refused; otherwise the gift goes to the repository, the
+            // event_give_gift event follows, and its string result is passed on unchanged.
+            giveGiftAndNotify(userId, onError, this@AccountBridge, giftId, onSuccess)
+        }, AccountBridgeGiveGiftErrorHandler(onError))
     }
 
     fun guard(userId: String, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
-            onSuccess(mRepository.guard(userId))
-        }, { onError(it.message ?: "") })
+            givGiftAndGuardUser(userId, onError, this@AccountBridge, onSuccess)
+        }, AccountBridgeGuardErrorHandler(onError))
     }
 
     fun cancelAccount(onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             // Takes no arguments: the repository call alone decides which account it acts on.
             onSuccess(mRepository.cancelAccount())
-        }, { onError(it.message ?: "") })
+        }, CancelAccountErrorHandler(onError))
     }
 
     fun getGiftList(onSuccess: (MutableList<GiftItem>) -> Unit, onError: (String) -> Unit) {
@@ -628,15 +613,15 @@ class AccountBridge : BaseViewModel() {
             // Returns a plain mutable list, while getGiftWallList below returns a PageList for one
             // user.
             val list = mRepository.getGiftList()
-            onSuccess(list)
-        }, { onError(it.message ?: "") })
+            onSuccess(list.toMutableList())
+        }, GetGiftListErrorHandler(onError))
     }
 
     fun getGiftWallList(userId: String, onSuccess: (PageList<GiftItem>) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             val list = mRepository.getGiftWallList(userId)
             onSuccess(list)
-        }, { onError(it.message ?: "") })
+        }, GetGiftWallListErrorHandler(onError))
     }
 
     fun getGuardList(params: Map<String, String>, onSuccess: (PageList<GuardInfo>) -> Unit, onError: (String) -> Unit) {
@@ -644,7 +629,7 @@ class AccountBridge : BaseViewModel() {
             // The params map is forwarded unchanged, and the paged guard records come back through
             // onSuccess.
             onSuccess(mRepository.getGuardList(params))
-        }, { onError(it.message ?: "") })
+        }, GetGuardListErrorHandler(onError))
     }
 
     /**
@@ -653,7 +638,7 @@ class AccountBridge : BaseViewModel() {
     fun getPhrasesList(params: Map<String, String>, onSuccess: (PageList<FastPhrase>) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             onSuccess(mRepository.getPhrasesList(params))
-        }, { onError(it.message ?: "") })
+        }, GetPhrasesListErrorHandler(onError))
     }
 
     fun addOrEditPhrases(params: MutableMap<String, String>, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
@@ -661,26 +646,23 @@ class AccountBridge : BaseViewModel() {
             // Adding and editing share one call; the contents of the map decide which one the
             // repository performs.
             onSuccess(mRepository.addOrEditPhrases(params))
-        }, { onError(it.message ?: "") })
+        }, AddOrEditPhrasesErrorHandler(onError))
     }
 
-    fun removePhrases(userId: String, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
+    fun removePhrases(id: String, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
-            // The argument named userId is passed straight to removePhrases; its meaning is
-            // whatever AccountR gives it.
-            onSuccess(mRepository.removePhrases(userId))
-        }, { onError(it.message ?: "") })
+            // The phrase's id is passed straight to removePhrases.
+            onSuccess(mRepository.removePhrases(id))
+        }, AccountBridgeRemovePhrasesErrorHandler(onError))
     }
 
     fun selfBind(imgPathList: List<String>, params: MutableMap<String, String>, onUploadSuccess: (List<String>) -> Unit, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
             // This works like reportUser: images are uploaded one at a time in order, and any
-            // failure stops the rest along with the selfBind request. The URLs go only to
-            // onUploadSuccess, which runs before selfBind reads the mutable params map.
-            val imgUrlList = imgPathList.map { mCommonRepository.uploadSingleImg(File(it)) }
-            onUploadSuccess(imgUrlList)
-            onSuccess(mRepository.selfBind(params))
-        }, { onError(it.message ?: "") })
+            // failure stops the rest along with the selfBind request; the addresses go into params
+            // as provePic.
+            selfBindWithImages(imgPathList, onUploadSuccess, params, onSuccess)
+        }, SelfBindErrorHandler(onError))
     }
 
     fun selfBindHistory(params: Map<String, String>, onSuccess: (PageList<BindChildRecord>) -> Unit, onError: (String) -> Unit) {
@@ -688,6 +670,6 @@ class AccountBridge : BaseViewModel() {
             // The params map is forwarded as-is, and the paged BindChildRecord list is passed to
             // onSuccess.
             onSuccess(mRepository.selfBindHistory(params))
-        }, { onError(it.message ?: "") })
+        }, SelfBindHistoryErrorHandler(onError))
     }
 }

@@ -5,6 +5,7 @@
 package com.pelvelix.xinyi.bridge
 
 import com.blankj.utilcode.util.StringUtils
+import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.boss.UserBoss
 import com.pelvelix.xinyi.incident.sendEvent
 

@@ -66,7 +66,7 @@ class CommonBridge : BaseViewModel() {
             // The pwd is forwarded as given, and the repository's string result reaches onSuccess
             // unchanged.
             val data = mCommonRepository.handleYoungModel(pwd)
-            onSuccess.invoke(data.orEmpty())
+            onSuccess.invoke(data)
         }, {
             onError.invoke(it.errorMsg)
         })
@@ -218,7 +218,7 @@ class CommonBridge : BaseViewModel() {
     fun clearChatMsg(onSuccess: ((String) -> Unit)? = null, onError: ((String) -> Unit)? = null) {
         withScopeLaunch(this, {
             val data = mCommonRepository.clearChatMsg()
-            onSuccess?.invoke(data.orEmpty())
+            onSuccess?.invoke(data)
         }, {
             onError?.invoke(it.errorMsg)
         })

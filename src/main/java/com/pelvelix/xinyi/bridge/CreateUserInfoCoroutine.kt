@@ -24,7 +24,7 @@ internal suspend fun AccountBridge.createUserInfoCoroutine(
     }
     //编辑创建资料
     val nUserEntity = mRepository.createUserInfo(params)
-    UserBoss.userEntity = nUserEntity
+    UserBoss.setUserEntity(nUserEntity)
     //保存IM签名
     LoginUtils.putImSign(nUserEntity.imSign)
     onSuccess(nUserEntity)

@@ -7,7 +7,7 @@ import com.pelvelix.xinyi.networked.getErrorMsg
 
 class ResetPwdErrorHandler(private val onError: (String) -> Unit) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        onError(getErrorMsg(it))
+        onError(it.getErrorMsg())
     }
 
 }

@@ -8,6 +8,6 @@ import com.pelvelix.xinyi.networked.getErrorMsg
 class SelfBindErrorHandler(private val onError: (String) -> Unit) :
     Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
-        onError(getErrorMsg(it))
+        onError(it.getErrorMsg())
     }
 }

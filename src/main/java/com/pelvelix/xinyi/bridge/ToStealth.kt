@@ -12,7 +12,7 @@ import com.pelvelix.xinyi.incident.sendEvent
 /**
  * 进入隐身模式
  */
-suspend fun AccountBridge.toStealth(userId: String, onError: (String) -> Unit, onSuccess: (String) -> Unit){
+suspend fun AccountBridge.toStealthUser(userId: String, onError: (String) -> Unit, onSuccess: (String) -> Unit){
     if (UserBoss.isSelf(userId)) {
         onError(StringUtils.getString(R.string.self_no_stealth))
         return

@@ -7,6 +7,16 @@ import android.view.Gravity
 import com.blankj.utilcode.util.ToastUtils
 
 object BaseUtils {
+    /** The separator of lists kept as one string when the caller names none. */
+    private const val DEFAULT_SEPARATOR = ","
+
+    /** The items of [str] split at [separator], blanks dropped; "" gives an empty list. */
+    fun getStringListByStr(str: String, separator: String = DEFAULT_SEPARATOR): MutableList<String> =
+        str.split(separator).filter { it.isNotBlank() }.toMutableList()
+
+    /** The items of [list] joined with [separator]. */
+    fun getStrByStringList(list: List<String>, separator: String = DEFAULT_SEPARATOR): String =
+        list.joinToString(separator)
 
     /** A toast in the middle of the screen. */
     fun toastCenter(msg: String) {

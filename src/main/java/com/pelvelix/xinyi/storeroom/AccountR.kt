@@ -1,10 +1,10 @@
 /*
  * Exposes account, login, profile, social, gift, album, setting, invite, payout, report and
  * sub-account server calls as suspend functions, each building and finishing one request. Every
- * method follows one chain: o_2.j.d or o_2.j.b with a fixed path, then either the caller's map
- * (through B or A), named single values (through z) or nothing, then a converter from c_2.a.a
- * built from the method's reflected return type, then a final a() whose result is returned
- * directly. The class keeps no fields, so calls share no state and need no order, and callers
+ * method follows one chain: RxHttp.postJson or RxHttp.get with a fixed path, then either the
+ * caller's map (through addAll), named single values (through add) or nothing, then a parser from
+ * BaseRxHttp.wrapResponseParser built from the method's reflected return type, then a final
+ * await() whose result is returned directly. The class keeps no fields, so calls share no state and need no order, and callers
  * supply every parameter key themselves.
  */
 package com.pelvelix.xinyi.storeroom
@@ -32,10 +32,10 @@ import app.user.model.GiftItem
 import app.user.model.GuardInfo
 import app.user.model.InviteInfo
 
-import rxhttp.a
+import rxhttp.toAwait
 import rxhttp.retry
-import rxhttp.wrapper.param.c_2
-import rxhttp.wrapper.param.o_2
+import rxhttp.wrapper.param.BaseRxHttp
+import rxhttp.wrapper.param.RxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -48,11 +48,11 @@ class AccountR {
      * 获取验证码
      */
     suspend fun getVerifyCode(params: Map<String,String>): String{
-        // The type token passed to c_2.a.a must describe the same type the function declares,
+        // The type token passed to wrapResponseParser must describe the same type the function declares,
         // since the chain's result is returned without a cast; every method below repeats this
         // pairing.
-        return o_2.j.d("/app/msg/send/msg")
-            .B(params).a(c_2.a.a<String>(typeOf<String>().javaType)).a()
+        return RxHttp.postJson("/app/msg/send/msg")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
 
     }
     /**
@@ -61,16 +61,16 @@ class AccountR {
     suspend fun pwdLogin(params: Map<String,String>): LoginResult{
         // The caller's map is forwarded whole through B, so its keys must already match what this
         // path expects; nothing is added, renamed or checked here.
-        return o_2.j.d("/app/user/auth/pw")
-            .B(params).a(c_2.a.a<LoginResult>(typeOf<LoginResult>().javaType)).a()
+        return RxHttp.postJson("/app/user/auth/pw")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<LoginResult>(typeOf<LoginResult>().javaType)).await()
 
     }
     /**
      * 验证码登录
      */
     suspend fun codeLogin(params: Map<String,String>): LoginResult{
-        return o_2.j.d("/app/user/auth/login")
-            .B(params).a(c_2.a.a<LoginResult>(typeOf<LoginResult>().javaType)).a()
+        return RxHttp.postJson("/app/user/auth/login")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<LoginResult>(typeOf<LoginResult>().javaType)).await()
 
     }
     /**
@@ -79,16 +79,16 @@ class AccountR {
     suspend fun oneKeyLogin(getMobileToken: String): LoginResult{
         // Only one named value is sent; wxLogin below uses the same key name and return type and
         // differs only in path.
-        return o_2.j.d("/app/user/auth/get/mobile")
-            .z("getMobileToken", getMobileToken).a(c_2.a.a<LoginResult>(typeOf<LoginResult>().javaType)).a()
+        return RxHttp.postJson("/app/user/auth/get/mobile")
+            .add("getMobileToken", getMobileToken).toAwait(BaseRxHttp.wrapResponseParser<LoginResult>(typeOf<LoginResult>().javaType)).await()
     }
 
     /**
      * 微信登录
      */
     suspend fun wxLogin(getMobileToken: String): LoginResult{
-        return o_2.j.d("/app/user/auth/wx/login")
-            .z("getMobileToken", getMobileToken).a(c_2.a.a<LoginResult>(typeOf<LoginResult>().javaType)).a()
+        return RxHttp.postJson("/app/user/auth/wx/login")
+            .add("getMobileToken", getMobileToken).toAwait(BaseRxHttp.wrapResponseParser<LoginResult>(typeOf<LoginResult>().javaType)).await()
     }
 
     /**
@@ -97,19 +97,19 @@ class AccountR {
     suspend  fun registerAndLogin(params: Map<String,String>):LoginResult{
         // Returns LoginResult like the other login calls, so callers can handle registration and
         // login results the same way.
-        return o_2.j.d("/app/user/auth/register")
-            .B(params).a(c_2.a.a<LoginResult>(typeOf<LoginResult>().javaType)).a()
+        return RxHttp.postJson("/app/user/auth/register")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<LoginResult>(typeOf<LoginResult>().javaType)).await()
     }
 
     /**
      * 创建用户基本信息，失败时最多重试3次
      */
     suspend fun createUserInfo(params: Map<String,String>):UserEntity{
-        // retry(3) is placed after the converter and before the final a(), so a failed attempt is
+        // retry(3) is placed after the parser and before the final await(), so a failed attempt is
         // repeated up to three more times before the error reaches the caller; it is the only
         // retrying call in this class, so the same creation data may be sent several times.
-        return o_2.j.d("/app/userInfo/base/info")
-            .B(params).a(c_2.a.a<UserEntity>(typeOf<UserEntity>().javaType)).retry(3).a()
+        return RxHttp.postJson("/app/userInfo/base/info")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<UserEntity>(typeOf<UserEntity>().javaType)).retry(3).await()
     }
 
     /**
@@ -117,44 +117,44 @@ class AccountR {
      */
     suspend fun resetPwd(params: Map<String,String>):String{
        // resetPwd and findPwd take the same map shape and return type; only the path differs.
-       return o_2.j.d("/app/user/auth/rest/pw")
-            .B(params).a(c_2.a.a<String>(typeOf<String>().javaType)).a()
+       return RxHttp.postJson("/app/user/auth/rest/pw")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
 
     /**
      * 找回密码
      */
     suspend fun findPwd(params: Map<String,String>):String{
-        return o_2.j.d("/app/user/auth/find/pw")
-            .B(params).a(c_2.a.a<String>(typeOf<String>().javaType)).a()
+        return RxHttp.postJson("/app/user/auth/find/pw")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
 
     /**
      * 修改用户信息
      */
-    suspend fun editUserInfo(params: Map<String,String>):String?{
-        // Both the return type and its token are nullable, so callers of this and the other
-        // String? methods must handle a null result.
-        return o_2.j.d("/app/userInfo/update/info")
-            .B(params).a(c_2.a.a<String?>(typeOf<String?>().javaType)).a()
+    suspend fun editUserInfo(params: Map<String,String>):String{
+        // An action answers with no data; the parser then gives its msg, so this and the other
+        // String methods never return null.
+        return RxHttp.postJson("/app/userInfo/update/info")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
 
     /**
      * 修改单项用户信息
      */
-    suspend fun changeSingleUserInfo(params: Map<String,String>):String?{
-        return o_2.j.d("/app/userInfo/update/singe/info")
-            .B(params).a(c_2.a.a<String?>(typeOf<String?>().javaType)).a()
+    suspend fun changeSingleUserInfo(params: Map<String,String>):String{
+        return RxHttp.postJson("/app/userInfo/update/singe/info")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
 
     /**
      * 修改语音签名
      */
-    suspend fun changeVoiceSign(params: Map<String,String>):String?{
+    suspend fun changeVoiceSign(params: Map<String,String>):String{
         // Same map style as changeSingleUserInfo; the only difference is the path ending info2
         // instead of info.
-        return o_2.j.d("/app/userInfo/update/singe/info2")
-            .B(params).a(c_2.a.a<String?>(typeOf<String?>().javaType)).a()
+        return RxHttp.postJson("/app/userInfo/update/singe/info2")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
 
     /**
@@ -163,53 +163,53 @@ class AccountR {
     suspend fun getOtherUserInfo(userId: String):UserEntity{
         // Methods from here through guard start from o_2.j.b and send nothing but userId, so the
         // path alone selects the action.
-        return o_2.j.b("/app/userInfo/get/other/datum")
-            .z("userId",userId).a(c_2.a.a<UserEntity>(typeOf<UserEntity>().javaType)).a()
+        return RxHttp.get("/app/userInfo/get/other/datum")
+            .add("userId",userId).toAwait(BaseRxHttp.wrapResponseParser<UserEntity>(typeOf<UserEntity>().javaType)).await()
     }
 
     /**
      * 添加好友
      */
-    suspend fun addFriend(userId: String):String?{
-        return o_2.j.b("/app/userInfo/do/friend")
-            .z("userId",userId).a(c_2.a.a<String?>(typeOf<String?>().javaType)).a()
+    suspend fun addFriend(userId: String):String{
+        return RxHttp.get("/app/userInfo/do/friend")
+            .add("userId",userId).toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
     /**
      * 关注用户
      */
-    suspend fun focusUser(userId: String):String?{
-        return o_2.j.b("/app/userInfo/do/concert")
-            .z("userId",userId).a(c_2.a.a<String?>(typeOf<String?>().javaType)).a()
+    suspend fun focusUser(userId: String):String{
+        return RxHttp.get("/app/userInfo/do/concert")
+            .add("userId",userId).toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
 
     /**
      * 拉黑
      */
-    suspend fun pullBlack(userId: String):String?{
-        return o_2.j.b("/app/user/manager/do/block")
-            .z("userId",userId).a(c_2.a.a<String?>(typeOf<String?>().javaType)).a()
+    suspend fun pullBlack(userId: String):String{
+        return RxHttp.get("/app/user/manager/do/block")
+            .add("userId",userId).toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
     /**
      * 踢出黑名单
      */
-    suspend fun removeBlack(userId: String):String?{
-        return o_2.j.b("/app/user/manager/remove/block")
-            .z("userId",userId).a(c_2.a.a<String?>(typeOf<String?>().javaType)).a()
+    suspend fun removeBlack(userId: String):String{
+        return RxHttp.get("/app/user/manager/remove/block")
+            .add("userId",userId).toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
 
     /**
      *隐身
      */
-    suspend fun toStealth(userId: String):String?{
-        return o_2.j.b("/app/user/manager/hide")
-            .z("userId",userId).a(c_2.a.a<String?>(typeOf<String?>().javaType)).a()
+    suspend fun toStealth(userId: String):String{
+        return RxHttp.get("/app/user/manager/hide")
+            .add("userId",userId).toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
 
-    suspend fun guard(userId: String):String?{
+    suspend fun guard(userId: String):String{
         // Unlike the sibling calls, this path sits under /app/user/ig, the same prefix as
         // getGuardList and the invite calls further down.
-        return o_2.j.b("/app/user/ig/guard")
-            .z("userId",userId).a(c_2.a.a<String?>(typeOf<String?>().javaType)).a()
+        return RxHttp.get("/app/user/ig/guard")
+            .add("userId",userId).toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
 
     /**
@@ -219,24 +219,24 @@ class AccountR {
         // typeOf keeps the type argument, so javaType here is the parameterized
         // PageList<UserEntity>, whereas a class literal would give only the raw PageList. The map
         // goes whole through A, so paging keys come from the caller.
-        return o_2.j.b("/app/user/manager/block/page")
-            .A(params).a(c_2.a.a<PageList<UserEntity>>(typeOf<PageList<UserEntity>>().javaType)).a()
+        return RxHttp.get("/app/user/manager/block/page")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<PageList<UserEntity>>(typeOf<PageList<UserEntity>>().javaType)).await()
     }
 
     /**
      * 隐身名单
      */
     suspend fun getStealthList(params: Map<String,String>): PageList<UserEntity>{
-        return o_2.j.b("/app/user/manager/hide/page")
-            .A(params).a(c_2.a.a<PageList<UserEntity>>(typeOf<PageList<UserEntity>>().javaType)).a()
+        return RxHttp.get("/app/user/manager/hide/page")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<PageList<UserEntity>>(typeOf<PageList<UserEntity>>().javaType)).await()
     }
 
     /**
      *守护列表
      */
     suspend fun getGuardList(params: Map<String,String>): PageList<GuardInfo>{
-        return o_2.j.b("/app/user/ig/guard/page")
-            .A(params).a(c_2.a.a<PageList<GuardInfo>>(typeOf<PageList<GuardInfo>>().javaType)).a()
+        return RxHttp.get("/app/user/ig/guard/page")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<PageList<GuardInfo>>(typeOf<PageList<GuardInfo>>().javaType)).await()
     }
 
     /**
@@ -246,8 +246,8 @@ class AccountR {
         // visit=true picks /footprint/visit/page and false picks /footprint/footprint/page; both
         // share one result type, so a single call site serves either list.
         val url = if (visit) "/app/user/footprint/visit/page" else "/app/user/footprint/footprint/page"
-        return o_2.j.b(url)
-            .A(params).a(c_2.a.a<PageList<UserEntity>>(typeOf<PageList<UserEntity>>().javaType)).a()
+        return RxHttp.get(url)
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<PageList<UserEntity>>(typeOf<PageList<UserEntity>>().javaType)).await()
     }
 
     /**
@@ -257,77 +257,77 @@ class AccountR {
         // beConcerned=true picks /footprint/beConcern/page and false picks
         // /footprint/concern/page, with the same PageList<UserEntity> result.
         val url = if (beConcerned) "/app/user/footprint/beConcern/page" else "/app/user/footprint/concern/page"
-        return o_2.j.b(url)
-            .A(params).a(c_2.a.a<PageList<UserEntity>>(typeOf<PageList<UserEntity>>().javaType)).a()
+        return RxHttp.get(url)
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<PageList<UserEntity>>(typeOf<PageList<UserEntity>>().javaType)).await()
     }
 
     /**
      * 获取好友列表
      */
     suspend fun getFriendList(params:Map<String, String>): PageList<UserEntity>{
-        return o_2.j.b("/app/userInfo/friend/page")
-            .A(params).a(c_2.a.a<PageList<UserEntity>>(typeOf<PageList<UserEntity>>().javaType)).a()
+        return RxHttp.get("/app/userInfo/friend/page")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<PageList<UserEntity>>(typeOf<PageList<UserEntity>>().javaType)).await()
     }
 
 
     /**
      * 举报用户
      */
-    suspend fun reportUser(params: Map<String,String>): String?{
+    suspend fun reportUser(params: Map<String,String>): String{
         // Report data is sent as a map through B on a d-built request, the same pattern as the
         // other write calls that take a map.
-        return o_2.j.d("/app/user/manager/do/report")
-            .B(params).a(c_2.a.a<String?>(typeOf<String?>().javaType)).a()
+        return RxHttp.postJson("/app/user/manager/do/report")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
 
     /**
      *自己设置价格
      */
-    suspend fun changeUserPriceSetting(params: Map<String,String>): String?{
-        return o_2.j.d("/app/user/common/set/price")
-            .B(params).a(c_2.a.a<String?>(typeOf<String?>().javaType)).a()
+    suspend fun changeUserPriceSetting(params: Map<String,String>): String{
+        return RxHttp.postJson("/app/user/common/set/price")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
 
     /**
      * 个人设置其他
      */
-    suspend fun changeUserCommonSetting(params: Map<String,String>): String?{
+    suspend fun changeUserCommonSetting(params: Map<String,String>): String{
         // Shares the /app/user/common/set prefix with changeUserPriceSetting above; the two differ
         // only by the /price suffix.
-        return o_2.j.d("/app/user/common/set")
-            .B(params).a(c_2.a.a<String?>(typeOf<String?>().javaType)).a()
+        return RxHttp.postJson("/app/user/common/set")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
 
     /**
      * 获取常用语列表
      */
     suspend fun getPhrasesList(params: Map<String, String>): PageList<FastPhrase>{
-        return o_2.j.b("/app/user/manager/fastmsg/page")
-            .A(params).a(c_2.a.a<PageList<FastPhrase>>(typeOf<PageList<FastPhrase>>().javaType)).a()
+        return RxHttp.get("/app/user/manager/fastmsg/page")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<PageList<FastPhrase>>(typeOf<PageList<FastPhrase>>().javaType)).await()
     }
 
     /**
      * 添加或编辑常用语
      */
-    suspend fun addOrEditPhrases(params: Map<String, String>): String?{
-        return o_2.j.d("/app/user/manager/set/fastMsg")
-            .B(params).a(c_2.a.a<String?>(typeOf<String?>().javaType)).a()
+    suspend fun addOrEditPhrases(params: Map<String, String>): String{
+        return RxHttp.postJson("/app/user/manager/set/fastMsg")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
     /**
      * 删除常用语
      */
-    suspend fun removePhrases(id: String): String?{
+    suspend fun removePhrases(id: String): String{
         // Deletion sends just the entry id under key id, while addOrEditPhrases above takes the
         // whole map instead.
-        return o_2.j.b("/app/user/manager/delete/fastMsg")
-            .z("id", id).a(c_2.a.a<String?>(typeOf<String?>().javaType)).a()
+        return RxHttp.get("/app/user/manager/delete/fastMsg")
+            .add("id", id).toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
     /**
      * 设置搭讪语
      */
-    suspend fun changePickUpInfo(params: Map<String, String>): String?{
-        return o_2.j.d("/app/user/manager/set/accost")
-            .B(params).a(c_2.a.a<String?>(typeOf<String?>().javaType)).a()
+    suspend fun changePickUpInfo(params: Map<String, String>): String{
+        return RxHttp.postJson("/app/user/manager/set/accost")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
 
     /**
@@ -336,8 +336,8 @@ class AccountR {
     suspend fun getPickUpInfo(): PickUpInfo{
         // No parameter is attached, so the chain goes straight from the path to the converter;
         // getRealNameAuthInfo below does the same.
-        return o_2.j.b("/app/user/manager/get/accost")
-            .a(c_2.a.a<PickUpInfo>(typeOf<PickUpInfo>().javaType)).a()
+        return RxHttp.get("/app/user/manager/get/accost")
+            .toAwait(BaseRxHttp.wrapResponseParser<PickUpInfo>(typeOf<PickUpInfo>().javaType)).await()
     }
 
 
@@ -345,17 +345,17 @@ class AccountR {
      * 实名认证信息
      */
     suspend fun getRealNameAuthInfo(): RealNameAuthInfo{
-        return o_2.j.b("/app/user/manager/real/name/status")
-            .a(c_2.a.a<RealNameAuthInfo>(typeOf<RealNameAuthInfo>().javaType)).a()
+        return RxHttp.get("/app/user/manager/real/name/status")
+            .toAwait(BaseRxHttp.wrapResponseParser<RealNameAuthInfo>(typeOf<RealNameAuthInfo>().javaType)).await()
     }
 
 
     /**
      * 实名认证信息提交
      */
-    suspend fun commitRealNameAuthInfo(params: Map<String, String>): String?{
-        return o_2.j.d("/app/user/manager/real/name")
-            .B(params).a(c_2.a.a<String?>(typeOf<String?>().javaType)).a()
+    suspend fun commitRealNameAuthInfo(params: Map<String, String>): String{
+        return RxHttp.postJson("/app/user/manager/real/name")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
 
     /**
@@ -364,8 +364,8 @@ class AccountR {
     suspend fun getCallUserInfo(accpUserId: String): CallPriceInfo{
         // The key is spelled accpUserId, so the argument name matches the key sent, not the userId
         // key used elsewhere.
-        return o_2.j.b("/app/user/agora/getPrice")
-            .z("accpUserId", accpUserId).a(c_2.a.a<CallPriceInfo>(typeOf<CallPriceInfo>().javaType)).a()
+        return RxHttp.get("/app/user/agora/getPrice")
+            .add("accpUserId", accpUserId).toAwait(BaseRxHttp.wrapResponseParser<CallPriceInfo>(typeOf<CallPriceInfo>().javaType)).await()
     }
     /**
      * 获取礼物列表
@@ -373,19 +373,19 @@ class AccountR {
     suspend fun getGiftList(): List<GiftItem>{
         // Returns a plain List<GiftItem>, while getGiftWallList below returns PageList<GiftItem>
         // for the same item type; each token must follow its own declared type.
-        return o_2.j.b("/app/user/gift/record")
-            .a(c_2.a.a<List<GiftItem>>(typeOf<List<GiftItem>>().javaType)).a()
+        return RxHttp.get("/app/user/gift/record")
+            .toAwait(BaseRxHttp.wrapResponseParser<List<GiftItem>>(typeOf<List<GiftItem>>().javaType)).await()
     }
     /**
      * 赠送礼物
      */
-    suspend fun giveGift(userId: String,giftId: String): String?{
+    suspend fun giveGift(userId: String,giftId: String): String{
         // Unlike the other user-targeted calls, which send only userId, this one sends both userId
         // and giftId on a d-built request.
-        return o_2.j.d("/app/user/gift/give")
-            .z("userId", userId)
-            .z("giftId", giftId)
-            .a(c_2.a.a<String?>(typeOf<String?>().javaType)).a()
+        return RxHttp.postJson("/app/user/gift/give")
+            .add("userId", userId)
+            .add("giftId", giftId)
+            .toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
 
     /**
@@ -393,17 +393,17 @@ class AccountR {
      */
     suspend fun getGiftWallList(userId: String): PageList<GiftItem>{
         // Takes only userId and no paging map, yet declares a PageList result.
-        return o_2.j.b("/app/user/gift/list")
-            .z("userId", userId)
-            .a(c_2.a.a<PageList<GiftItem>>(typeOf<PageList<GiftItem>>().javaType)).a()
+        return RxHttp.get("/app/user/gift/list")
+            .add("userId", userId)
+            .toAwait(BaseRxHttp.wrapResponseParser<PageList<GiftItem>>(typeOf<PageList<GiftItem>>().javaType)).await()
     }
 
     /**
      * 获取账户详情
      */
     suspend fun getAccountDetails(): AccountDetails{
-        return o_2.j.b("/app/user/account/detail/info")
-            .a(c_2.a.a<AccountDetails>(typeOf<AccountDetails>().javaType)).a()
+        return RxHttp.get("/app/user/account/detail/info")
+            .toAwait(BaseRxHttp.wrapResponseParser<AccountDetails>(typeOf<AccountDetails>().javaType)).await()
     }
 
     /**
@@ -412,8 +412,8 @@ class AccountR {
     suspend fun getAccountDetailsList(params: Map<String, String>): PageList<AccountDetail>{
         // Paged counterpart of getAccountDetails above, using the different result type
         // AccountDetail.
-        return o_2.j.b("/app/user/account/detail/info/page")
-            .A(params).a(c_2.a.a<PageList<AccountDetail>>(typeOf<PageList<AccountDetail>>().javaType)).a()
+        return RxHttp.get("/app/user/account/detail/info/page")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<PageList<AccountDetail>>(typeOf<PageList<AccountDetail>>().javaType)).await()
     }
 
     /**
@@ -422,20 +422,20 @@ class AccountR {
     suspend fun getAlbumList(userId: String): Album{
         // The request is kept in a variable so userId can be attached conditionally before
         // finishing: getAlbumList("") sends no userId, while getAlbumList("42") sends userId=42.
-        val request=o_2.j.b("/app/user/photo")
+        val request=RxHttp.get("/app/user/photo")
         if (userId.length > 0) {
-            request.z("userId", userId)
+            request.add("userId", userId)
         }
-        return request.a(c_2.a.a<Album>(typeOf<Album>().javaType)).a()
+        return request.toAwait(BaseRxHttp.wrapResponseParser<Album>(typeOf<Album>().javaType)).await()
     }
 
     /**
      * 修改相册
      */
     suspend fun changeAlbum(params: Map<String, String>): Album{
-        // Declares an Album result, unlike the other map-based write calls, which return String?.
-        return o_2.j.d("/app/user/photo/issue")
-            .B(params).a(c_2.a.a<Album>(typeOf<Album>().javaType)).a()
+        // Declares an Album result, unlike the other map-based write calls, which return String.
+        return RxHttp.postJson("/app/user/photo/issue")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<Album>(typeOf<Album>().javaType)).await()
     }
 
     /**
@@ -443,31 +443,31 @@ class AccountR {
      */
     suspend fun getUserSettingList(type:String): List<ChargeItem>{
         // type is sent as given under key type, and the result is a plain List, not paged.
-        return o_2.j.b("/app/common/user/charge/list")
-            .z("type", type).a(c_2.a.a<List<ChargeItem>>(typeOf<List<ChargeItem>>().javaType)).a()
+        return RxHttp.get("/app/common/user/charge/list")
+            .add("type", type).toAwait(BaseRxHttp.wrapResponseParser<List<ChargeItem>>(typeOf<List<ChargeItem>>().javaType)).await()
     }
 
     /**
      * 获取当前用户的设置
      */
     suspend fun getUserSetting(): UserSetting{
-        return o_2.j.b("/app/user/common/get")
-            .a(c_2.a.a<UserSetting>(typeOf<UserSetting>().javaType)).a()
+        return RxHttp.get("/app/user/common/get")
+            .toAwait(BaseRxHttp.wrapResponseParser<UserSetting>(typeOf<UserSetting>().javaType)).await()
     }
     /**
      * 获取用户的邀请信息
      */
     suspend fun getInviteFriendInfo():InviteInfo{
-        return o_2.j.b("/app/user/ig/invite/info")
-            .a(c_2.a.a<InviteInfo>(typeOf<InviteInfo>().javaType)).a()
+        return RxHttp.get("/app/user/ig/invite/info")
+            .toAwait(BaseRxHttp.wrapResponseParser<InviteInfo>(typeOf<InviteInfo>().javaType)).await()
     }
 
     /**
      * 直接邀请列表
      */
     suspend fun getMyInviteList(params: Map<String, String>): PageList<InviteItem>{
-        return o_2.j.b("/app/user/ig/invite/user/page")
-            .A(params).a(c_2.a.a<PageList<InviteItem>>(typeOf<PageList<InviteItem>>().javaType)).a()
+        return RxHttp.get("/app/user/ig/invite/user/page")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<PageList<InviteItem>>(typeOf<PageList<InviteItem>>().javaType)).await()
     }
 
     /**
@@ -475,93 +475,93 @@ class AccountR {
      */
     suspend fun getSubInviteList(params: Map<String, String>): PageList<InviteItem>{
         // Direct and indirect invite lists share PageList<InviteItem> and differ only in path.
-        return o_2.j.b("/app/user/ig/indirect/user/page")
-            .A(params).a(c_2.a.a<PageList<InviteItem>>(typeOf<PageList<InviteItem>>().javaType)).a()
+        return RxHttp.get("/app/user/ig/indirect/user/page")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<PageList<InviteItem>>(typeOf<PageList<InviteItem>>().javaType)).await()
     }
 
     /**
      * 获取我的收益列表
      */
     suspend fun getMyEarningsList(params: Map<String, String>): PageList<EarningsItem>{
-        return o_2.j.b("/app/user/ig/invite/rebate/page")
-            .A(params).a(c_2.a.a<PageList<EarningsItem>>(typeOf<PageList<EarningsItem>>().javaType)).a()
+        return RxHttp.get("/app/user/ig/invite/rebate/page")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<PageList<EarningsItem>>(typeOf<PageList<EarningsItem>>().javaType)).await()
     }
 
     /**
      * 获取提现信息
      */
     suspend fun getPayoutsInfo(): PayoutsInfo{
-        return o_2.j.b("/app/user/account/pageInfo")
-            .a(c_2.a.a<PayoutsInfo>(typeOf<PayoutsInfo>().javaType)).a()
+        return RxHttp.get("/app/user/account/pageInfo")
+            .toAwait(BaseRxHttp.wrapResponseParser<PayoutsInfo>(typeOf<PayoutsInfo>().javaType)).await()
     }
 
     /**
      * 添加编辑提现账户
      */
-    suspend fun addOrEditPayoutsAccount(params: Map<String, String>): String?{
-        return o_2.j.d("/app/user/account/addOrUp")
-            .B(params).a(c_2.a.a<String?>(typeOf<String?>().javaType)).a()
+    suspend fun addOrEditPayoutsAccount(params: Map<String, String>): String{
+        return RxHttp.postJson("/app/user/account/addOrUp")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
 
     /**
      * 提现到账户
      */
-    suspend fun payouts(money:Int,accountId:String): String?{
+    suspend fun payouts(money:Int,accountId:String): String{
         // money is an Int passed as is, while the map-based calls carry only String values; no
         // range or sign check is made here.
-        return o_2.j.d("/app/user/account/withdraw/apply")
-            .z("money", money)
-            .z("accountId", accountId)
-            .a(c_2.a.a<String?>(typeOf<String?>().javaType)).a()
+        return RxHttp.postJson("/app/user/account/withdraw/apply")
+            .add("money", money)
+            .add("accountId", accountId)
+            .toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
 
     /**
      * 提现记录列表
      */
     suspend fun getPayoutsHistoryList(params: Map<String, String>): PageList<PayoutRecord>{
-        return o_2.j.b("/app/user/account/apply/page")
-            .A(params).a(c_2.a.a<PageList<PayoutRecord>>(typeOf<PageList<PayoutRecord>>().javaType)).a()
+        return RxHttp.get("/app/user/account/apply/page")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<PageList<PayoutRecord>>(typeOf<PageList<PayoutRecord>>().javaType)).await()
     }
 
     /**
      * 清空提现记录
      */
-    suspend fun clearPayoutsHistory(): String?{
+    suspend fun clearPayoutsHistory(): String{
         // Takes no arguments; like cancelAccount below, it starts from o_2.j.b with only a path.
-        return o_2.j.b("/app/user/account/apply/clear")
-            .a(c_2.a.a<String?>(typeOf<String?>().javaType)).a()
+        return RxHttp.get("/app/user/account/apply/clear")
+            .toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
 
     /**
      * 账号注销
      */
-    suspend fun cancelAccount(): String?{
-        return o_2.j.b("/app/userInfo/account/cancel")
-            .a(c_2.a.a<String?>(typeOf<String?>().javaType)).a()
+    suspend fun cancelAccount(): String{
+        return RxHttp.get("/app/userInfo/account/cancel")
+            .toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
 
     /**
      * 举报记录列表
      */
     suspend fun getReportList(params: Map<String, String>): PageList<ReportItem>{
-        return o_2.j.b("/app/user/manager/report/page")
-            .A(params).a(c_2.a.a<PageList<ReportItem>>(typeOf<PageList<ReportItem>>().javaType)).a()
+        return RxHttp.get("/app/user/manager/report/page")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<PageList<ReportItem>>(typeOf<PageList<ReportItem>>().javaType)).await()
     }
     /**
      * 获取自己绑定的子账号记录
      */
     suspend fun selfBindHistory(params: Map<String, String>): PageList<BindChildRecord>{
         // Paged history of bound sub-accounts; selfBind below sends new binding data as a map and
-        // returns String?.
-        return o_2.j.b("/app/user/manager/bind/child/record")
-            .A(params).a(c_2.a.a<PageList<BindChildRecord>>(typeOf<PageList<BindChildRecord>>().javaType)).a()
+        // returns String.
+        return RxHttp.get("/app/user/manager/bind/child/record")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<PageList<BindChildRecord>>(typeOf<PageList<BindChildRecord>>().javaType)).await()
     }
 
     /**
      * 自己绑定子账号
      */
-    suspend fun selfBind(params: Map<String, String>): String?{
-        return o_2.j.d("/app/user/manager/bind/child")
-            .B(params).a(c_2.a.a<String?>(typeOf<String?>().javaType)).a()
+    suspend fun selfBind(params: Map<String, String>): String{
+        return RxHttp.postJson("/app/user/manager/bind/child")
+            .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
 }

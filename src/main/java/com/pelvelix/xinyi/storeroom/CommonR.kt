@@ -57,16 +57,16 @@ class CommonR {
             .await()
     }
 
-    suspend fun clearChatMsg(): String? {
+    suspend fun clearChatMsg(): String {
         return RxHttp.get("/app/userInfo/clear/equipmentInfo")
-            .toAwait<String?>(BaseRxHttp.wrapResponseParser(typeOf<String?>().javaType))
+            .toAwait<String>(BaseRxHttp.wrapResponseParser(typeOf<String>().javaType))
             .await()
     }
 
-    suspend fun handleYoungModel(type: String): String? {
+    suspend fun handleYoungModel(type: String): String {
         return RxHttp.postJson("/app/user/manager/update/teenModel")
             .add("teedKey", type)
-            .toAwait<String?>(BaseRxHttp.wrapResponseParser(typeOf<String?>().javaType))
+            .toAwait<String>(BaseRxHttp.wrapResponseParser(typeOf<String>().javaType))
             .await()
     }
 
