@@ -20,9 +20,20 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class Backend(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
 
-    /** A request as a route sees it: its query or JSON body fields, and the caller's token. */
-    class Req(val method: String, val path: String, val params: Map<String, String>, val body: JsonObject?, val token: String) {
+    /** A request as a route sees it: its query, form or JSON body fields, its files, and the caller's token. */
+    class Req(
+        val method: String, val path: String, val params: Map<String, String>, val body: JsonObject?,
+        val token: String, val files: Map<String, Pair<String, ByteArray>> = emptyMap(),
+    ) {
         fun str(key: String): String = params[key] ?: body?.get(key)?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+    }
+
+    /** A user: phone, password and session, and the profile the app reads as UserEntity. */
+    class User(val id: String, val phone: String, var password: String = "", var token: String = "") {
+        val entity = JsonObject().apply {
+            addProperty("id", id); addProperty("userId", id); addProperty("userPhone", phone)
+            addProperty("imSign", "sig-$id"); addProperty("userNickname", ""); addProperty("userProfile", "")
+        }
     }
 
     /** Thrown by a route to answer with a business error. */
@@ -33,6 +44,12 @@ class Backend(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
     val seed: JsonObject = JsonParser.parseString(seedFile.readText(Charsets.UTF_8)).asJsonObject
     val log = CopyOnWriteArrayList<String>()
     private val routes = linkedMapOf<String, (Req) -> Any?>()
+    val users = java.util.concurrent.ConcurrentHashMap<String, User>()
+    val files = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
+
+    /** The user whose token the request carries; any other caller is told to log in again. */
+    fun user(req: Req): User = users.values.firstOrNull { it.token.isNotEmpty() && it.token == req.token }
+        ?: throw Fail(401, "登录已过期，请重新登录")
 
     val baseUrl: String get() = "http://${http.address.address.hostAddress}:${http.address.port}"
 
@@ -44,6 +61,7 @@ class Backend(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
             }
         }
         route("GET /app/common/project/tripartite/config") { seed.getAsJsonObject("tripartite") }
+        accountRoutes()
         http.createContext("/") { handle(it) }
         http.start()
     }
@@ -58,21 +76,27 @@ class Backend(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
             val (k, v) = it.split('=', limit = 2)
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
         }
-        val raw = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        val bytes = ex.requestBody.readBytes()
+        val type = ex.requestHeaders.getFirst("Content-Type").orEmpty()
+        val parts = if (type.startsWith("multipart/")) multipart(bytes, type.substringAfter("boundary=")) else emptyList()
+        val raw = bytes.toString(Charsets.UTF_8)
         val body = raw.takeIf { it.trimStart().startsWith("{") }?.let { JsonParser.parseString(it).asJsonObject }
+            ?: JsonObject().apply { parts.filter { it.second == null }.forEach { addProperty(it.first, it.third.toString(Charsets.UTF_8)) } }
+        val uploads = parts.filter { it.second != null }.associate { it.first to (it.second!! to it.third) }
         val token = ex.requestHeaders.getFirst("Authorization").orEmpty().removePrefix("Bearer ")
         log += "${ex.requestMethod} $path"
         val agreement = seed.getAsJsonObject("agreements").get(path.trim('/'))
-        val (status, type, text) = when {
-            agreement != null -> Triple(200, "text/html", "<html><body><h1>${agreement.asString}</h1></body></html>")
+        val file = files[path.removePrefix("/files/")]
+        val (status, mime, out) = when {
+            file != null -> Triple(200, "application/octet-stream", file)
+            agreement != null -> Triple(200, "text/html", "<html><body><h1>${agreement.asString}</h1></body></html>".toByteArray())
             else -> routes["${ex.requestMethod} $path"]?.let { route ->
-                Triple(200, "application/json", envelope { route(Req(ex.requestMethod, path, params, body, token)) })
-            } ?: Triple(404, "text/plain", "no route $path")
+                Triple(200, "application/json", envelope { route(Req(ex.requestMethod, path, params, body, token, uploads)) }.toByteArray())
+            } ?: Triple(404, "text/plain", "no route $path".toByteArray())
         }
-        val bytes = text.toByteArray(Charsets.UTF_8)
-        ex.responseHeaders.add("Content-Type", "$type; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.responseHeaders.add("Content-Type", "$mime; charset=utf-8")
+        ex.sendResponseHeaders(status, out.size.toLong())
+        ex.responseBody.use { it.write(out) }
     }
 
     private fun envelope(block: () -> Any?): String {
@@ -92,6 +116,18 @@ class Backend(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
             out.addProperty("msg", e.message)
         }
         return out.toString()
+    }
+
+    /** The parts of a multipart body: name, file name (null for a plain field) and content. */
+    private fun multipart(bytes: ByteArray, boundary: String): List<Triple<String, String?, ByteArray>> {
+        val text = String(bytes, Charsets.ISO_8859_1)
+        return text.split("--$boundary").mapNotNull { part ->
+            val head = part.substringBefore("\r\n\r\n", "")
+            if (head.isEmpty()) return@mapNotNull null
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+            val fileName = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+            Triple(name, fileName, part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
+        }
     }
 
     /** A page of a list: the requested rows and how many there are in all. */

@@ -167,7 +167,7 @@ abstract class BaseBottomSheetDialog<VB : ViewDataBinding> : BottomSheetDialogFr
 
         val ft = manager.beginTransaction()
         ft.add(this, tag)
-        ft.j()
+        ft.commit()
 
         // When dialog is still null at this point, the method returns before the listener is
         // attached.
@@ -193,12 +193,12 @@ abstract class BaseBottomSheetDialog<VB : ViewDataBinding> : BottomSheetDialogFr
 
         // The ARGB colour 0 is fully transparent, so only the inflated layout's own background is
         // visible.
-        bottomSheetDialog.window?.findViewById<View>(com.mobile.auth.R.id.design_bottom_sheet)
+        bottomSheetDialog.window?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             ?.setBackgroundColor(0)
 
         // The callback passed for the "event_login" tag cancels this dialog, if it exists, when it
         // runs.
-        receiveTag("event_login") { _, _ ->
+        receiveTag("event_login") {
             dialog?.cancel()
         }
 
@@ -217,7 +217,7 @@ abstract class BaseBottomSheetDialog<VB : ViewDataBinding> : BottomSheetDialogFr
     override fun dismiss() {
         onDismissListener?.invoke()
         if (isResumed) {
-            KeyboardUtils.f(requireActivity())
+            KeyboardUtils.hideSoftInput(requireActivity())
             super.dismiss()
         } else {
             dismissAllowingStateLoss()
@@ -244,16 +244,16 @@ abstract class BaseBottomSheetDialog<VB : ViewDataBinding> : BottomSheetDialogFr
     override fun onCancel(dialog: DialogInterface) {
         // Cancelling through back or an outside tap reaches here instead of dismiss, so
         // KeyboardUtils.f and the listener are repeated on this path.
-        KeyboardUtils.f(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
         onDismissListener?.invoke()
         super.onCancel(dialog)
     }
 
     /**
-     * This passes the root view's measured height to behavior.M0, and requireView throws if the
+     * This passes the root view's measured height to behavior.setPeekHeight, and requireView throws if the
      * view is gone.
      */
-    private fun updatePeekHeight() = behavior.M0(requireView().measuredHeight)
+    private fun updatePeekHeight() = behavior.setPeekHeight(requireView().measuredHeight)
     fun scheduleUpdatePeekHeight() {
         // Posting to the view's queue defers the read until after layout, so measuredHeight is no
         // longer zero from an unmeasured view.

@@ -38,6 +38,24 @@ class AppRun : AutoCloseable {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    private val lastTaps = HashMap<View, Long>()
+
+    /** Taps [view] as a user does: never twice within the half second single-click views ignore. */
+    fun tap(view: View) {
+        val wait = (lastTaps[view] ?: 0L) + 510 - System.currentTimeMillis()
+        if (wait > 0) Thread.sleep(wait)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        view.performClick()
+        lastTaps[view] = System.currentTimeMillis()
+        idle()
+    }
+
+    /** Opens [T] directly, as after a normal start of the app. */
+    inline fun <reified T : Activity> open(intent: Intent? = null): T {
+        com.pelvelix.xinyi.live.ApplicationStatusManager.getInstance().appStatus = 1
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
     /** Starts the app from its launcher activity. */
     fun launch(): Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
 
@@ -74,3 +92,7 @@ class AppRun : AutoCloseable {
 
     override fun close() = backend.close()
 }
+
+/** The data binding of the activity's content view. */
+inline fun <reified B : androidx.databinding.ViewDataBinding> Activity.binding(): B =
+    androidx.databinding.DataBindingUtil.getBinding(findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!

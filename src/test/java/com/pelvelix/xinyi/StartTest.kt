@@ -51,7 +51,7 @@ class StartTest {
         val dialog = agreementDialog(splash)
         run.screenshot(dialog.dialog!!.window!!.decorView, "02-agreement")
 
-        dialog.mDataBinding.btnAgree.performClick()
+        run.tap(dialog.mDataBinding.btnAgree)
 
         val login = run.expect<LoginActivity>()
         assertTrue(splash.isFinishing)

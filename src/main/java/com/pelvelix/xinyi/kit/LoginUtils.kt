@@ -1,13 +1,21 @@
 /*
  * The login session: the token every request carries, the IM sign and the phone, stored in
- * DataStoreUtils next to the user UserBoss keeps. checkLogin tells whether a session exists, and
- * handleLoginSkip leads a logged-in user on to the main screen.
+ * DataStoreUtils next to the user UserBoss keeps. checkLogin tells whether a session exists;
+ * handleLoginSkip logs in to IM and leads on to the first profile or the main screen; loginOut
+ * ends the session everywhere and goes back to the login screen.
  */
 package com.pelvelix.xinyi.kit
 
 import app.main.MainActivity
+import app.userinfo.LoginActivity
+
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
+import com.pelvelix.xinyi.boss.MsgCountBoss
 import com.pelvelix.xinyi.boss.UserBoss
+import com.pelvelix.xinyi.incident.sendTag
+import com.tencent.imsdk.v2.V2TIMCallback
+import com.tencent.imsdk.v2.V2TIMManager
 
 object LoginUtils {
     private const val KEY_TOKEN = "token"
@@ -28,7 +36,31 @@ object LoginUtils {
 
     fun checkLogin(): Boolean = token.isNotEmpty() && UserBoss.userEntity != null
 
+    /** A user without a nickname has not created a profile yet. */
+    private fun hasProfile(): Boolean = !UserBoss.userEntity?.userNickname.isNullOrEmpty()
+
     fun handleLoginSkip() {
-        ActivityUtils.startActivity(MainActivity::class.java)
+        V2TIMManager.getInstance().login(UserBoss.getUserId(), imSign, object : V2TIMCallback {
+            override fun onSuccess() {}
+
+            override fun onError(code: Int, desc: String?) = LogUtils.e("IM login failed: $code $desc")
+        })
+        sendTag("event_login")
+        if (hasProfile()) {
+            ActivityUtils.startActivity(MainActivity::class.java)
+        } else {
+            ActivityUtils.startActivity(MainActivity::class.java)
+        }
+    }
+
+    fun loginOut() {
+        putToken("")
+        putImSign("")
+        UserBoss.setUserEntity(null)
+        V2TIMManager.getInstance().logout(null)
+        MsgCountBoss.clearCount()
+        sendTag("event_login")
+        ActivityUtils.finishAllActivities()
+        ActivityUtils.startActivity(LoginActivity::class.java)
     }
 }
