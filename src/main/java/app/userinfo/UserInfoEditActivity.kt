@@ -15,9 +15,9 @@ import app.address.AddressPickerDialog
 import app.common.BaseBindingActivity
 import app.main.MainActivity
 import app.user.model.EditForm
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.i_2
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.authority.PictureSelPermissionInterceptor
 import com.pelvelix.xinyi.boss.UserBoss
@@ -59,7 +59,7 @@ class UserInfoEditActivity: BaseBindingActivity<AbstractProfileEditBinding>(R.la
     private val editForm = EditForm()
 
     override fun initView() {
-        binding.titleLayout.titleBar.apply {
+        binding.titleBar.titleBar.apply {
             setLeftIconVisibility(true)
             setLeftOnClickListener(::onBackClick)
             setTitle(R.string.user_info_title)
@@ -103,12 +103,12 @@ class UserInfoEditActivity: BaseBindingActivity<AbstractProfileEditBinding>(R.la
         // rejected.
         val nickName = binding.etNickname.text.toString().trim()
         if (nickName.length < 2) {
-            ToastUtils.B(R.string.user_info_nickname_hint)
+            ToastUtils.showShort(R.string.user_info_nickname_hint)
             return
         }
         // Only the province is checked, because the address listener sets all six fields at once.
         if (editForm.homeProvince.isEmpty()) {
-            ToastUtils.B(R.string.user_info_nickname_address)
+            ToastUtils.showShort(R.string.user_info_nickname_address)
             return
         }
         showLoadingDialog(false)
@@ -128,14 +128,14 @@ class UserInfoEditActivity: BaseBindingActivity<AbstractProfileEditBinding>(R.la
         // dialog opened above.
         bridge.createUserInfo(avatarUrl, map, {
             cancelLoadingDialog()
-            ToastUtils.B(R.string.profile_edit_success)
-            a_2.o(this, MainActivity::class.java)
+            ToastUtils.showShort(R.string.profile_edit_success)
+            ActivityUtils.startActivity(this, MainActivity::class.java)
             // Finishing directly does not go through onBackPressed, so this path does not call
             // LoginUtils.loginOut.
             finish()
         }, {
             cancelLoadingDialog()
-            ToastUtils.D(it)
+            ToastUtils.showShort(it)
         })
     }
 
@@ -216,17 +216,17 @@ class UserInfoEditActivity: BaseBindingActivity<AbstractProfileEditBinding>(R.la
             }
         }
         if (isMale) {
-            binding.tvMale.setTextColor(i_2.a(R.color.white))
+            binding.tvMale.setTextColor(ColorUtils.getColor(R.color.white))
             binding.llMale.setBackgroundResource(R.mipmap.bg_sex_checked)
             binding.llFemale.setBackgroundResource(R.mipmap.bg_sex_normal)
-            binding.tvFemale.setTextColor(i_2.a(R.color.text_unselected))
+            binding.tvFemale.setTextColor(ColorUtils.getColor(R.color.text_unselected))
             binding.ivMale.setImageResource(R.mipmap.ic_male_on)
             binding.ivFemale.setImageResource(R.mipmap.ic_female_off)
         } else {
-            binding.tvFemale.setTextColor(i_2.a(R.color.white))
+            binding.tvFemale.setTextColor(ColorUtils.getColor(R.color.white))
             binding.llFemale.setBackgroundResource(R.mipmap.bg_sex_checked)
             binding.llMale.setBackgroundResource(R.mipmap.bg_sex_normal)
-            binding.tvMale.setTextColor(i_2.a(R.color.text_unselected))
+            binding.tvMale.setTextColor(ColorUtils.getColor(R.color.text_unselected))
             binding.ivMale.setImageResource(R.mipmap.ic_male_off)
             binding.ivFemale.setImageResource(R.mipmap.ic_female_on)
         }
