@@ -17,8 +17,8 @@ import app.common.BaseBindingActivity
 import app.common.BaseBindingFragment
 import app.user.model.AccountDetails
 import app.user.model.StateConfig
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.adapter.FragmentFactoryAdapter
 import com.pelvelix.xinyi.bridge.AccountBridge
@@ -58,8 +58,8 @@ class AccountDetailsActivity : BaseBindingActivity<ActivityAccountDetailsBinding
     }
 
     override fun initView() {
-        f_2.i(this)
-        f_2.a(binding.titleBar)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar)
         binding.titleBar.apply {
             setBackgroundResource(R.color.transparent)
             bindActivity(this@AccountDetailsActivity)
@@ -80,7 +80,7 @@ class AccountDetailsActivity : BaseBindingActivity<ActivityAccountDetailsBinding
         // position.
         for (title in titles) {
             val tabView: View = binding.tabLayout.inflate(R.layout.tab_drawable_pipe_text, false)
-            (tabView.findViewById<TextView>(R.id.title)).text = title
+            tabView.findViewById<TextView>(R.id.title)!!.text = title
             binding.tabLayout.addView(tabView)
         }
         ViewPager2Delegate.install(binding.viewPager, binding.tabLayout, true)
@@ -90,7 +90,7 @@ class AccountDetailsActivity : BaseBindingActivity<ActivityAccountDetailsBinding
         // Paired with the unregister in onDestroy, so the pager no longer holds this listener once
         // the activity is destroyed.
         binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
-        binding.refreshLayout.j0 { loadAccountDetails() }.m0()
+        binding.refreshLayout.onRefresh { loadAccountDetails() }.refreshing()
     }
 
     override fun onDestroy() {
@@ -117,13 +117,13 @@ class AccountDetailsActivity : BaseBindingActivity<ActivityAccountDetailsBinding
     }
 
     private fun loadAccountDetails() {
-        binding.refreshLayout.v0(null, false)
+        binding.refreshLayout.showLoading(null, false)
         // On success every page receives the same AccountDetails object, and pages that are not
         // BaseBindingFragment are skipped; on error the retry action calls this method again, and
         // the message is also passed to ToastUtils.
         accountBridge.getAccountDetails(
             onSuccess = {
-                binding.refreshLayout.p0()
+                binding.refreshLayout.showContent()
                 summary = it
                 updateHeader(binding.tabLayout.currentItemIndex)
                 fragments.forEach { fragment ->
@@ -133,15 +133,15 @@ class AccountDetailsActivity : BaseBindingActivity<ActivityAccountDetailsBinding
                 }
             },
             onError = {
-                binding.refreshLayout.t0(
+                binding.refreshLayout.showError(
                     StateConfig(
-                        message = it,
-                        showErrorRetry = true,
-                        errorRetry = {
+                        it,
+                        showRetry = true,
+                        onRetry = {
                             loadAccountDetails()
                         })
                 )
-                ToastUtils.D(it)
+                ToastUtils.showShort(it)
             })
     }
 }

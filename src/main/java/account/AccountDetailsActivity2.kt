@@ -11,12 +11,11 @@ package account
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.bridge.AccountBridge
 import com.pelvelix.xinyi.databinding.AbstractPageRefreshBinding
@@ -56,28 +55,18 @@ class AccountDetailsActivity2 : BaseBindingActivity<AbstractPageRefreshBinding>(
      */
     private val adapter by lazy {
         binding.recyclerView.linear().divider {
-            i(R.color.abstract_recycler_divider)
-            m(16, 16, true)
+            setColorRes(R.color.abstract_recycler_divider)
+            setMargin(16, 16, true)
         }.setup {
             addType<AccountDetail>(R.layout.happy_item_account_details)
-            N(R.id.layout) {
+            onClick(R.id.layout) {
             }
 
             // The "+" or "-" sign comes from the screen-wide `type`, not from the row, so every
             // row on one screen carries the same sign, for example "+ 30" for income.
             onBind {
                 val model = getModel<AccountDetail>()
-                // Bind the item view through its static bind method on first use, then reuse it
-                val binding = if (j() == null) {
-                    val created = HappyItemAccountDetailsBinding::class.java
-                        .getMethod("c0", View::class.java)
-                        .invoke(null, itemView) as HappyItemAccountDetailsBinding
-                    l(created)
-                    created
-                } else {
-                    j() as HappyItemAccountDetailsBinding
-                }
-
+                val binding = getBinding<HappyItemAccountDetailsBinding>()
 
                 binding.tvTip.bindSpan(model)
                 binding.secondText.text = model.showTime
@@ -100,7 +89,7 @@ class AccountDetailsActivity2 : BaseBindingActivity<AbstractPageRefreshBinding>(
 
 
     private fun getData() {
-        if (page == 1) binding.refreshLayout.v0(null, false)
+        if (page == 1) binding.refreshLayout.showLoading(null, false)
 
         // For example, GIFT_CONSUME on the first page sends group "2", type "4", pageNum "1" and
         // pageSize "10".
@@ -114,28 +103,28 @@ class AccountDetailsActivity2 : BaseBindingActivity<AbstractPageRefreshBinding>(
         // back: 10 rows give true, 7 give false.
         viewModel.getAccountDetailsList(
             params,
-            success = {
-                binding.refreshLayout.p0(it.rows.isNotEmpty() && it.rows.size == 10)
+            onSuccess = {
+                binding.refreshLayout.showContent(it.rows.isNotEmpty() && it.rows.size == 10)
                 page++
-                adapter.l(it.rows)
-                if (adapter.y() == 0)
-                    binding.refreshLayout.r0()
+                adapter.addModels(it.rows)
+                if (adapter.modelCount == 0)
+                    binding.refreshLayout.showEmpty()
 
             },
-            failedCallback = {
+            onError = {
                 if (page == 1) {
                     // A failure on page 1 shows a state that carries a retry action calling
                     // `reload`, while later pages take the other branch. A toast with the message
                     // follows in both cases.
-                    binding.refreshLayout.s0(
+                    binding.refreshLayout.showError(
                         StateConfig(it, showRetry = true, onRetry = {
                             reload()
                         }), true
                     )
                 } else {
-                    binding.refreshLayout.u(false)
+                    binding.refreshLayout.finishLoadMore(false)
                 }
-                ToastUtils.D(it)
+                ToastUtils.showShort(it)
             }
         )
     }
@@ -164,14 +153,14 @@ class AccountDetailsActivity2 : BaseBindingActivity<AbstractPageRefreshBinding>(
 
     private fun TextView.bindSpan(model: AccountDetail) {
         val span = SpanUtils.with(this)
-        val purple = i_2.a(R.color.purple_44)
+        val purple = ColorUtils.getColor(R.color.purple_44)
 
         // This `when` is used as an expression and its result is chained, so it too must name
         // every `AccountDetailsE` constant.
         when (type) {
             AccountDetailsE.CHAT_EARNINGS -> {
-                span.a("与").a(model.userNickname).g(purple)
-                    .a(
+                span.append("与").append(model.userNickname).setForegroundColor(purple)
+                    .append(
                         when (model.status) {
                             2 -> "视频"
                             3 -> "语音"
@@ -181,25 +170,25 @@ class AccountDetailsActivity2 : BaseBindingActivity<AbstractPageRefreshBinding>(
             }
 
             AccountDetailsE.INVITE_EARNINGS -> {
-                span.a("邀请").a(model.userNickname).g(purple)
+                span.append("邀请").append(model.userNickname).setForegroundColor(purple)
             }
 
             AccountDetailsE.INVITE_LOWER_EARNINGS -> {
-                span.a("下级邀请").a(model.userNickname).g(purple)
+                span.append("下级邀请").append(model.userNickname).setForegroundColor(purple)
             }
 
             AccountDetailsE.GIFT_EARNINGS -> {
-                span.a("收到").a(model.userNickname).g(purple)
-                    .a("的礼物").a(model.giftName).g(purple)
+                span.append("收到").append(model.userNickname).setForegroundColor(purple)
+                    .append("的礼物").append(model.giftName).setForegroundColor(purple)
             }
 
             AccountDetailsE.GUARD_EARNINGS -> {
-                span.a("被").a(model.userNickname).g(purple)
-                    .a("守护")
+                span.append("被").append(model.userNickname).setForegroundColor(purple)
+                    .append("守护")
             }
 
             AccountDetailsE.SYSTEM_GIFTED -> {
-                span.a(
+                span.append(
                     when (model.status) {
                         1 -> "开通会员"
                         2 -> "金币充值"
@@ -209,25 +198,25 @@ class AccountDetailsActivity2 : BaseBindingActivity<AbstractPageRefreshBinding>(
                         else -> "未知状态"
                     }
                 )
-                    .a("赠送")
-                    .g(purple)
+                    .append("赠送")
+                    .setForegroundColor(purple)
 
             }
 
 
             AccountDetailsE.CHAT_CONSUME -> {
-                span.a("与").a(model.userNickname).g(purple)
-                    .a("聊天")
+                span.append("与").append(model.userNickname).setForegroundColor(purple)
+                    .append("聊天")
             }
 
             AccountDetailsE.GIFT_CONSUME -> {
-                span.a("赠送礼物").a(model.giftName).g(purple).a("给").a(model.userNickname).g(purple)
+                span.append("赠送礼物").append(model.giftName).setForegroundColor(purple).append("给").append(model.userNickname).setForegroundColor(purple)
             }
 
             AccountDetailsE.GUARD_CONSUME -> {
-                span.a("守护了").a(model.userNickname).g(purple)
+                span.append("守护了").append(model.userNickname).setForegroundColor(purple)
             }
-        }.d()
+        }.create()
     }
 
 
@@ -245,7 +234,7 @@ class AccountDetailsActivity2 : BaseBindingActivity<AbstractPageRefreshBinding>(
      * Page 1 is set before `getData` runs, so it takes its first-page path.
      */
     private fun reload() {
-        adapter.V(listOf())
+        adapter.models = listOf()
         page = 1
         getData()
     }
@@ -259,7 +248,7 @@ class AccountDetailsActivity2 : BaseBindingActivity<AbstractPageRefreshBinding>(
         type =
             (intent.extras!!.getSerializable("type") as AccountDetailsE)
         val titleBar = binding.titleBar.titleBar
-        titleBar.attachActivity(this)
+        titleBar.bindActivity(this)
         titleBar.setTitle(AccountDetailsUtils.getTitleStr(this, type))
 
 
@@ -271,7 +260,7 @@ class AccountDetailsActivity2 : BaseBindingActivity<AbstractPageRefreshBinding>(
             reload()
         }.onLoadMore {
             getData()
-        }.m0()
+        }.refreshing()
     }
 
 }

@@ -47,9 +47,9 @@ class AccountDetailsFragment : BaseBindingFragment<AccountDetailsBinding>() {
     private val adapter: BindingAdapter by lazy {
         mDataBinding.recyclerView.linear().divider {
             // 分割线颜色
-            i(R.color.transparent)
+            setColorRes(R.color.transparent)
             // 左右边距
-            m(16, 16, true)
+            setMargin(16, 16, true)
         }.setup {
             addType<AccountItem>(R.layout.happy_item_local_account_details)
             onBind {
@@ -118,7 +118,7 @@ class AccountDetailsFragment : BaseBindingFragment<AccountDetailsBinding>() {
         // Row order is fixed. For earnings, women see chat, invite, gift, guard and system gift
         // (five rows) and other users see invite, gift and system gift (three rows).
         val dataList = ArrayList<AccountItem>()
-        val women = UserBoss.isWomen()
+        val women = UserBoss.isWomen
         if (type == 1) {
             if (women) {
                 dataList.add(
@@ -196,7 +196,7 @@ class AccountDetailsFragment : BaseBindingFragment<AccountDetailsBinding>() {
                 )
             }
         }
-        adapter.V(dataList)
+        adapter.models = dataList
     }
 
     companion object {

@@ -1,5 +1,6 @@
 /*
- * Binding for layout happy_fg_account_details_item: its screen binds no view of the layout, so it keeps only the root.
+ * Binding the mapper builds for the account details page (account_details); its views are those
+ * of AccountDetailsBinding.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class FgAccountDetailsItemBinding extends LayoutRootBinding {
+public class FgAccountDetailsItemBinding extends AccountDetailsBinding {
 
   public FgAccountDetailsItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);

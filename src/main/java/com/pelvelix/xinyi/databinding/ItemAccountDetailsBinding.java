@@ -1,5 +1,6 @@
 /*
- * Binding for layout happy_item_account_details: its screen binds no view of the layout, so it keeps only the root.
+ * Binding the mapper builds for the ledger record row; its views are those of
+ * HappyItemAccountDetailsBinding.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class ItemAccountDetailsBinding extends LayoutRootBinding {
+public class ItemAccountDetailsBinding extends HappyItemAccountDetailsBinding {
 
   public ItemAccountDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);

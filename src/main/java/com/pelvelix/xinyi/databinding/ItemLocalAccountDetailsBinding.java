@@ -1,5 +1,6 @@
 /*
- * Binding for layout happy_item_local_account_details: its screen binds no view of the layout, so it keeps only the root.
+ * Binding the mapper builds for the account category row; its views are those of
+ * HappyItemLocalAccountDetailsBinding.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class ItemLocalAccountDetailsBinding extends LayoutRootBinding {
+public class ItemLocalAccountDetailsBinding extends HappyItemLocalAccountDetailsBinding {
 
   public ItemLocalAccountDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);
