@@ -1,5 +1,6 @@
 /*
- * A user one invited (directly or through an invitee), and when they joined.
+ * A user one invited (directly or through an invitee), when they joined and the rebate gold they
+ * brought.
  */
 package app.user.model
 
@@ -8,4 +9,5 @@ data class InviteItem(
     val userProfile: String = "",
     val userNickname: String = "",
     val createTime: String = "",
+    val coinNums: Long = 0,
 )

@@ -8,7 +8,7 @@
 package com.pelvelix.xinyi.bridge
 
 import app.common.BaseViewModel
-import model.GoldCount
+import app.user.model.GoldCount
 import app.user.model.GoldPackage
 import app.user.model.GoldPackageRule
 import app.user.model.GoldRechargeRecord

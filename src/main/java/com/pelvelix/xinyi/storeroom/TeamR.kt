@@ -14,7 +14,7 @@ import kotlin.reflect.typeOf
 
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
-import rxhttp.wrapper.param.c_2
+import rxhttp.wrapper.param.BaseRxHttp
 
 import app.user.model.TeamInfo
 import app.user.model.TeamMemberInfo
@@ -24,7 +24,7 @@ class TeamR {
 
     suspend fun getBossTeamInfo() : TeamInfo {
         return RxHttp.get("/app/team/my/award")
-            .toAwait<TeamInfo>(c_2.a(typeOf<TeamInfo>().javaType))
+            .toAwait<TeamInfo>(BaseRxHttp.wrapResponseParser(typeOf<TeamInfo>().javaType))
             .await()
     }
 
@@ -36,21 +36,21 @@ class TeamR {
     suspend fun getBossTeamTotalInfo(params: Map<String, String>) : List<TeamCoinsInfo> {
         return RxHttp.postJson("/app/team/my/coins")
             .addAll(params)
-            .toAwait<List<TeamCoinsInfo>>(c_2.a(typeOf<List<TeamCoinsInfo>>().javaType))
+            .toAwait<List<TeamCoinsInfo>>(BaseRxHttp.wrapResponseParser(typeOf<List<TeamCoinsInfo>>().javaType))
             .await()
     }
 
     suspend fun getBossTeamList(params: Map<String, String>) : PageList<TeamMemberInfo> {
         return RxHttp.postJson("/app/team/my/member")
             .addAll(params)
-            .toAwait<PageList<TeamMemberInfo>>(c_2.a(typeOf<PageList<TeamMemberInfo>>().javaType))
+            .toAwait<PageList<TeamMemberInfo>>(BaseRxHttp.wrapResponseParser(typeOf<PageList<TeamMemberInfo>>().javaType))
             .await()
     }
 
     suspend fun getBossSubTeamList(params: Map<String, String>) : PageList<TeamMemberInfo> {
         return RxHttp.get("/app/team/my/member/child/page")
             .addAll(params)
-            .toAwait<PageList<TeamMemberInfo>>(c_2.a(typeOf<PageList<TeamMemberInfo>>().javaType))
+            .toAwait<PageList<TeamMemberInfo>>(BaseRxHttp.wrapResponseParser(typeOf<PageList<TeamMemberInfo>>().javaType))
             .await()
     }
 }

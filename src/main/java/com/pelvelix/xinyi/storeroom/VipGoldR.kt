@@ -16,7 +16,7 @@ import kotlin.reflect.typeOf
 
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
-import rxhttp.wrapper.param.c_2
+import rxhttp.wrapper.param.BaseRxHttp
 
 import app.user.model.GoldCount
 import app.user.model.VipItem
@@ -29,19 +29,19 @@ class VipGoldR {
 
     suspend fun getVipData() : List<VipItem> {
         return RxHttp.get("/app/user/vip/list")
-            .toAwait<List<VipItem>>(c_2.a(typeOf<List<VipItem>>().javaType))
+            .toAwait<List<VipItem>>(BaseRxHttp.wrapResponseParser(typeOf<List<VipItem>>().javaType))
             .await()
     }
 
     suspend fun getGoldRechargeData() : List<GoldPackage>{
         return RxHttp.get("/app/user/gold/package/list")
-            .toAwait<List<GoldPackage>>(c_2.a(typeOf<List<GoldPackage>>().javaType))
+            .toAwait<List<GoldPackage>>(BaseRxHttp.wrapResponseParser(typeOf<List<GoldPackage>>().javaType))
             .await()
     }
 
     suspend fun getGoldCount() : GoldCount {
         return RxHttp.get("/app/user/gold/nums")
-            .toAwait<GoldCount>(c_2.a(typeOf<GoldCount>().javaType))
+            .toAwait<GoldCount>(BaseRxHttp.wrapResponseParser(typeOf<GoldCount>().javaType))
             .await()
     }
 
@@ -50,21 +50,21 @@ class VipGoldR {
      */
     suspend fun getCustomizeGoldRule() : GoldPackageRule {
         return RxHttp.get("/app/user/gold/package/config")
-            .toAwait<GoldPackageRule>(c_2.a(typeOf<GoldPackageRule>().javaType))
+            .toAwait<GoldPackageRule>(BaseRxHttp.wrapResponseParser(typeOf<GoldPackageRule>().javaType))
             .await()
     }
 
     suspend fun getVipHistoryData(params: Map<String, String>) : PageList<VipRecord> {
         return RxHttp.get("/app/user/vip/open/record")
             .addAll(params)
-            .toAwait<PageList<VipRecord>>(c_2.a(typeOf<PageList<VipRecord>>().javaType))
+            .toAwait<PageList<VipRecord>>(BaseRxHttp.wrapResponseParser(typeOf<PageList<VipRecord>>().javaType))
             .await()
     }
 
     suspend fun getGoldRechargeHistoryData(params: Map<String, String>) : PageList<GoldRechargeRecord> {
         return RxHttp.get("/app/user/gold/recharge/page")
             .addAll(params)
-            .toAwait<PageList<GoldRechargeRecord>>(c_2.a(typeOf<PageList<GoldRechargeRecord>>().javaType))
+            .toAwait<PageList<GoldRechargeRecord>>(BaseRxHttp.wrapResponseParser(typeOf<PageList<GoldRechargeRecord>>().javaType))
             .await()
     }
 

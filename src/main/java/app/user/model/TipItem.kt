@@ -1,0 +1,6 @@
+/*
+ * One VIP benefit tile: its icon and title.
+ */
+package app.user.model
+
+data class TipItem(val iconRes: Int, val title: String)
