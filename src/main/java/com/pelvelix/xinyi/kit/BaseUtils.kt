@@ -5,6 +5,8 @@ package com.pelvelix.xinyi.kit
 
 import android.view.Gravity
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
+import com.luck.picture.lib.utils.PictureFileUtils
 
 object BaseUtils {
     /** The separator of lists kept as one string when the caller names none. */
@@ -22,4 +24,7 @@ object BaseUtils {
     fun toastCenter(msg: String) {
         ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(msg)
     }
+
+    /** Deletes what the picture picker left in the app's sandbox: copies, crops and compressed images. */
+    fun clearPictureSelCache() = PictureFileUtils.deleteAllCacheDirFile(Utils.getApp())
 }
