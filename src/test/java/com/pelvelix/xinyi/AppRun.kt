@@ -23,6 +23,11 @@ import java.time.Duration
 
 class AppRun : AutoCloseable {
     val backend = Backend().also { Url.baseUrl = it.baseUrl }
+
+    init {
+        // the process is taken as started normally (LauncherActivity sets this on a cold start)
+        com.pelvelix.xinyi.live.ApplicationStatusManager.getInstance().appStatus = 1
+    }
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Lets the main looper (and its clock) run until [done] holds; fails after [timeoutMs] of app time. */
@@ -51,10 +56,8 @@ class AppRun : AutoCloseable {
     }
 
     /** Opens [T] directly, as after a normal start of the app. */
-    inline fun <reified T : Activity> open(intent: Intent? = null): T {
-        com.pelvelix.xinyi.live.ApplicationStatusManager.getInstance().appStatus = 1
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
-    }
+    inline fun <reified T : Activity> open(intent: Intent? = null): T =
+        Robolectric.buildActivity(T::class.java, intent).setup().get()
 
     /** Starts the app from its launcher activity. */
     fun launch(): Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()

@@ -6,9 +6,12 @@ package com.pelvelix.xinyi
 
 import account.AgreementDialog
 import app.common.WebActivity
+import app.main.MainActivity
 import app.main.SplashActivity
 import app.userinfo.LoginActivity
 import backend.Backend
+import backend.codeFor
+import com.pelvelix.xinyi.databinding.ActivityLoginBinding
 import com.pelvelix.xinyi.boss.DataStoreBoss
 import com.pelvelix.xinyi.boss.SysAccountBoss
 import com.pelvelix.xinyi.ordinary.Url
@@ -57,6 +60,18 @@ class StartTest {
         assertTrue(splash.isFinishing)
         assertTrue(DataStoreBoss.hasAgreeProtocol())
         run.screenshot(login.window.decorView, "03-login")
+
+        // a seeded user logs in with a code and reaches the main screen
+        val b = login.binding<ActivityLoginBinding>()
+        b.etPhone.setText("13800000001")
+        run.tap(b.tvGetCode)
+        run.waitFor("the code") { run.backend.codeFor("13800000001") != null }
+        b.etCode.setText(run.backend.codeFor("13800000001"))
+        b.cbAgree.isChecked = true
+        run.tap(b.btnLogin)
+        val main = run.expect<MainActivity>()
+        run.idle()
+        run.screenshot(main.window.decorView, "04-main")
     }
 
     @Test

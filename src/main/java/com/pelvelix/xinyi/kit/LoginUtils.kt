@@ -8,7 +8,7 @@ package com.pelvelix.xinyi.kit
 
 import app.main.MainActivity
 import app.userinfo.LoginActivity
-
+import app.userinfo.UserInfoEditActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.pelvelix.xinyi.boss.MsgCountBoss
@@ -49,7 +49,7 @@ object LoginUtils {
         if (hasProfile()) {
             ActivityUtils.startActivity(MainActivity::class.java)
         } else {
-            ActivityUtils.startActivity(MainActivity::class.java)
+            ActivityUtils.startActivity(UserInfoEditActivity::class.java)
         }
     }
 
