@@ -95,7 +95,7 @@ class VipActivity : BaseBindingActivity<ActivityVipBinding>(R.layout.activity_vi
                 } else {
                     binding.itemBackground.setBackgroundResource(R.drawable.vip_item_bg_unselected)
                     binding.tvVipContent.setTextColor(ColorUtils.getColor(R.color.common_txt2))
-                    binding.tvVideoOffer.setBackgroundResource(R.drawable.vip_item_btn_selected)
+                    binding.tvVideoOffer.setBackgroundResource(R.drawable.vip_item_btn_unselected)
                 }
             }
             onClick(R.id.itemContainer) {
@@ -140,7 +140,7 @@ class VipActivity : BaseBindingActivity<ActivityVipBinding>(R.layout.activity_vi
         // 初始化标题栏：帮助按钮
         binding.includeTitle.titleBar.apply {
             setBackgroundResource(R.color.common_bg)
-            bindBack(this@VipActivity)
+            bindActivity(this@VipActivity)
             setTitle(R.string.mine_mine_vip)
             rightText = getString(R.string.vip_help)
             rightTextColor = ColorUtils.getColor(R.color.common_txt2)
@@ -152,7 +152,7 @@ class VipActivity : BaseBindingActivity<ActivityVipBinding>(R.layout.activity_vi
 
         // When there is no user entity, the avatar, nickname and expiry views keep their layout
         // defaults.
-        val userEntity = UserBoss.getUserEntity()
+        val userEntity = UserBoss.userEntity
         userEntity?.let {
             binding.ivHead.loadBase(it.realAvatar)
             binding.tvNickname.text = userEntity.userNickname
@@ -211,7 +211,7 @@ class VipActivity : BaseBindingActivity<ActivityVipBinding>(R.layout.activity_vi
             if (vipAdapter.itemCount == 0) {
                 binding.stateLayout.showEmpty()
             }
-        }, onFailure = {
+        }, onError = {
             cancelLoadingDialog()
             binding.stateLayout.showError(StateConfig(it, showRetry = true, onRetry = {
                 loadVipData()

@@ -1,5 +1,5 @@
 /*
- * Paying against the backend stand-in: gold recharge by package or custom amount through the pay
+ * Paying against the backend stand-in: VIP tiers, gold recharge by package or custom amount through the pay
  * sheet, the orders it creates (they stay unpaid: WeChat and Alipay are not installed), and my
  * orders in two tabs.
  */
@@ -13,7 +13,17 @@ import com.pelvelix.xinyi.databinding.ActivityAccountDetailsBinding
 import com.pelvelix.xinyi.databinding.ActivityRechargeGoldBinding
 import com.pelvelix.xinyi.databinding.DialogFgChoosePayTypeBinding
 import com.pelvelix.xinyi.enums.RechargeE
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import app.common.WebActivity
+import com.pelvelix.xinyi.databinding.ActivityVipBinding
+import com.pelvelix.xinyi.enums.AgreementE
+import com.pelvelix.xinyi.kit.AgreementUtils
 import org.junit.After
+import org.robolectric.Shadows.shadowOf
+import vip.ui.HelpActivity
+import vip.ui.VipActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -68,6 +78,42 @@ class PayTest {
     fun tearDown() = run.close()
 
     private fun RechargePage.b() = binding<ActivityRechargeGoldBinding>()
+
+    @Test
+    fun vipShowsTiersAndPaysTheChosenOneOnlyWithTheAgreementTicked() {
+        val vip = run.open<VipActivity>()
+        val b = vip.binding<ActivityVipBinding>()
+        assertEquals("您还不是会员", b.tvVipDate.text.toString())
+        run.waitFor("the tiers") { b.recyclerView.childCount == 3 }
+        assertEquals(6, b.tipRecyclerView.adapter!!.itemCount)
+        assertEquals(listOf("30", "78", "268"), b.recyclerView.texts(R.id.tvPrice))
+        run.tap(b.btnCommit)
+        assertEquals("请选择会员套餐", run.toastText())
+        run.tap(b.recyclerView.getChildAt(1))
+        val offers = (0..2).map { shadowOf(b.recyclerView.getChildAt(it).findViewById<View>(R.id.tvVideoOffer)!!.background).createdFromResId }
+        assertEquals(listOf(R.drawable.vip_item_btn_unselected, R.drawable.vip_item_btn_selected, R.drawable.vip_item_btn_unselected), offers)
+        run.tap(b.btnCommit)
+        assertEquals("请先阅读并同意会员服务协议", run.toastText())
+        run.tap(b.tvAgreement)
+        run.tap(b.btnCommit)
+        val sheet = run.dialogIn<RechargeDialog>(vip)
+        assertEquals("¥78", sheet.bound<DialogFgChoosePayTypeBinding>().tvPrice.text.toString())
+        run.tap(sheet.bound<DialogFgChoosePayTypeBinding>().btnPay)
+        run.waitFor("WeChat's answer") { run.toastText() == "您还未安装微信客户端" }
+        assertEquals(false, vip.isFinishing)
+        assertEquals(listOf("会员3个月 ¥78 待支付"), run.orders(vip = true))
+
+        (b.tvAgreement.text as Spanned).getSpans(0, b.tvAgreement.text.length, ClickableSpan::class.java)[0].onClick(b.tvAgreement)
+        assertEquals(AgreementUtils.getAgreementUrl(AgreementE.MEMBERSHIP_AGREEMENT), run.expect<WebActivity>().intent.getStringExtra("url"))
+        val help = ArrayList<View>()
+        b.includeTitle.titleBar.findViewsWithText(help, "帮助", View.FIND_VIEWS_WITH_TEXT)
+        run.tap(help[0])
+        run.expect<HelpActivity>()
+        assertEquals("会员帮助", run.expect<WebActivity>().intent.getStringExtra("title"))
+
+        run.loginAs("13800000003")
+        assertEquals("会员有效期至 2027-12-31", run.open<VipActivity>().binding<ActivityVipBinding>().tvVipDate.text.toString())
+    }
 
     @Test
     fun rechargingAPackagePlacesAnUnpaidOrderAndWeChatIsNotInstalled() {

@@ -1,5 +1,6 @@
 /*
- * Binding for layout happy_activity_open_vip: its screen binds no view of the layout, so it keeps only the root.
+ * Binding the mapper builds for the membership page (activity_vip); its views are those of
+ * ActivityVipBinding.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class ActivityOpenVipBinding extends LayoutRootBinding {
+public class ActivityOpenVipBinding extends ActivityVipBinding {
 
   public ActivityOpenVipBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);

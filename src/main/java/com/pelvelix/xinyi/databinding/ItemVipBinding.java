@@ -1,5 +1,6 @@
 /*
- * Binding for layout happy_item_vip: its screen binds no view of the layout, so it keeps only the root.
+ * Binding the mapper builds for the VIP tier cell (happy_item_vip); its views are those of
+ * HappyItemVipBinding.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class ItemVipBinding extends LayoutRootBinding {
+public class ItemVipBinding extends HappyItemVipBinding {
 
   public ItemVipBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);

@@ -1,5 +1,6 @@
 /*
- * Binding for layout happy_item_vip_tip: its screen binds no view of the layout, so it keeps only the root.
+ * Binding the mapper builds for the VIP benefit tile (happy_item_vip_tip); its views are those of
+ * HappyItemVipTipBinding.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class ItemVipTipBinding extends LayoutRootBinding {
+public class ItemVipTipBinding extends HappyItemVipTipBinding {
 
   public ItemVipTipBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);

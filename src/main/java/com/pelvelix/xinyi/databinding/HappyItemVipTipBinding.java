@@ -1,0 +1,31 @@
+/*
+ * A VIP benefit tile as VipActivity reaches it: icon and title. ItemVipTipBinding is the class the
+ * mapper builds for the layout.
+ */
+package com.pelvelix.xinyi.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.pelvelix.xinyi.R;
+
+public abstract class HappyItemVipTipBinding extends LayoutRootBinding {
+  @NonNull public final ImageView ivIcon;
+  @NonNull public final TextView tvTitle;
+
+  protected HappyItemVipTipBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, ViewIds.of(1,
+        R.id.ivIcon, R.id.tvTitle)));
+  }
+
+  private HappyItemVipTipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root);
+    this.ivIcon = (ImageView) bindings[1];
+    this.tvTitle = (TextView) bindings[2];
+  }
+}
