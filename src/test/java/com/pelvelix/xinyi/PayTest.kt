@@ -58,7 +58,7 @@ fun AppRun.orders(vip: Boolean): List<String> {
     var rows = emptyList<String>()
     waitFor("the orders") {
         val rv = list.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
-        rows = rv?.let { r -> (0 until r.childCount).map { listOf(R.id.tvTitle, R.id.tvMoney, R.id.tvStatus).joinToString(" ") { id -> r.texts(id)[it] } } }.orEmpty()
+        rows = rv?.rows(R.id.tvTitle, R.id.tvMoney, R.id.tvStatus).orEmpty()
         rows.isNotEmpty()
     }
     return rows
@@ -105,9 +105,7 @@ class PayTest {
 
         (b.tvAgreement.text as Spanned).getSpans(0, b.tvAgreement.text.length, ClickableSpan::class.java)[0].onClick(b.tvAgreement)
         assertEquals(AgreementUtils.getAgreementUrl(AgreementE.MEMBERSHIP_AGREEMENT), run.expect<WebActivity>().intent.getStringExtra("url"))
-        val help = ArrayList<View>()
-        b.includeTitle.titleBar.findViewsWithText(help, "帮助", View.FIND_VIEWS_WITH_TEXT)
-        run.tap(help[0])
+        run.tap(b.includeTitle.titleBar.withText("帮助"))
         run.expect<HelpActivity>()
         assertEquals("会员帮助", run.expect<WebActivity>().intent.getStringExtra("title"))
 

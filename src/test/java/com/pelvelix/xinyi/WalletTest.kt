@@ -8,7 +8,15 @@ import account.AccountDetailsActivity
 import account.AccountDetailsActivity2
 import account.AccountDetailsFragment
 import android.widget.TextView
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.statelayout.Status
+import com.pelvelix.xinyi.databinding.ActivityPayoutsAccountEditBinding
+import com.pelvelix.xinyi.databinding.ActivityPayoutsBinding
+import dialog.ConfirmDialog
+import payout.PayoutAccountPage
+import payout.PayoutHistoryPage
+import payout.PayoutPage
 import com.pelvelix.xinyi.bridge.AccountBridge
 import com.pelvelix.xinyi.databinding.AbstractPageRefreshBinding
 import com.pelvelix.xinyi.databinding.ActivityAccountDetailsBinding
@@ -25,6 +33,13 @@ fun AppRun.loginAs(phone: String) {
     waitFor("the login") { done != null }
     assertEquals("", done)
 }
+
+/** The first view under [this] showing [text]. */
+fun View.withText(text: String): View = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }[0]
+
+/** Each row of [this] as the texts of the views [ids], joined by spaces. */
+fun RecyclerView.rows(vararg ids: Int): List<String> =
+    (0 until childCount).map { row -> ids.joinToString(" ") { texts(it)[row] } }
 
 /** The texts of the views with [id] in the rows [list] shows. */
 fun RecyclerView.texts(id: Int): List<String> = (0 until childCount).mapNotNull {
@@ -58,5 +73,48 @@ class WalletTest {
         assertEquals("聊天收益明细", records.titleBar.titleBar.title)
         assertEquals(listOf("+ 120"), records.recyclerView.texts(R.id.firstText))
         assertEquals(listOf("与阿杰视频"), records.recyclerView.texts(R.id.tvTip))
+    }
+
+    @Test
+    fun withdrawingNeedsAnAccountStaysWithinTheBalanceAndLeavesAHistoryThatClears() {
+        run.loginAs("13800000001")
+        var page = run.open<PayoutPage>()
+        var b = page.binding<ActivityPayoutsBinding>()
+        run.waitFor("the balance") { b.tvBalance.text == "1200" }
+        assertEquals("最低提现10元，10金币=1元，可提现120元", b.tvRule.text.toString())
+        run.tap(b.btnWithdraw)
+        assertEquals("请先添加提现账户", run.toastText())
+        run.tap(b.tvAddAccount)
+        val add = run.expect<PayoutAccountPage>()
+        val form = add.binding<ActivityPayoutsAccountEditBinding>()
+        run.tap(form.btnSave)
+        run.waitFor("the refusal") { run.toastText() == "请填写姓名和账号" }
+        form.etName.setText("小美")
+        form.etAccount.setText("xm@example.com")
+        run.tap(form.btnSave)
+        run.waitFor("the account") { add.isFinishing }
+
+        page = run.open()
+        b = page.binding()
+        run.waitFor("the account row") { b.recyclerView.childCount == 1 }
+        run.tap(b.recyclerView.getChildAt(0).findViewById(R.id.tvEdit)!!)
+        val edit = run.expect<PayoutAccountPage>().binding<ActivityPayoutsAccountEditBinding>()
+        assertEquals("xm@example.com", edit.etAccount.text.toString())
+        b.etMoney.setText("200")
+        run.tap(b.btnWithdraw)
+        run.waitFor("the refusal") { run.toastText() == "余额不足" }
+        b.etMoney.setText("50")
+        run.tap(b.btnWithdraw)
+        run.waitFor("the new balance") { b.tvBalance.text == "700" }
+        assertEquals("提现申请已提交", run.toastText())
+
+        run.tap(b.titleBar.titleBar.withText("提现记录"))
+        val history = run.expect<PayoutHistoryPage>()
+        val list = history.binding<AbstractPageRefreshBinding>()
+        run.waitFor("the history") { list.recyclerView.childCount == 1 }
+        assertEquals(listOf("¥50 小美(xm@example.com) 审核中"), list.recyclerView.rows(R.id.tvMoney, R.id.tvAccount, R.id.tvStatus))
+        run.tap(list.titleBar.titleBar.withText("清空"))
+        run.tap(run.dialogIn<ConfirmDialog>(history).mDataBinding.btnConfirm)
+        run.waitFor("the empty history") { list.refreshLayout.state.status == Status.EMPTY }
     }
 }
