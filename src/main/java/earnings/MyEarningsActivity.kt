@@ -60,7 +60,7 @@ class MyEarningsActivity : BaseBindingActivity<AbstractPageRefreshBinding>(R.lay
 
     override fun initView() {
         binding.titleBar.titleBar.apply {
-            setTitleValue(this@MyEarningsActivity)
+            bindActivity(this@MyEarningsActivity)
             setTitle(R.string.earnings)
         }
     }
@@ -92,12 +92,12 @@ class MyEarningsActivity : BaseBindingActivity<AbstractPageRefreshBinding>(R.lay
                 // later failure only ends load-more.
                 if (page == 1) {
                     binding.refreshLayout.showError(
-                        StateConfig(it, isError = true, onRetry = {
+                        StateConfig(it, showRetry = true, onRetry = {
                             resetAndLoad()
                         }), true
                     )
                 } else binding.refreshLayout.finishLoadMore(false)
-                ToastUtils.D(it)
+                ToastUtils.showShort(it)
             })
     }
 

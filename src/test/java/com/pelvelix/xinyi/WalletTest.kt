@@ -1,6 +1,6 @@
 /*
  * The wallet side of the money screens against the backend stand-in: account details and their
- * records, withdrawing, my earnings and the invite page.
+ * records, withdrawing, the invite page and my earnings.
  */
 package com.pelvelix.xinyi
 
@@ -13,7 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drake.statelayout.Status
 import com.pelvelix.xinyi.databinding.ActivityPayoutsAccountEditBinding
 import com.pelvelix.xinyi.databinding.ActivityPayoutsBinding
+import app.userprofile.UserProfileActivity
+import com.pelvelix.xinyi.boss.WxBoss
+import com.pelvelix.xinyi.databinding.ActivityInviteFriendsBinding
 import dialog.ConfirmDialog
+import earnings.ContactPage
+import earnings.MyEarningsActivity
+import org.robolectric.RuntimeEnvironment
 import payout.PayoutAccountPage
 import payout.PayoutHistoryPage
 import payout.PayoutPage
@@ -116,5 +122,30 @@ class WalletTest {
         run.tap(list.titleBar.titleBar.withText("清空"))
         run.tap(run.dialogIn<ConfirmDialog>(history).mDataBinding.btnConfirm)
         run.waitFor("the empty history") { list.refreshLayout.state.status == Status.EMPTY }
+    }
+
+    @Test
+    fun inviteShowsWhatInvitesBroughtListsBothTiersSharesAndLeadsToEarnings() {
+        WxBoss.initWx(RuntimeEnvironment.getApplication())
+        run.loginAs("13800000003")
+        val page = run.open<ContactPage>()
+        val b = page.binding<ActivityInviteFriendsBinding>()
+        run.waitFor("the invite info and my invitees") { b.tvRebate.text == "60" && b.recyclerView.childCount == 1 }
+        assertEquals("直接邀请1人，返利50金币", b.tvDirect.text.toString())
+        assertEquals("间接邀请1人，返利10金币", b.tvIndirect.text.toString())
+        assertEquals(run.backend.baseUrl + "/invite?code=100003", b.tvInviteUrl.text.toString())
+        assertEquals(listOf("小美 带来50金币 2026-01-02"), b.recyclerView.rows(R.id.nameText, R.id.descText, R.id.timeText))
+        run.tap(b.tvSubInvite)
+        run.waitFor("their invitees") { b.recyclerView.texts(R.id.nameText) == listOf("阿杰") }
+        run.tap(b.btnShare)
+        assertEquals("您还未安装微信客户端", run.toastText())
+
+        run.tap(b.tvEarnings)
+        val earnings = run.expect<MyEarningsActivity>().binding<AbstractPageRefreshBinding>()
+        run.waitFor("the rebates") { earnings.recyclerView.childCount == 2 }
+        assertEquals(listOf("阿杰 10金币 获得时间：2026-01-06 10:00:00", "小美 50金币 获得时间：2026-01-05 21:00:00"),
+            earnings.recyclerView.rows(R.id.tvNickname, R.id.tvCoins, R.id.tvTime))
+        run.tap(earnings.recyclerView.getChildAt(0).findViewById(R.id.ivHead)!!)
+        assertEquals("100002", run.expect<UserProfileActivity>().intent.getStringExtra(UserProfileActivity.EXTRA_USER_ID))
     }
 }

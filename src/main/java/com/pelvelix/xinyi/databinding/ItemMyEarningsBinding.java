@@ -1,5 +1,6 @@
 /*
- * Binding for layout happy_item_my_earnings: its screen binds no view of the layout, so it keeps only the root.
+ * Binding the mapper builds for the invite rebate row (happy_item_my_earnings); its views are
+ * those of HappyItemMyEarningsBinding.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class ItemMyEarningsBinding extends LayoutRootBinding {
+public class ItemMyEarningsBinding extends HappyItemMyEarningsBinding {
 
   public ItemMyEarningsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);
