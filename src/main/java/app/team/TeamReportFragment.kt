@@ -1,9 +1,9 @@
 /*
  * Builds a team statistics screen as an activity that loads team totals through the TeamBridge
  * view model, then fills a header and three member tabs. The search keyword and chosen date are
- * stored on the view model as searchContent and timeStr. Whenever either one changes, refresh() is
- * called on every tab fragment. Views are set up in initView, listeners are attached in initData,
- * and the load starts in afterInit. setupTabs runs only after a successful load, and
+ * stored on the view model as searchContent and timeStr. Whenever either one changes,
+ * callRefresh() is called on every tab fragment. Views are set up in initView, listeners are
+ * attached in initData, and the load starts in afterInit. setupTabs runs only after a successful load, and
  * updateTabTitle relies on the tab order it creates.
  */
 package app.team
@@ -20,10 +20,10 @@ import app.common.BaseBindingFragment
 import app.common.DatePickerDialog
 import app.user.model.StateConfig
 import app.user.model.TeamInfo
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.adapter.FragmentFactoryAdapter
 import com.pelvelix.xinyi.boss.UserBoss
@@ -66,8 +66,8 @@ class TeamReportFragment : BaseBindingActivity<ActivityTeamStatisticsBinding>(R.
     }
 
     override fun initView() {
-        f_2.i(this)
-        f_2.a(binding.includeTitle.titleBar)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.includeTitle.titleBar)
         // 标题栏
         binding.includeTitle.titleBar.apply {
             bindActivity(this@TeamReportFragment)
@@ -130,27 +130,27 @@ class TeamReportFragment : BaseBindingActivity<ActivityTeamStatisticsBinding>(R.
     override fun afterInit() {
         binding.stateLayout.showLoading()
         viewModel.getBossTeamInfo({
-            binding.stateLayout.p()
+            binding.stateLayout.showContent()
             teamResult = it
             bindTeamInfo()
         }, {
-            binding.stateLayout.s(
+            binding.stateLayout.showError(
                 StateConfig(
-                    errorView = it,
-                    showTitleLayout = true,
-                    retry = {
+                    it,
+                    showRetry = true,
+                    onRetry = {
                         afterInit()
                     }
                 )
             )
-            ToastUtils.D(it)
+            ToastUtils.showShort(it)
         })
     }
 
     private fun bindTeamInfo() {
         // The avatar, nickname and sex icon come from the locally held user entity and are skipped
         // when it is null. The counts come from teamResult.
-        val userEntity = UserBoss.getUserEntity()
+        val userEntity = UserBoss.userEntity
         userEntity?.let {
             binding.ivHead.loadBase(it.realAvatar)
             binding.tvNickname.text = it.userNickname
@@ -183,7 +183,7 @@ class TeamReportFragment : BaseBindingActivity<ActivityTeamStatisticsBinding>(R.
         tabTitles.forEach { titleStr ->
             binding.tabLayout.addView(
                 binding.tabLayout.inflate(R.layout.item_platfrom_tab, false).apply {
-                    findViewById<TextView>(R.id.name).text = titleStr
+                    findViewById<TextView>(R.id.name)!!.text = titleStr
                 })
         }
         ViewPager2Delegate.install(binding.viewPager, binding.tabLayout, true)
@@ -221,7 +221,7 @@ class TeamReportFragment : BaseBindingActivity<ActivityTeamStatisticsBinding>(R.
     private fun reloadTabFragments() {
         tabFragments.forEach { fragment ->
             if (fragment is BaseBindingFragment<*>) {
-                fragment.refresh()
+                fragment.callRefresh()
             }
         }
     }

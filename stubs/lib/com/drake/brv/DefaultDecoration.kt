@@ -44,7 +44,7 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
             outRect.left = if (includeVisible) size - column * size / span else column * size / span
             outRect.right = if (includeVisible) (column + 1) * size / span else size - (column + 1) * size / span
             outRect.top = if (includeVisible && position < span) size else 0
-            outRect.bottom = if (includeVisible || position < count - span) size else 0
+            outRect.bottom = if (includeVisible || position / span < (count - 1) / span) size else 0
         } else if (includeVisible || position < count - 1) {
             outRect.bottom = size
         }

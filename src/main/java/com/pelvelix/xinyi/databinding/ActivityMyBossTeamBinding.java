@@ -1,5 +1,6 @@
 /*
- * Binding for layout happy_activity_my_boss_team: its screen binds no view of the layout, so it keeps only the root.
+ * Binding the mapper builds for the team page (activity_team_statistics); its views are those of
+ * ActivityTeamStatisticsBinding.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class ActivityMyBossTeamBinding extends LayoutRootBinding {
+public class ActivityMyBossTeamBinding extends ActivityTeamStatisticsBinding {
 
   public ActivityMyBossTeamBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);

@@ -1,5 +1,6 @@
 /*
- * Binding for layout happy_dialog_fg_date_picker: its screen binds no view of the layout, so it keeps only the root.
+ * Binding the mapper builds for the date picker sheet (dialog_date_picker); its views are those of
+ * DialogDatePickerBinding.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class DialogFgDatePickerBinding extends LayoutRootBinding {
+public class DialogFgDatePickerBinding extends DialogDatePickerBinding {
 
   public DialogFgDatePickerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);
