@@ -1,9 +1,9 @@
 /*
  * Builds a team statistics screen as an activity that loads team totals through the TeamBridge
  * view model, then fills a header and three member tabs. The search keyword and chosen date are
- * stored on the view model as searchContent and timeStr. Whenever either one changes,
- * callRefresh() is called on every tab fragment. Views are set up in initView, listeners are
- * attached in initData, and the load starts in afterInit. setupTabs runs only after a successful load, and
+ * stored on the view model as searchContent and timeStr. Whenever either one changes, callRefresh() is
+ * called on every tab fragment. Views are set up in initView, listeners are attached in initData,
+ * and the load starts in afterInit. setupTabs runs only after a successful load, and
  * updateTabTitle relies on the tab order it creates.
  */
 package app.team
