@@ -1,7 +1,7 @@
 /*
  * The backend stand-in's account endpoints: verification codes (sent to the log), code, password,
- * WeChat and one-key login, registration, password recovery and reset, the first profile, the
- * user's own profile, file upload and the region tree.
+ * WeChat and one-key login, registration, password recovery and reset, the first profile, file
+ * upload and the region tree.
  */
 package backend
 
@@ -89,7 +89,6 @@ fun Backend.accountRoutes() {
         user.entity.addProperty("userSex", req.str("userSex").toIntOrNull() ?: 1)
         user.entity
     }
-    route("GET /app/userInfo/get/mine") { req -> user(req).entity }
     route("POST /app/file/upload") { req ->
         val (name, bytes) = req.files["file"] ?: throw Backend.Fail(500, "请选择文件")
         val key = "${UUID.randomUUID()}.${name.substringAfterLast('.', "bin")}"

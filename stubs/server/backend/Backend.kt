@@ -63,6 +63,7 @@ class Backend(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
         route("GET /app/common/project/tripartite/config") { seed.getAsJsonObject("tripartite") }
         accountRoutes()
         moneyRoutes()
+        mineRoutes()
         http.createContext("/") { handle(it) }
         http.start()
     }
