@@ -7,9 +7,18 @@ package com.pelvelix.xinyi
 import app.dialog.AuthDialogProvider
 import app.dialog.DialogProvider
 import app.main.MainActivity
+import app.mine.CertifyPage
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.pelvelix.xinyi.databinding.ActivityRealNameAuthBinding
+import org.robolectric.RuntimeEnvironment
+import java.io.File
 import com.pelvelix.xinyi.boss.UserBoss
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import backend.mine
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,4 +59,37 @@ class MineTest {
         run.tap(close.btnConfirm)
         run.waitFor("youth mode off") { !UserBoss.isYoungModel }
     }
+
+    @Test
+    fun certificationNamesWhatIsMissingThenStaysPending() {
+        run.loginAs("13800000001")
+        val page = run.open<CertifyPage>()
+        val b = page.binding<ActivityRealNameAuthBinding>()
+        run.waitFor("the review state") { b.tvStatus.text == "未认证" }
+        b.etName.setText("王小美")
+        b.etCardId.setText("44010619980101002X")
+        run.tap(b.ivFront); picks(file("front.png"))
+        run.tap(b.ivBack); picks(file("back.png"))
+        run.tap(b.btnSubmit)
+        assertEquals("请上传半身照", run.toastText())
+        run.tap(b.ivPhoto); picks(file("half.png"))
+        run.tap(b.ivVideo); picks(file("me.mp4"), mime = "video/mp4")
+        run.tap(b.btnSubmit)
+        run.waitFor("the review state") { b.tvStatus.text == "审核中，请耐心等待" }
+        assertEquals("提交成功，请等待审核", run.toastText())
+        val record = run.backend.mine.realNames.values.single()
+        assertEquals("王小美", record["cardName"].asString)
+        assertTrue(record["userVideoUrl"].asString.startsWith(run.backend.baseUrl + "/files/"))
+        assertFalse(b.btnSubmit.isEnabled)
+    }
+}
+
+/** A local file of [name] as the picker would hand back. */
+fun file(name: String, bytes: Int = 3) =
+    File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(ByteArray(bytes) { 1 }) }.path
+
+/** Hands [paths] to the open PictureSelector's result callback, as picking them does. */
+fun picks(vararg paths: String, mime: String = "image/png") {
+    SelectorProviders.getInstance().selectorConfig.onResultCallListener
+        .onResult(ArrayList(paths.map { LocalMedia.generateLocalMedia(it, mime) }))
 }
