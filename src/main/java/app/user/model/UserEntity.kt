@@ -2,7 +2,7 @@
  * A user's full profile as the backend returns it: the logged-in user (kept by UserBoss) or
  * another user's page. The coded fields (blood group, occupation, ...) hold ChooseInfoE codes;
  * userSex 0 is female, 1 male. realAvatar is the profile image or a default drawable by sex, and
- * address joins the home region names.
+ * address joins the home region names; isFocus tells whether the asking user follows this one.
  */
 package app.user.model
 
@@ -48,6 +48,7 @@ data class UserEntity(
     var isYoungModel: Boolean = false,
     var isCustomer: Int = 0,
     var isUnionBoss: Boolean = false,
+    var isFocus: Boolean = false,
     var concernNum: Int = 0,
     var fansNum: Int = 0,
     var visitNum: Int = 0,

@@ -8,6 +8,11 @@ import app.dialog.AuthDialogProvider
 import app.dialog.DialogProvider
 import app.main.MainActivity
 import app.mine.CertifyPage
+import app.mine.VisitorListPage
+import app.userprofile.UserProfileActivity
+import com.pelvelix.xinyi.bridge.AccountBridge
+import com.pelvelix.xinyi.databinding.AbstractPageRefreshBinding
+import org.robolectric.Shadows.shadowOf
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.pelvelix.xinyi.databinding.ActivityRealNameAuthBinding
@@ -81,6 +86,33 @@ class MineTest {
         assertEquals("王小美", record["cardName"].asString)
         assertTrue(record["userVideoUrl"].asString.startsWith(run.backend.baseUrl + "/files/"))
         assertFalse(b.btnSubmit.isEnabled)
+    }
+
+    private fun idOf(phone: String) = run.backend.users.values.first { it.phone == phone }.id
+
+    /** The list page [page] shows, once it holds [n] rows. */
+    private fun rows(page: android.app.Activity, n: Int) = page.binding<AbstractPageRefreshBinding>().recyclerView.also { list ->
+        run.waitFor("$n rows") { list.adapter!!.itemCount == n && list.childCount == n }
+    }
+
+    @Test
+    fun openingAProfileShowsMeAsItsVisitorAndItAsMyFootprint() {
+        run.loginAs("13800000002")
+        var opened: String? = null
+        AccountBridge().getOtherUserInfo(idOf("13800000001"), { opened = it.userNickname }, { opened = it })
+        run.waitFor("the profile") { opened == "小美" }
+        VisitorListPage.start(run.open<VisitorListPage>(), false)
+        val footprints = rows(run.expect<VisitorListPage>(), 1)
+        assertEquals(listOf("小美"), footprints.texts(R.id.tvNickname))
+
+        run.loginAs("13800000001")
+        val visitors = run.open<VisitorListPage>()
+        assertEquals("谁看过我", visitors.binding<AbstractPageRefreshBinding>().titleBar.titleBar.title)
+        val list = rows(visitors, 1)
+        assertEquals(listOf("阿杰"), list.texts(R.id.tvNickname))
+        run.tap(list.getChildAt(0))
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(idOf("13800000002"), intent.getStringExtra(UserProfileActivity.EXTRA_USER_ID))
     }
 }
 
