@@ -1,5 +1,6 @@
 /*
- * Binding for layout happy_dialog_fg_common_input_mul_line: its screen binds no view of the layout, so it keeps only the root.
+ * Binding of the many-line input dialog (happy_dialog_fg_common_input_mul_line): the views of
+ * the one-line dialog's binding.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class DialogFgCommonInputMulLineBinding extends LayoutRootBinding {
+public class DialogFgCommonInputMulLineBinding extends DialogFgCommonInputSingleLineBinding {
 
   public DialogFgCommonInputMulLineBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);
