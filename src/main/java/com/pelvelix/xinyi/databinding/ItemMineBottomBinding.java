@@ -1,5 +1,6 @@
 /*
- * Binding for layout happy_item_mine_bottom: its screen binds no view of the layout, so it keeps only the root.
+ * Binding the mapper builds for the Mine tab bottom menu row (happy_item_mine_bottom); its views are
+ * those of HappyItemMineBottomBinding.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class ItemMineBottomBinding extends LayoutRootBinding {
+public class ItemMineBottomBinding extends HappyItemMineBottomBinding {
 
   public ItemMineBottomBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);

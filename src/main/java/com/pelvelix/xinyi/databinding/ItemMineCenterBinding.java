@@ -1,5 +1,6 @@
 /*
- * Binding for layout happy_item_mine_center: its screen binds no view of the layout, so it keeps only the root.
+ * Binding the mapper builds for the Mine tab grid entry (happy_item_mine_center); its views are
+ * those of HappyItemMineCenterBinding.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class ItemMineCenterBinding extends LayoutRootBinding {
+public class ItemMineCenterBinding extends HappyItemMineCenterBinding {
 
   public ItemMineCenterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);
