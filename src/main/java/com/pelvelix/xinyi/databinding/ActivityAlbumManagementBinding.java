@@ -1,5 +1,6 @@
 /*
- * Binding for layout happy_activity_album_management: its screen binds no view of the layout, so it keeps only the root.
+ * Binding the mapper builds for the album page (happy_activity_album_management); its views are
+ * those of AlbumEditBinding.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class ActivityAlbumManagementBinding extends LayoutRootBinding {
+public class ActivityAlbumManagementBinding extends AlbumEditBinding {
 
   public ActivityAlbumManagementBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);
