@@ -15,7 +15,7 @@ class ChoiceDialog : BaseBindingDialogFragment<ChoiceDialogBinding>() {
         return R.layout.choice_dialog
     }
 
-    companion object {
+    companion object factory {
         fun newInstance(): ChoiceDialog {
             // Each call builds a new ChoiceDialog, and the strong reference returned by get()
             // keeps it alive.

@@ -35,6 +35,10 @@ open class StateLayout @JvmOverloads constructor(
         private set
     private val stateViews = HashMap<Status, View>()
     private var onRefresh: (StateLayout.(tag: Any?) -> Unit)? = null
+    /** This layout's own state views, used in place of StateConfig's when set. */
+    var loadingLayout: Int = View.NO_ID
+    var emptyLayout: Int = View.NO_ID
+    var errorLayout: Int = View.NO_ID
 
     /** Runs when showLoading asks for a refresh. */
     fun onRefresh(block: StateLayout.(tag: Any?) -> Unit): StateLayout {
@@ -44,9 +48,9 @@ open class StateLayout @JvmOverloads constructor(
 
     private fun stateView(status: Status): View? {
         val layout = when (status) {
-            Status.LOADING -> StateConfig.loadingLayout
-            Status.EMPTY -> StateConfig.emptyLayout
-            Status.ERROR -> StateConfig.errorLayout
+            Status.LOADING -> loadingLayout.takeIf { it != View.NO_ID } ?: StateConfig.loadingLayout
+            Status.EMPTY -> emptyLayout.takeIf { it != View.NO_ID } ?: StateConfig.emptyLayout
+            Status.ERROR -> errorLayout.takeIf { it != View.NO_ID } ?: StateConfig.errorLayout
             Status.CONTENT -> return null
         }
         if (layout == View.NO_ID) return null

@@ -56,7 +56,7 @@ class DynamicBridge : BaseViewModel() {
      * 动态评论列表
      */
     fun dynamicCommentList(
-        params: Map<String, String?>,
+        params: Map<String, String>,
         onSuccess: (pl: PageList<DynamicCommentInfo>) -> Unit,
         onError: (String) -> Unit,
     ) {
@@ -73,7 +73,7 @@ class DynamicBridge : BaseViewModel() {
      */
     fun dynamicDesc(
         dyId: String,
-        onSuccess: (info: DynamicInfo?) -> Unit,
+        onSuccess: (info: DynamicInfo) -> Unit,
         onError: (String) -> Unit,
     ) {
         withScopeLaunch({
@@ -107,7 +107,7 @@ class DynamicBridge : BaseViewModel() {
      */
     fun dynamicList(
         type: DynamicTabE,
-        params: Map<String, String?>,
+        params: Map<String, String>,
         onSuccess: (pl: PageList<DynamicInfo>) -> Unit,
         onError: (String) -> Unit,
     ) {
@@ -124,7 +124,7 @@ class DynamicBridge : BaseViewModel() {
      * 获取他人动态列表
      */
     fun getOtherDynamicData(
-        params: Map<String, String?>,
+        params: Map<String, String>,
         onSuccess: (pl: PageList<DynamicInfo>) -> Unit,
         onError: (String) -> Unit,
     ) {
@@ -142,7 +142,7 @@ class DynamicBridge : BaseViewModel() {
     fun pushDynamic(
         context: Context,
         imgPathList: MutableList<MediaItem>,
-        params: MutableMap<String, String?>,
+        params: MutableMap<String, String>,
         onUploadSuccess: (List<MediaItem>) -> Unit,
         onSuccess: (String) -> Unit,
         onError: (String) -> Unit,
@@ -207,7 +207,7 @@ class DynamicBridge : BaseViewModel() {
      * 发布动态评论
      */
     fun pushDynamicComment(
-        params: Map<String, String?>,
+        params: Map<String, String>,
         onSuccess: (String) -> Unit,
         onError: (String) -> Unit,
     ) {

@@ -1,17 +1,25 @@
 /*
- * Binding for layout happy_layout_list_state: its screen binds no view of the layout, so it keeps only the root.
+ * Binding of the fragment_view (happy_layout_list_state) layout: finds refreshLayout, recyclerView
+ * for FragmentViewBinding.
  */
 package com.pelvelix.xinyi.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class LayoutListStateBinding extends LayoutRootBinding {
+import com.pelvelix.xinyi.R;
+
+public class LayoutListStateBinding extends FragmentDynamicFeedBinding {
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.recyclerView, 1);
+  }
 
   public LayoutListStateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root);
+    super(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 }

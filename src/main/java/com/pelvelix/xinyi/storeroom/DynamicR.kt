@@ -17,7 +17,7 @@ import kotlin.reflect.typeOf
 
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
-import rxhttp.wrapper.param.c_2
+import rxhttp.wrapper.param.BaseRxHttp
 
 import app.user.model.DynamicInfo
 import app.user.model.DynamicCommentInfo
@@ -35,58 +35,58 @@ class DynamicR {
         }
         return RxHttp.get(url)
             .addAll(params)
-            .toAwait<PageList<DynamicInfo>>(c_2.a(typeOf<PageList<DynamicInfo>>().javaType))
+            .toAwait<PageList<DynamicInfo>>(BaseRxHttp.wrapResponseParser(typeOf<PageList<DynamicInfo>>().javaType))
             .await()
     }
 
-    suspend fun dynamicLike(dynamicId: String) : String? {
+    suspend fun dynamicLike(dynamicId: String) : String {
         return RxHttp.get("/app/dynamic/do/like")
             .add("dynamicId", dynamicId)
-            .toAwait<String?>(c_2.a(typeOf<String?>().javaType))
+            .toAwait<String>(BaseRxHttp.wrapResponseParser(typeOf<String>().javaType))
             .await()
     }
 
     suspend fun dynamicDesc(dynamicId: String) : DynamicInfo {
         return RxHttp.get("/app/dynamic/detail")
             .add("dynamicId", dynamicId)
-            .toAwait<DynamicInfo>(c_2.a(typeOf<DynamicInfo>().javaType))
+            .toAwait<DynamicInfo>(BaseRxHttp.wrapResponseParser(typeOf<DynamicInfo>().javaType))
             .await()
     }
 
     suspend fun getOtherDynamicData(params: Map<String, String>) : PageList<DynamicInfo> {
         return RxHttp.get("/app/dynamic/mine")
             .addAll(params)
-            .toAwait<PageList<DynamicInfo>>(c_2.a(typeOf<PageList<DynamicInfo>>().javaType))
+            .toAwait<PageList<DynamicInfo>>(BaseRxHttp.wrapResponseParser(typeOf<PageList<DynamicInfo>>().javaType))
             .await()
     }
 
-    suspend fun pushDynamicComment(params: Map<String, String>) : String? {
+    suspend fun pushDynamicComment(params: Map<String, String>) : String {
         // postJson turns each map entry into a JSON body field, unlike the GET calls around it,
         // which send the map as query parameters.
         return RxHttp.postJson("/app/dynamic/do/comment")
             .addAll(params)
-            .toAwait<String?>(c_2.a(typeOf<String?>().javaType))
+            .toAwait<String>(BaseRxHttp.wrapResponseParser(typeOf<String>().javaType))
             .await()
     }
 
-    suspend fun pushDynamic(params: Map<String, String>) : String? {
+    suspend fun pushDynamic(params: Map<String, String>) : String {
         return RxHttp.postJson("/app/dynamic/release")
             .addAll(params)
-            .toAwait<String?>(c_2.a(typeOf<String?>().javaType))
+            .toAwait<String>(BaseRxHttp.wrapResponseParser(typeOf<String>().javaType))
             .await()
     }
 
     suspend fun dynamicCommentList(params: Map<String, String>) : PageList<DynamicCommentInfo> {
         return RxHttp.get("/app/dynamic/comment/page")
             .addAll(params)
-            .toAwait<PageList<DynamicCommentInfo>>(c_2.a(typeOf<PageList<DynamicCommentInfo>>().javaType))
+            .toAwait<PageList<DynamicCommentInfo>>(BaseRxHttp.wrapResponseParser(typeOf<PageList<DynamicCommentInfo>>().javaType))
             .await()
     }
 
-    suspend fun delDynamic(dynamicId: String) : String? {
+    suspend fun delDynamic(dynamicId: String) : String {
         return RxHttp.get("/app/dynamic/delete")
             .add("dynamicId", dynamicId)
-            .toAwait<String?>(c_2.a(typeOf<String?>().javaType))
+            .toAwait<String>(BaseRxHttp.wrapResponseParser(typeOf<String>().javaType))
             .await()
     }
 

@@ -1,0 +1,18 @@
+/*
+ * Which empty and error views a list's refresh layout shows: NORMAL centres them in the list,
+ * NORMAL_TOP puts them at its top (a list under a header, e.g. a post's comments).
+ */
+package com.pelvelix.xinyi.kit.statelayout
+
+import com.drake.brv.PageRefreshLayout
+import com.pelvelix.xinyi.R
+
+enum class StateLayoutType(val layout: Int) {
+    NORMAL(R.layout.layout_state),
+    NORMAL_TOP(R.layout.layout_state_top),
+}
+
+fun PageRefreshLayout.setLayoutType(type: StateLayoutType) {
+    state.emptyLayout = type.layout
+    state.errorLayout = type.layout
+}
