@@ -92,6 +92,7 @@ fun Backend.accountRoutes() {
     route("GET /app/userInfo/get/mine") { req -> user(req).entity }
     route("POST /app/file/upload") { req ->
         val (name, bytes) = req.files["file"] ?: throw Backend.Fail(500, "请选择文件")
+        if (bytes.isEmpty()) throw Backend.Fail(500, "文件为空，请重新选择")
         val key = "${UUID.randomUUID()}.${name.substringAfterLast('.', "bin")}"
         files[key] = bytes
         "$baseUrl/files/$key"

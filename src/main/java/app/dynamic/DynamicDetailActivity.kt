@@ -21,7 +21,7 @@ import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.boss.UserBoss
 import com.pelvelix.xinyi.bridge.AccountBridge
 import com.pelvelix.xinyi.bridge.DynamicBridge
-import com.pelvelix.xinyi.databinding.AbstractHomeBinding
+import com.pelvelix.xinyi.databinding.ActivityDynamicDescBinding
 import com.pelvelix.xinyi.databinding.HappyItemDynamicCommentBinding
 import com.pelvelix.xinyi.databinding.HappyItemDynamicImgBinding
 import com.pelvelix.xinyi.enums.ReportE
@@ -44,14 +44,14 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import app.common.BaseBindingActivity
 import comment.CommentDialog
-import confirm.ConfirmDialog
+import dialog.ConfirmDialog
 import app.user.model.DynamicCommentInfo
 import app.user.model.DynamicInfo
 import app.user.model.MediaItem
 import app.user.model.StateConfig
 import app.userprofile.UserProfileActivity
 
-class DynamicDetailActivity : BaseBindingActivity<AbstractHomeBinding>(R.layout.happy_activity_dynamic_detail) {
+class DynamicDetailActivity : BaseBindingActivity<ActivityDynamicDescBinding>(R.layout.happy_activity_dynamic_detail) {
     /**
      * Set once in initView. Used as the post's key when loading it, liking it, deleting it and
      * posting comments under it.
@@ -80,7 +80,7 @@ class DynamicDetailActivity : BaseBindingActivity<AbstractHomeBinding>(R.layout.
      */
     private val commentAdapter: BindingAdapter by lazy {
         binding.commentRecyclerView.linear().divider {
-            i(R.color.happy_divider_color)
+            setColorRes(R.color.happy_divider_color)
             setMargin(44, 16, true)
         }.setup {
             addType<DynamicCommentInfo>(R.layout.happy_item_dynamic_comment)
@@ -131,7 +131,7 @@ class DynamicDetailActivity : BaseBindingActivity<AbstractHomeBinding>(R.layout.
         dynamicId = bundle.getString("dynamicId", "")
         selfDynamic = bundle.getBoolean("isSelfDynamic", false)
         val titleBar = binding.layoutTitle.titleBar!!
-        titleBar.attach(this)
+        titleBar.bindActivity(this)
         titleBar.setTitle(R.string.happy_title_dynamic_details)
         binding.refreshLayout.setLayoutType(StateLayoutType.NORMAL_TOP)
         // Someone else's post follows like and follow changes made elsewhere, while the author's
@@ -192,17 +192,17 @@ class DynamicDetailActivity : BaseBindingActivity<AbstractHomeBinding>(R.layout.
      * it, and retry calls loadData again.
      */
     override fun loadData() {
-        binding.stateLayout.u(refresh = false)
-        dynamicViewModel.dynamicDesc(dynamicId, success = {
-            binding.stateLayout.p()
-            binding.refreshLayout.m0()
+        binding.stateLayout.showLoading(refresh = false)
+        dynamicViewModel.dynamicDesc(dynamicId, onSuccess = {
+            binding.stateLayout.showContent()
+            binding.refreshLayout.refreshing()
             dynamicEntity = it
             bindDynamicViews()
-        }, error = {
-            binding.stateLayout.s(StateConfig(it, showRetry = true, onRetry = {
+        }, onError = {
+            binding.stateLayout.showError(StateConfig(it, showRetry = true, onRetry = {
                 loadData()
             }))
-            ToastUtils.D(it)
+            ToastUtils.showShort(it)
         })
     }
 
@@ -219,6 +219,7 @@ class DynamicDetailActivity : BaseBindingActivity<AbstractHomeBinding>(R.layout.
         updateCommentCount(dynamicEntity.commentsNum)
         binding.tvLikeCount.text = NumUtils.numberFilter(dynamicEntity.likeNum)
         updateLikeState()
+        refreshFocusState()
         val dynamicImgList = dynamicEntity.dynamicImgList
         if (dynamicImgList.isNullOrEmpty()) {
             binding.imgRecyclerView.visibility = View.GONE
@@ -249,9 +250,9 @@ class DynamicDetailActivity : BaseBindingActivity<AbstractHomeBinding>(R.layout.
             likeDynamic(dynamicId)
         }
         binding.ivMore.setOnSingleClickListener {
-            // On the author's own post this opens a delete-only menu. Otherwise it offers block
-            // and report against dynamicId.
-            showMorePopup(binding.ivMore, selfDynamic, false, dynamicId)
+            // On the author's own post this opens a delete-only menu for the post. Otherwise it
+            // offers block and report against the author.
+            showMorePopup(binding.ivMore, selfDynamic, false, if (selfDynamic) dynamicId else dynamicEntity.userId)
         }
         binding.tvBottomComment.setOnSingleClickListener {
             // "0" as parentId posts a top-level comment, with the post's author as the answerId.
@@ -263,8 +264,8 @@ class DynamicDetailActivity : BaseBindingActivity<AbstractHomeBinding>(R.layout.
     }
 
     /**
-     * Only called from the follow event handler, which redraws the button from the flag stored in
-     * dynamicEntity.
+     * Draws the follow button from the flag stored in dynamicEntity, once the post has loaded and
+     * on every follow event.
      */
     private fun refreshFocusState() {
         if (dynamicEntity.isFocus) {
@@ -274,7 +275,7 @@ class DynamicDetailActivity : BaseBindingActivity<AbstractHomeBinding>(R.layout.
         } else {
             binding.tvFocus.text = getString(R.string.happy_text_focus)
             binding.tvFocus.setBackgroundResource(R.drawable.shape_100_pink)
-            binding.tvFocus.setTextColor(ColorUtils.getColor(com.tencent.qcloud.tuicore.R.color.white))
+            binding.tvFocus.setTextColor(ColorUtils.getColor(R.color.white))
         }
     }
 
@@ -299,7 +300,7 @@ class DynamicDetailActivity : BaseBindingActivity<AbstractHomeBinding>(R.layout.
 
     private fun loadComments() {
         if (pageNum == 1) {
-            binding.refreshLayout.v0(refresh = false)
+            binding.refreshLayout.showLoading(refresh = false)
         }
         // The page size is fixed at 10, and the more-pages check below relies on that same number.
         val paramMap = mapOf(
@@ -307,24 +308,24 @@ class DynamicDetailActivity : BaseBindingActivity<AbstractHomeBinding>(R.layout.
             "pageNum" to pageNum.toString(),
             "pageSize" to "10",
         )
-        dynamicViewModel.dynamicCommentList(paramMap, success = {
+        dynamicViewModel.dynamicCommentList(paramMap, onSuccess = {
             updateCommentCount(it.total)
             val emptyMore = it.rows.isNotEmpty() && it.rows.size == 10
-            binding.refreshLayout.p0(emptyMore)
+            binding.refreshLayout.showContent(emptyMore)
             pageNum++
             (commentAdapter.addModels(it.rows))
-            if (commentAdapter.y() == 0) {
-                binding.refreshLayout.q0(StateConfig(getString(R.string.happy_tip_nothing)))
+            if (commentAdapter.modelCount == 0) {
+                binding.refreshLayout.showEmpty(StateConfig(getString(R.string.happy_tip_nothing)))
             }
-        }, error = {
+        }, onError = {
             if (pageNum == 1) {
-                binding.refreshLayout.t0(StateConfig(it, showRetry = true, onRetry = {
+                binding.refreshLayout.showError(StateConfig(it, showRetry = true, onRetry = {
                     resetAndReload()
                 }))
             } else {
-                binding.refreshLayout.u(false)
+                binding.refreshLayout.finishLoadMore(false)
             }
-            ToastUtils.D(it)
+            ToastUtils.showShort(it)
         })
     }
 
@@ -342,14 +343,14 @@ class DynamicDetailActivity : BaseBindingActivity<AbstractHomeBinding>(R.layout.
         )
         // On success the dialog is closed through finish and the comments reload from page 1 to
         // include the new one.
-        dynamicViewModel.pushDynamicComment(params, success = {
-            dismissLoading()
-            ToastUtils.B(R.string.happy_text_comment_success)
+        dynamicViewModel.pushDynamicComment(params, onSuccess = {
+            cancelLoadingDialog()
+            ToastUtils.showShort(R.string.happy_text_comment_success)
             finish()
             resetAndReload()
-        }, error = {
-            dismissLoading()
-            ToastUtils.D(it)
+        }, onError = {
+            cancelLoadingDialog()
+            ToastUtils.showShort(it)
         })
     }
 
@@ -362,7 +363,7 @@ class DynamicDetailActivity : BaseBindingActivity<AbstractHomeBinding>(R.layout.
         // The click callback receives the tapped row index as it. The balloon is dismissed after
         // every choice.
         val popAdapter = CustomListBalloonFactory.handleAdapter(
-            customBalloon.S().findViewById<RecyclerView>(R.id.recyclerView),
+            customBalloon.getContentView().findViewById<RecyclerView>(R.id.recyclerView)!!,
             {
                 // isDel takes precedence, so the single delete row always deletes. Otherwise row 0
                 // blocks and any other row reports.
@@ -379,29 +380,29 @@ class DynamicDetailActivity : BaseBindingActivity<AbstractHomeBinding>(R.layout.
                         HomeUtils.report(this, id, if (isComment) ReportE.COMMENT else ReportE.DYNAMIC)
                     }
                 }
-                customBalloon.H()
+                customBalloon.dismiss()
             })
         // The rows built here must stay in the order the click callback expects: block first, then
         // report.
         popAdapter.models = when {
             isDel -> {
-                listOf(CustomPopEntity(name = getString(R.string.happy_already_del), icon = R.drawable.happy_ic_del))
+                listOf(CustomPopEntity(title = getString(R.string.happy_already_del), drawableRes = R.drawable.happy_ic_del))
             }
 
             else -> {
                 listOf(
-                    CustomPopEntity(name = getString(R.string.happy_click_clack), icon = R.drawable.happy_ic_jinjian),
-                    CustomPopEntity(name = getString(R.string.happy_click_report), icon = R.drawable.happy_ic_jubao),
+                    CustomPopEntity(title = getString(R.string.happy_click_clack), drawableRes = R.drawable.happy_ic_jinjian),
+                    CustomPopEntity(title = getString(R.string.happy_click_report), drawableRes = R.drawable.happy_ic_jubao),
                 )
             }
         }
-        customBalloon.z0(view)
+        customBalloon.showAlignBottom(view)
     }
 
     private fun likeDynamic(linkId: String) {
         // Liking your own post is refused with a toast before any request is sent.
         if (UserBoss.isSelf(dynamicEntity.userId)) {
-            ToastUtils.B(R.string.happy_nohit_to_like_self)
+            ToastUtils.showShort(R.string.happy_nohit_to_like_self)
             return
         }
         showLoadingDialog(false)
@@ -409,8 +410,8 @@ class DynamicDetailActivity : BaseBindingActivity<AbstractHomeBinding>(R.layout.
         // which is subscribed only for other users' posts.
         dynamicViewModel.dynamicLike(
             linkId,
-            success = { dismissLoading(); ToastUtils.B(R.string.happy_text_operation_success) },
-            error = { dismissLoading(); ToastUtils.D(it) }
+            onSuccess = { cancelLoadingDialog(); ToastUtils.showShort(R.string.happy_text_operation_success) },
+            onError = { cancelLoadingDialog(); ToastUtils.showShort(it) }
         )
     }
 
@@ -421,8 +422,8 @@ class DynamicDetailActivity : BaseBindingActivity<AbstractHomeBinding>(R.layout.
         showLoadingDialog(false)
         accountViewModel.focusUser(
             userId,
-            success = { dismissLoading(); ToastUtils.B(R.string.happy_text_operation_success) },
-            error = { dismissLoading(); ToastUtils.D(it) }
+            onSuccess = { cancelLoadingDialog(); ToastUtils.showShort(R.string.happy_text_operation_success) },
+            onError = { cancelLoadingDialog(); ToastUtils.showShort(it) }
         )
     }
 
@@ -450,15 +451,15 @@ class DynamicDetailActivity : BaseBindingActivity<AbstractHomeBinding>(R.layout.
      * The parameter shadows the field. The request runs only after the user confirms.
      */
     private fun showDeleteDialog(dynamicId: String) {
-        val dialog = ConfirmDialog.newInstance(tip = getString(R.string.happy_text_delete_dynamic))
-        dialog.setOnConfirm {
+        val dialog = ConfirmDialog.newInstance(getString(R.string.happy_text_delete_dynamic))
+        dialog.onConfirm {
             showLoadingDialog(false)
-            dynamicViewModel.delDynamic(dynamicId, success = {
-                dismissLoading()
-                ToastUtils.B(R.string.happy_text_operation_success)
-            }, error = {
-                dismissLoading()
-                ToastUtils.D(it)
+            dynamicViewModel.delDynamic(dynamicId, onSuccess = {
+                cancelLoadingDialog()
+                ToastUtils.showShort(R.string.happy_text_operation_success)
+            }, onError = {
+                cancelLoadingDialog()
+                ToastUtils.showShort(it)
             })
         }
         dialog.show(supportFragmentManager, "")
@@ -468,21 +469,21 @@ class DynamicDetailActivity : BaseBindingActivity<AbstractHomeBinding>(R.layout.
      * Asks for confirmation before blocking the given id.
      */
     private fun pullBlack2(userId: String) {
-        val dialog = ConfirmDialog.newInstance(tip = getString(R.string.happy_tip_confirm_pullBlack))
-        dialog.setOnConfirm {
+        val dialog = ConfirmDialog.newInstance(getString(R.string.happy_tip_confirm_pullBlack))
+        dialog.onConfirm {
             showLoadingDialog(false)
-            accountViewModel.pullBlack(userId, success = {
-                dismissLoading()
-                ToastUtils.B(R.string.happy_text_operation_success)
-            }, error = {
-                dismissLoading()
-                ToastUtils.D(it)
+            accountViewModel.pullBlack(userId, onSuccess = {
+                cancelLoadingDialog()
+                ToastUtils.showShort(R.string.happy_text_operation_success)
+            }, onError = {
+                cancelLoadingDialog()
+                ToastUtils.showShort(it)
             })
         }
         dialog.show(supportFragmentManager, "")
     }
 
-    companion object {
+    companion object Launcher {
         /**
          * Callers must pass the post id. isSelfDynamic defaults to false, which gives the
          * like/follow/report behaviour.

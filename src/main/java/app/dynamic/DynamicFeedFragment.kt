@@ -97,7 +97,7 @@ class DynamicFeedFragment : BaseBindingFragment<FragmentDynamicFeedBinding>() {
             // onCreate runs once per view holder, so the grid divider on the inner rvImages list
             // is added once rather than on every bind.
             onCreate {
-                itemView.findViewById<RecyclerView>(R.id.rvImages).divider {
+                itemView.findViewById<RecyclerView>(R.id.rvImages)!!.divider {
                     setDivider(4, true)
                     orientation = DividerOrientation.GRID
                 }
@@ -110,7 +110,7 @@ class DynamicFeedFragment : BaseBindingFragment<FragmentDynamicFeedBinding>() {
                 val b = getBinding<HappyItemDynamicBinding>()
                 b.ivHead.loadBase(m.uFaceUrl)
                 b.tvNickName.text = m.uNikeName
-                b.sexAgeView.setSexAndAge(m.uSex, m.uAge.toString())
+                b.sexAgeView.setSexAge(m.uSex, m.uAge.toString())
                 // The follow button has two looks, chosen only by m.isFocus. Toggling isFocus and
                 // rebinding the row switches the look.
                 if (m.isFocus) {
@@ -120,7 +120,7 @@ class DynamicFeedFragment : BaseBindingFragment<FragmentDynamicFeedBinding>() {
                 } else {
                     b.tvFocus.text = getString(R.string.focus)
                     b.tvFocus.setBackgroundResource(R.drawable.shape_main_10r)
-                    b.tvFocus.setTextColor(ColorUtils.getColor(com.tencent.qcloud.tuicore.R.color.white))
+                    b.tvFocus.setTextColor(ColorUtils.getColor(R.color.white))
                 }
                 b.tvContent.text = m.content
                 b.tvTime.text = m.createDate
@@ -165,7 +165,7 @@ class DynamicFeedFragment : BaseBindingFragment<FragmentDynamicFeedBinding>() {
                         // The preview list is built from m.picUrl split on ";" and capped at six.
                         // The tapped cell's layoutPosition is used as the start index, and m is
                         // the post captured by the outer onBind.
-                        onClick(R.id.ivContent) {
+                        onClick(R.id.iv) {
                             val pics =
                                 BaseUtils.getStringListByStr(m.picUrl, ";").take(6)
                             PhotoSelectUtils.previewImg(requireContext(), pics, layoutPosition)
@@ -210,10 +210,10 @@ class DynamicFeedFragment : BaseBindingFragment<FragmentDynamicFeedBinding>() {
         showLoadingDialog(false)
         accountBridge.focusUser(userId, {
             cancelLoadingDialog()
-            ToastUtils.B(R.string.successToContent)
+            ToastUtils.showShort(R.string.successToContent)
         }, {
             cancelLoadingDialog()
-            ToastUtils.D(it)
+            ToastUtils.showShort(it)
         })
     }
 
@@ -225,10 +225,10 @@ class DynamicFeedFragment : BaseBindingFragment<FragmentDynamicFeedBinding>() {
         showLoadingDialog(false)
         dynamicBridge.dynamicLike(id, {
             cancelLoadingDialog()
-            ToastUtils.B(R.string.successToContent)
+            ToastUtils.showShort(R.string.successToContent)
         }, {
             cancelLoadingDialog()
-            ToastUtils.D(it)
+            ToastUtils.showShort(it)
         })
     }
 
@@ -275,11 +275,11 @@ class DynamicFeedFragment : BaseBindingFragment<FragmentDynamicFeedBinding>() {
             onLoadMore {
                 loadPage()
             }
-            m0()
+            refreshing()
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_dynamic_feed
+    override fun getLayoutId(): Int = R.layout.fragment_view
 
     override fun initView(view: View) {
         // Only the NEAR tab requests location. The permission callback runs the GPS check inside
@@ -308,7 +308,7 @@ class DynamicFeedFragment : BaseBindingFragment<FragmentDynamicFeedBinding>() {
         val tags = arrayOf("event_dynamic_like", "event_focus")
         // The collecting coroutine is tied to ON_DESTROY, so the loop stops with the fragment.
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (channelEvent in broadcastChannel.h()) {
+            broadcastChannel.collect { channelEvent ->
                 val e = channelEvent.event
                 // The payload must be a String. It is matched against the post id for likes and
                 // against the user id for follows.
@@ -318,10 +318,10 @@ class DynamicFeedFragment : BaseBindingFragment<FragmentDynamicFeedBinding>() {
                     // Matching indices are collected first and notified afterwards. For example,
                     // following user "u1" who authored rows 0 and 3 toggles both models and then
                     // notifies rows 0 and 3.
-                    if (dynamicAdapter.y() > 0) {
+                    if (dynamicAdapter.modelCount > 0) {
                         val list = mutableListOf<Int>()
-                        for (i in 0 until dynamicAdapter.y()) {
-                            val m = dynamicAdapter.x(i) as DynamicInfo
+                        for (i in 0 until dynamicAdapter.modelCount) {
+                            val m = dynamicAdapter.getModel<DynamicInfo>(i)
                             if (tag == "event_dynamic_like") {
                                 if (m.id == event) {
                                     m.changeLike()
@@ -356,7 +356,7 @@ class DynamicFeedFragment : BaseBindingFragment<FragmentDynamicFeedBinding>() {
     private fun loadPage() {
         // Only the first page gets this extra refresh-layout call before the request.
         if (pageNum == 1) {
-            mDataBinding.refreshLayout.v0(null, false)
+            mDataBinding.refreshLayout.showLoading(null, false)
         }
         val param = mutableMapOf(
             "pageNum" to pageNum.toString(),
@@ -372,27 +372,27 @@ class DynamicFeedFragment : BaseBindingFragment<FragmentDynamicFeedBinding>() {
         // rows marks the last page.
         dynamicBridge.dynamicList(tab, param, { list ->
             val isHaveMore = list.rows.isNotEmpty() && list.rows.size == 10
-            mDataBinding.refreshLayout.p0(isHaveMore)
+            mDataBinding.refreshLayout.showContent(isHaveMore)
             // pageNum is incremented before the rows are appended. A later failure therefore
             // retries the page after the last one that loaded.
             pageNum++
-            dynamicAdapter.l(list.rows)
+            dynamicAdapter.addModels(list.rows)
             // If the adapter still has no models after appending, even page 1 was empty.
-            if (dynamicAdapter.y() == 0) {
-                mDataBinding.refreshLayout.r0()
+            if (dynamicAdapter.modelCount == 0) {
+                mDataBinding.refreshLayout.showEmpty()
             }
         }, {
             // A failure on the first page shows an error state whose retry calls refreshList. A
             // failure on a later page keeps the loaded rows. A toast is shown in both cases.
             if (pageNum == 1) {
-                mDataBinding.refreshLayout.s0(
-                    StateConfig(desc = it, showRetry = true, onRetry = { refreshList() }),
+                mDataBinding.refreshLayout.showError(
+                    StateConfig(it, showRetry = true, onRetry = { refreshList() }),
                     true
                 )
             } else {
-                mDataBinding.refreshLayout.u(false)
+                mDataBinding.refreshLayout.finishLoadMore(false)
             }
-            ToastUtils.D(it)
+            ToastUtils.showShort(it)
         })
     }
 
@@ -402,14 +402,14 @@ class DynamicFeedFragment : BaseBindingFragment<FragmentDynamicFeedBinding>() {
      */
     private fun showMorePopup(view: View, id: String) {
         val adapter = CustomListBalloonFactory.handleAdapter(
-            customBalloon.S().findViewById<RecyclerView>(R.id.rvList),
+            customBalloon.getContentView().findViewById<RecyclerView>(R.id.recyclerView)!!,
             {
                 if (it == 0) {
                     showPullBlackDialog(id)
                 } else {
                     HomeUtils.report(requireContext(), id, ReportE.DYNAMIC)
                 }
-                customBalloon.H()
+                customBalloon.dismiss()
             }
         )
         // The order of these entries must match the index check above, with the block entry first.
@@ -417,7 +417,7 @@ class DynamicFeedFragment : BaseBindingFragment<FragmentDynamicFeedBinding>() {
             CustomPopEntity(getString(R.string._to_black), R.drawable.ic_pull_black),
             CustomPopEntity(getString(R.string._jubao), R.drawable.ic_report)
         )
-        customBalloon.z0(view)
+        customBalloon.showAlignBottom(view)
     }
 
     /**
@@ -425,15 +425,15 @@ class DynamicFeedFragment : BaseBindingFragment<FragmentDynamicFeedBinding>() {
      * loading dialog and show a toast.
      */
     private fun showPullBlackDialog(userId: String) {
-        val dialog = ConfirmDialog.newInstance(desc = getString(R.string._to_black_success))
+        val dialog = ConfirmDialog.newInstance(getString(R.string._to_black_success))
         dialog.onConfirm {
             showLoadingDialog(false)
             accountBridge.pullBlack(userId, {
                 cancelLoadingDialog()
-                ToastUtils.B(R.string.successToContent)
+                ToastUtils.showShort(R.string.successToContent)
             }, {
                 cancelLoadingDialog()
-                ToastUtils.D(it)
+                ToastUtils.showShort(it)
             })
         }
         dialog.show(childFragmentManager, "")

@@ -1,6 +1,6 @@
 /*
  * Shows four feed pages in a ViewPager2 whose tab strip is linked to the pager, plus a button that
- * opens PushActivity. initView calls setupTabs, which fills the parallel titles and fragments
+ * opens PublishDynamicActivity. initView calls setupTabs, which fills the parallel titles and fragments
  * lists, hands the fragments to the adapter and builds one tab per title. Tab i labels page i, so
  * both lists must keep the same order and length.
  */
@@ -11,15 +11,15 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.adapter.FragmentFactoryAdapter
 import com.pelvelix.xinyi.databinding.DynamicBinding
 import com.pelvelix.xinyi.enums.DynamicTabE
 import com.pelvelix.xinyi.kit.setOnSingleClickListener
-import com.pelvelix.xinyi.subassembly.dstablayout.ViewPager2Delegate
-import com.pelvelix.xinyi.subassembly.dstablayout.inflate
+import com.angcyo.tablayout.delegate2.ViewPager2Delegate
+import com.angcyo.tablayout.inflate
 
 import app.common.BaseBindingFragment
 
@@ -36,7 +36,7 @@ class DynamicFragment : BaseBindingFragment<DynamicBinding>() {
     }
 
     private fun onPushClick(view: View) {
-        a_2.o(requireActivity(), PushActivity::class.java)
+        ActivityUtils.startActivity(requireActivity(), PublishDynamicActivity::class.java)
     }
 
     private fun setupTabs() {
@@ -61,7 +61,7 @@ class DynamicFragment : BaseBindingFragment<DynamicBinding>() {
         titles.forEach { title ->
             mDataBinding.tabLayout.addView(
                 mDataBinding.tabLayout.inflate(R.layout.item_dslayout, false).apply {
-                    findViewById<TextView>(R.id.tab_text).text = title
+                    findViewById<TextView>(R.id.tab_text)!!.text = title
                 }
             )
 
@@ -77,7 +77,7 @@ class DynamicFragment : BaseBindingFragment<DynamicBinding>() {
     override fun getLayoutId() = R.layout.dynamic
 
     override fun initView(view: View) {
-        f_2.d(mDataBinding.statusBar, 0)
+        BarUtils.setStatusBarColor(mDataBinding.statusBar, 0)
         // The lists are never cleared, so a second call would append duplicate tabs and pages.
         setupTabs()
     }

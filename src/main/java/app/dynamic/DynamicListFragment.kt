@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.common.BaseBindingFragment
-import app.dialog.ConfirmDialog
+import dialog.ConfirmDialog
 import app.user.model.DynamicInfo
 import app.user.model.MediaItem
 import app.user.model.StateConfig
@@ -50,7 +50,7 @@ class DynamicListFragment : BaseBindingFragment<FragmentViewBinding>() {
         /**
          * Each call builds a new fragment with no arguments.
          */
-        fun createInstance(): DynamicListFragment {
+        fun newInstance(): DynamicListFragment {
             return WeakReference(DynamicListFragment()).get()!!
         }
     }
@@ -91,7 +91,7 @@ class DynamicListFragment : BaseBindingFragment<FragmentViewBinding>() {
             resetList()
         }.onLoadMore {
             getData()
-        }.m0()
+        }.refreshing()
     }
 
     /**
@@ -101,22 +101,22 @@ class DynamicListFragment : BaseBindingFragment<FragmentViewBinding>() {
     override fun onResume() {
         super.onResume()
         if (needsRefresh) {
-            mDataBinding.refreshLayout.m0()
+            mDataBinding.refreshLayout.refreshing()
             needsRefresh = false
         }
     }
 
     private fun refreshOnResume() {
         if (isResumed) {
-            mDataBinding.refreshLayout.m0()
+            mDataBinding.refreshLayout.refreshing()
             needsRefresh = false
         } else {
             // This guard means repeated push events while paused clear the list and set pageNum
             // only once.
             if (!needsRefresh) {
-                adapter.V(emptyList())
+                adapter.models = emptyList()
                 pageNum = 1
-                mDataBinding.refreshLayout.r0()
+                mDataBinding.refreshLayout.showEmpty()
                 needsRefresh = true
             }
         }
@@ -127,19 +127,19 @@ class DynamicListFragment : BaseBindingFragment<FragmentViewBinding>() {
      * delete entry on every call, and tapping it hides the balloon and opens the confirm dialog.
      */
     private fun showPop(view: View, id: String) {
-        val rvBalloon = customBalloon.S().findViewById<RecyclerView>(R.id.rvBalloon)
+        val rvBalloon = customBalloon.getContentView().findViewById<RecyclerView>(R.id.recyclerView)!!
         val popAdapter = CustomListBalloonFactory.handleAdapter(rvBalloon, {
             delDynamic(id)
-            customBalloon.H()
+            customBalloon.dismiss()
         })
-        popAdapter.V(
+        popAdapter.models = (
             listOf(
                 CustomPopEntity(
                     getString(R.string.delete), R.mipmap.des_delete
                 )
             )
         )
-        customBalloon.z0(view)
+        customBalloon.showAlignBottom(view)
     }
 
     /**
@@ -147,15 +147,15 @@ class DynamicListFragment : BaseBindingFragment<FragmentViewBinding>() {
      * and does not change the list itself, and on failure the message from the bridge is shown.
      */
     private fun delDynamic(id: String) {
-        val dialog = ConfirmDialog.newInstance(message = getString(R.string.delete_dynamic_tip))
+        val dialog = ConfirmDialog.newInstance(getString(R.string.delete_dynamic_tip))
         dialog.onConfirm {
             showLoadingDialog(false)
             bridge.delDynamic(id, {
                 cancelLoadingDialog()
-                ToastUtils.B(R.string.delete_success)
+                ToastUtils.showShort(R.string.delete_success)
             }, { msg ->
                 cancelLoadingDialog()
-                ToastUtils.D(msg)
+                ToastUtils.showShort(msg)
             })
         }
         dialog.show(childFragmentManager, "")
@@ -166,15 +166,15 @@ class DynamicListFragment : BaseBindingFragment<FragmentViewBinding>() {
      * RecyclerView sees a matching item count.
      */
     private fun removeRow(idx: Int) {
-        adapter.B().removeAt(idx)
+        adapter.mutable.removeAt(idx)
         adapter.notifyItemRemoved(idx)
-        if (adapter.y() == 0) {
-            mDataBinding.refreshLayout.r0()
+        if (adapter.modelCount == 0) {
+            mDataBinding.refreshLayout.showEmpty()
         }
     }
 
     private fun resetList() {
-        adapter.V(emptyList())
+        adapter.models = emptyList()
         pageNum = 1
         getData()
     }
@@ -186,7 +186,7 @@ class DynamicListFragment : BaseBindingFragment<FragmentViewBinding>() {
      */
     private fun getData() {
         if (pageNum == 1) {
-            mDataBinding.refreshLayout.v0(null, false)
+            mDataBinding.refreshLayout.showLoading(null, false)
         }
         val map = mapOf(
             "pageNum" to "$pageNum",
@@ -194,21 +194,21 @@ class DynamicListFragment : BaseBindingFragment<FragmentViewBinding>() {
         )
         bridge.getOtherDynamicData(map, {
             val hasMore = it.rows.isNotEmpty() && it.rows.size == 10
-            mDataBinding.refreshLayout.p0(hasMore)
+            mDataBinding.refreshLayout.showContent(hasMore)
             pageNum++
-            adapter.l(it.rows)
-            if (adapter.y() == 0) {
-                mDataBinding.refreshLayout.r0()
+            adapter.addModels(it.rows)
+            if (adapter.modelCount == 0) {
+                mDataBinding.refreshLayout.showEmpty()
             }
         }, { msg ->
             if (pageNum == 1) {
-                mDataBinding.refreshLayout.s0(StateConfig(msg = msg, retryVisible = true, onRetry = {
+                mDataBinding.refreshLayout.showError(StateConfig(msg, showRetry = true, onRetry = {
                     resetList()
                 }), true)
             } else {
-                mDataBinding.refreshLayout.u(false)
+                mDataBinding.refreshLayout.finishLoadMore(false)
             }
-            ToastUtils.D(msg)
+            ToastUtils.showShort(msg)
         })
     }
 
@@ -216,7 +216,7 @@ class DynamicListFragment : BaseBindingFragment<FragmentViewBinding>() {
      * If several rows share an id, the last one is chosen. A null backing list gives -1.
      */
     private fun indexOfId(id: String): Int {
-        return adapter.A()?.indexOfLast { (it is DynamicInfo) && it.id == id } ?: -1
+        return adapter.models?.indexOfLast { (it is DynamicInfo) && it.id == id } ?: -1
     }
 
     private val customBalloon by lazy { CustomListBalloonFactory.create(requireContext(), this) }
@@ -229,7 +229,7 @@ class DynamicListFragment : BaseBindingFragment<FragmentViewBinding>() {
     private val adapter by lazy {
         mDataBinding.recyclerView.linear().divider {
             setDivider(10, true)
-            k(true)
+            includeVisible = true
         }.setup {
             // This runs when a view holder is created, so the inner grid gets its divider once and
             // not again on each rebind.
@@ -305,7 +305,7 @@ class DynamicListFragment : BaseBindingFragment<FragmentViewBinding>() {
                                 // The play icon is shown for every media type except "1".
                                 itemBinding.ivPlay.isVisible = (model.type != "1")
                             }
-                            R.id.ivPImg.onClick {
+                            R.id.iv.onClick {
                                 // The preview list comes from the row's picUrl string split on ";"
                                 // and limited to six entries. The tapped cell's layoutPosition
                                 // selects the starting image.
@@ -316,7 +316,7 @@ class DynamicListFragment : BaseBindingFragment<FragmentViewBinding>() {
                                     requireContext(), picUrlList, layoutPosition
                                 )
                             }
-                        }.V(urlList)
+                        }.models = urlList
                 }
             }
         }

@@ -50,7 +50,7 @@ class PublishDynamicActivity : BaseBindingActivity<PublishActivityBinding>(R.lay
     private val viewModel: DynamicBridge by viewModels()
 
     /**
-     * Upper bound shared by the picker limit and the add-tile check; for example, if y() returns
+     * Upper bound shared by the picker limit and the add-tile check; for example, if modelCount is
      * 4, the picker allows 9 - 4 = 5 more picks.
      */
     private var maxImages = 9
@@ -65,13 +65,13 @@ class PublishDynamicActivity : BaseBindingActivity<PublishActivityBinding>(R.lay
             addType<Int>(R.layout.happy_item_imge_add)
             // One click handler serves all three ids; delete uses layoutPosition so it removes the
             // row where it is currently shown.
-            onClick(R.id.v_click, R.id.iv_delete, R.id.iv_add) {
+            onClick(R.id.v_click, R.id.ivDelete, R.id.ivAdd) {
                 when (it) {
-                    R.id.iv_delete -> {
+                    R.id.ivDelete -> {
                         removeImageAt(layoutPosition)
                     }
 
-                    R.id.iv_add -> {
+                    R.id.ivAdd -> {
                         showChooseDialog()
                     }
 
@@ -86,10 +86,10 @@ class PublishDynamicActivity : BaseBindingActivity<PublishActivityBinding>(R.lay
 
             // 支持拖拽排序
             itemTouchHelper = ItemTouchHelper(object : SampleItemTouchCallback() {
-                // Dragging is allowed only when neither G nor H is true for the position.
+                // Dragging is allowed only for list items, never the header or the footer add tile.
                 override fun isAllowDrag(position: Int): Boolean {
                     // 禁止拖拽添加按钮
-                    return !(G(position) || H(position))
+                    return !(isHeader(position) || isFooter(position))
                 }
             })
 
@@ -149,16 +149,16 @@ class PublishDynamicActivity : BaseBindingActivity<PublishActivityBinding>(R.lay
         // videos at 3.
         PictureSelector.create(this)
             .openGallery(if (isImage) SelectMimeType.ofImage() else SelectMimeType.ofVideo())
-            .setCompressEngine(ImageCompressFileEngine.getInstance())
+            .setCompressEngine(ImageCompressFileEngine.instance)
             .setPermissionsInterceptListener(PictureSelPermissionInterceptor())
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
             .isGif(false)
             .setSandboxFileEngine(MeSandboxFileEngine())
-            .setVideoPlayerEngine(ExoPlayerEngine.getInstance())
+            .setVideoPlayerEngine(ExoPlayerEngine.instance)
             .setFilterVideoMaxSecond(30)
             .setMaxVideoSelectNum(3)//视频最大选取个数
-            .setMaxSelectNum(maxImages - imageAdapter.y())
-            .setImageEngine(CoilEngine.getInstance())
+            .setMaxSelectNum(maxImages - imageAdapter.modelCount)
+            .setImageEngine(CoilEngine.instance)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: java.util.ArrayList<LocalMedia>) {
                     // Null entries from the picker are skipped.
@@ -171,7 +171,7 @@ class PublishDynamicActivity : BaseBindingActivity<PublishActivityBinding>(R.lay
                     }
                     // updateAddItem must follow so the add tile is re-checked against the new
                     // count.
-                    imageAdapter.l(list)
+                    imageAdapter.addModels(list)
                     updateAddItem()
                 }
 
@@ -190,26 +190,26 @@ class PublishDynamicActivity : BaseBindingActivity<PublishActivityBinding>(R.lay
     }
 
     /**
-     * Removes the entry at position from the list returned by B(), notifies that row, then re-runs
+     * Removes the entry at position from the adapter's models, notifies that row, then re-runs
      * updateAddItem so the add tile can come back.
      */
     private fun removeImageAt(position: Int) {
-        imageAdapter.B().removeAt(position)
+        imageAdapter.mutable.removeAt(position)
         imageAdapter.notifyItemRemoved(position)
         updateAddItem()
     }
 
     /**
-     * With maxImages 9, a y() of 9 or more calls o(); otherwise j adds the add icon, but only when
-     * s() returns 0.
+     * With maxImages 9, a modelCount of 9 or more drops the add tile (the footer); otherwise the
+     * add icon is added as the footer, but only when there is none yet.
      */
     private fun updateAddItem() {
-        if (imageAdapter.y() >= maxImages) {
+        if (imageAdapter.modelCount >= maxImages) {
             // 已达上限，移除添加按钮
-            imageAdapter.o()
-        } else if (imageAdapter.s() == 0) {
+            imageAdapter.clearFooter()
+        } else if (imageAdapter.footerCount == 0) {
             // 添加添加按钮
-            imageAdapter.j(R.drawable.icon_wallpaper_back)
+            imageAdapter.addFooter(R.drawable.icon_wallpaper_back)
         }
 
     }
@@ -219,29 +219,29 @@ class PublishDynamicActivity : BaseBindingActivity<PublishActivityBinding>(R.lay
         // returns before any loading dialog.
         val content = binding.etContent.text.toString().trim()
         if (content.isEmpty()) {
-            ToastUtils.B(R.string.please_input_content)
+            ToastUtils.showShort(R.string.please_input_content)
             return
         }
         // Both the success callback and the failure callback below cancel this dialog.
         showLoadingDialog(false)
         // 构建上传参数
-        val params = mapOf<String, String?>(
+        val params = mutableMapOf(
             "content" to content
         )
 
-        // The first lambda passes its value to imageAdapter.V, the second handles success and the
-        // third failure, whose value is shown through ToastUtils.D.
-        viewModel.pushDynamic(this, imageAdapter.B() as List<MediaItem>, params, {
-            imageAdapter.V(it)
+        // The first lambda puts the uploaded items into the adapter, the second handles success
+        // and the third failure, whose message is shown in a toast.
+        viewModel.pushDynamic(this, imageAdapter.mutable as MutableList<MediaItem>, params, {
+            imageAdapter.models = it
         }, {
             cancelLoadingDialog()
-            ToastUtils.B(R.string.dynamic_publish_success)
+            ToastUtils.showShort(R.string.dynamic_publish_success)
             // The event is sent before finish closes the screen.
             sendTag("event_push_dynamic")
             finish()
         }, {
             cancelLoadingDialog()
-            ToastUtils.D(it)
+            ToastUtils.showShort(it)
         })
     }
 

@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.common.BaseBindingActivity
+import app.dynamic.DynamicFragment
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.boss.MsgCountBoss
 import com.pelvelix.xinyi.databinding.ActivityMainBinding
@@ -53,7 +54,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.happy_act
     }
 
     private fun createPage(tab: MainTabE): Fragment = when (tab) {
-        MainTabE.RECOMMEND, MainTabE.SQUARE, MainTabE.CHAT, MainTabE.MINE -> Fragment()
+        MainTabE.SQUARE -> DynamicFragment.newInstance()
+        MainTabE.RECOMMEND, MainTabE.CHAT, MainTabE.MINE -> Fragment()
     }
 
     private fun updateBadge() {
