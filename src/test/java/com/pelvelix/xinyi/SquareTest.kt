@@ -11,6 +11,8 @@ import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -30,6 +32,7 @@ import app.user.model.UserEntity
 import backend.Backend
 import backend.Square
 import backend.square
+import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.bindingAdapter
 import com.google.gson.Gson
 import com.pelvelix.xinyi.boss.UserBoss
@@ -82,6 +85,8 @@ class SquareTest {
         return main.supportFragmentManager.findFragmentByTag(MainTabE.SQUARE.name) as DynamicFragment
     }
 
+    private fun DynamicFragment.showTab(index: Int) = run.tap(requireView().findViewById<ViewGroup>(R.id.tabLayout)!!.getChildAt(index))
+
     private fun DynamicFragment.page(tab: DynamicTabE): Fragment = childFragmentManager.fragments.first {
         it is DynamicFeedFragment && it.requireArguments().getSerializable("type") == tab
     }
@@ -108,7 +113,7 @@ class SquareTest {
         val square = openSquare()
         val tabs = square.requireView().findViewById<com.angcyo.tablayout.DslTabLayout>(R.id.tabLayout)!!
         assertEquals(listOf("圈子", "附近", "关注", "推荐"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
-        run.tap(tabs.getChildAt(2))
+        square.showTab(2)
         assertEquals(2, square.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!.currentItem)
         run.tap(square.requireView().findViewById(R.id.ivPush)!!)
         run.expect<PublishDynamicActivity>()
@@ -240,7 +245,7 @@ class SquareTest {
         run.tap(circle.requireView().findViewById(R.id.btnRetry)!!)
         rows(circle.list(), "both pages") { it.size == 15 }
 
-        run.tap(square.requireView().findViewById<ViewGroup>(R.id.tabLayout)!!.getChildAt(2))
+        square.showTab(2)
         val follows = square.page(DynamicTabE.FOCUS)
         run.waitFor("the empty follows") { follows.requireView().findViewById<TextView>(R.id.tvState)?.text == "暂无数据" }
     }
@@ -265,7 +270,7 @@ class SquareTest {
     fun myPostsDeleteAPostOnlyOnceConfirmed() {
         loginAs()
         val square = openSquare()
-        run.tap(square.requireView().findViewById<ViewGroup>(R.id.tabLayout)!!.getChildAt(3))
+        square.showTab(3)
         val mine = square.childFragmentManager.fragments.first { it is DynamicListFragment }
         val content = "今天练腿，明天下不了楼梯"
         run.tap(row(mine.list(), content).findViewById(R.id.ivMDyMore)!!)
@@ -283,7 +288,7 @@ class SquareTest {
     fun deletingFromThePostsPageClosesIt() {
         loginAs()
         val square = openSquare()
-        run.tap(square.requireView().findViewById<ViewGroup>(R.id.tabLayout)!!.getChildAt(3))
+        square.showTab(3)
         val mine = square.childFragmentManager.fragments.first { it is DynamicListFragment }
         run.tap(row(mine.list(), "今天练腿，明天下不了楼梯").findViewById(R.id.tvMDyShare)!!)
         val page = run.expect<DynamicDetailActivity>()
@@ -311,10 +316,8 @@ class SquareTest {
         run.waitFor("the second block") { run.backend.square.blocks.size == 2 }
         assertTrue((me to idOf("13800000001")) in run.backend.square.blocks)
         page.finish()
-        circle.list().let { list ->
-            (list.parent.parent as com.drake.brv.PageRefreshLayout).refreshing()
-            rows(list, "the feed without them") { r -> r.map { it.text(R.id.tvContent) } == listOf("今天练腿，明天下不了楼梯") }
-        }
+        (circle.requireView() as PageRefreshLayout).refreshing()  // pulled down
+        rows(circle.list(), "the feed without them") { r -> r.map { it.text(R.id.tvContent) } == listOf("今天练腿，明天下不了楼梯") }
     }
 
     @Test
@@ -349,7 +352,7 @@ class SquareTest {
     fun publishingAPostUploadsItsPicturesAndMyPostsShowIt() {
         loginAs()
         val square = openSquare()
-        run.tap(square.requireView().findViewById<ViewGroup>(R.id.tabLayout)!!.getChildAt(3))
+        square.showTab(3)
         val mine = square.childFragmentManager.fragments.first { it is DynamicListFragment }
         rows(mine.list()) { it.size == 1 }
         run.tap(square.requireView().findViewById(R.id.ivPush)!!)
@@ -368,13 +371,24 @@ class SquareTest {
         run.tap(rows(b.imgRecyclerView) { it.size == 4 }[2].findViewById(R.id.ivDelete)!!)
         run.tap(rows(b.imgRecyclerView) { it.size == 3 }[1].findViewById(R.id.v_click)!!)
         assertEquals(PictureSelectorTransparentActivity::class.java.name, started())
+        // a long press drags the video onto the picture's place
+        val grid = b.imgRecyclerView
+        val cells = rows(grid) { it.size == 3 }
+        fun touch(on: View, action: Int, past: Float = 0f) = grid.dispatchTouchEvent(
+            MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, on.left + on.width / 2f + past, on.top + on.height / 2f, 0))
+        touch(cells[0], MotionEvent.ACTION_DOWN)
+        grid.bindingAdapter.itemTouchHelper!!.startDrag(grid.getChildViewHolder(cells[0]))
+        touch(cells[0], MotionEvent.ACTION_MOVE)  // taken from the cell by the list
+        touch(cells[1], MotionEvent.ACTION_MOVE, past = 20f)
+        touch(cells[1], MotionEvent.ACTION_UP, past = 20f)
+        assertEquals(listOf("1", "2"), grid.bindingAdapter.models!!.map { (it as MediaItem).type })
 
         run.tap(b.tvPush)
         run.waitFor("the post") { page.isFinishing }
         assertEquals("发布成功", run.toastText())
         val post = run.backend.square.posts.last()
         assertEquals("新的一天", post.content)
-        assertEquals(listOf("2", "1"), post.pics.map { it.second })
+        assertEquals(listOf("1", "2"), post.pics.map { it.second })
         assertTrue(post.pics.all { it.first.startsWith(run.backend.baseUrl + "/files/") })
         rows(mine.list(), "my new post") { r -> r.firstOrNull()?.text(R.id.tvContent) == "新的一天" && r.size == 2 }
     }
@@ -414,7 +428,7 @@ class SquareTest {
         val locations = app.getSystemService(LocationManager::class.java)!!
         InShenzhen.place = Address(Locale.CHINA).apply { adminArea = "广东省"; locality = "深圳市" }
         val square = openSquare()
-        run.tap(square.requireView().findViewById<ViewGroup>(R.id.tabLayout)!!.getChildAt(1))
+        square.showTab(1)
         val nearby = square.page(DynamicTabE.NEAR)
         run.waitFor("the location request") { locations.getProviders(true).isNotEmpty() }
         run.idle()
@@ -429,7 +443,7 @@ class SquareTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
         val square = openSquare()
-        run.tap(square.requireView().findViewById<ViewGroup>(R.id.tabLayout)!!.getChildAt(1))
+        square.showTab(1)
         val nearby = square.page(DynamicTabE.NEAR)
         var dialog: LocationPermissionDialog? = null
         run.waitFor("the location tip") {
