@@ -36,7 +36,6 @@ open class StateLayout @JvmOverloads constructor(
     private val stateViews = HashMap<Status, View>()
     private var onRefresh: (StateLayout.(tag: Any?) -> Unit)? = null
     /** This layout's own state views, used in place of StateConfig's when set. */
-    var loadingLayout: Int = View.NO_ID
     var emptyLayout: Int = View.NO_ID
     var errorLayout: Int = View.NO_ID
 
@@ -48,7 +47,7 @@ open class StateLayout @JvmOverloads constructor(
 
     private fun stateView(status: Status): View? {
         val layout = when (status) {
-            Status.LOADING -> loadingLayout.takeIf { it != View.NO_ID } ?: StateConfig.loadingLayout
+            Status.LOADING -> StateConfig.loadingLayout
             Status.EMPTY -> emptyLayout.takeIf { it != View.NO_ID } ?: StateConfig.emptyLayout
             Status.ERROR -> errorLayout.takeIf { it != View.NO_ID } ?: StateConfig.errorLayout
             Status.CONTENT -> return null

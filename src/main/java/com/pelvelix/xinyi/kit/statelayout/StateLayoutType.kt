@@ -1,5 +1,5 @@
 /*
- * Which empty and error views a list's refresh layout shows: NORMAL centres them in the list,
+ * Which empty and error views a list's refresh layout shows in place of the app's centred ones:
  * NORMAL_TOP puts them at its top (a list under a header, e.g. a post's comments).
  */
 package com.pelvelix.xinyi.kit.statelayout
@@ -8,7 +8,6 @@ import com.drake.brv.PageRefreshLayout
 import com.pelvelix.xinyi.R
 
 enum class StateLayoutType(val layout: Int) {
-    NORMAL(R.layout.layout_state),
     NORMAL_TOP(R.layout.layout_state_top),
 }
 
