@@ -23,8 +23,8 @@ import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.adapter.FragmentFactoryAdapter
 import com.pelvelix.xinyi.bridge.AccountBridge
 import com.pelvelix.xinyi.databinding.ActivityAccountDetailsBinding
-import com.pelvelix.xinyi.subassembly.dstablayout.ViewPager2Delegate
-import com.pelvelix.xinyi.subassembly.dstablayout.inflate
+import com.angcyo.tablayout.delegate2.ViewPager2Delegate
+import com.angcyo.tablayout.inflate
 
 /**
  * 账户 - 收支明细

@@ -10,8 +10,8 @@ import app.common.BaseBindingActivity
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.adapter.FragmentFactoryAdapter
 import com.pelvelix.xinyi.databinding.ActivityAccountDetailsBinding
-import com.pelvelix.xinyi.subassembly.dstablayout.ViewPager2Delegate
-import com.pelvelix.xinyi.subassembly.dstablayout.inflate
+import com.angcyo.tablayout.delegate2.ViewPager2Delegate
+import com.angcyo.tablayout.inflate
 
 class OrderPage : BaseBindingActivity<ActivityAccountDetailsBinding>(R.layout.activity_account_details) {
 

@@ -18,8 +18,8 @@ import com.pelvelix.xinyi.adapter.FragmentFactoryAdapter
 import com.pelvelix.xinyi.databinding.DynamicBinding
 import com.pelvelix.xinyi.enums.DynamicTabE
 import com.pelvelix.xinyi.kit.setOnSingleClickListener
-import com.pelvelix.xinyi.subassembly.dstablayout.ViewPager2Delegate
-import com.pelvelix.xinyi.subassembly.dstablayout.inflate
+import com.angcyo.tablayout.delegate2.ViewPager2Delegate
+import com.angcyo.tablayout.inflate
 
 import app.common.BaseBindingFragment
 

@@ -23,8 +23,8 @@ import com.pelvelix.xinyi.databinding.HomeBinding
 import com.pelvelix.xinyi.enums.HomeTabE
 import com.pelvelix.xinyi.kit.BaseUtils
 import com.pelvelix.xinyi.kit.setOnSingleClickListener
-import com.pelvelix.xinyi.subassembly.dstablayout.ViewPager2Delegate
-import com.pelvelix.xinyi.subassembly.dstablayout.inflate
+import com.angcyo.tablayout.delegate2.ViewPager2Delegate
+import com.angcyo.tablayout.inflate
 import app.common.BaseBindingFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

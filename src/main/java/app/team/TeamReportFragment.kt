@@ -32,8 +32,8 @@ import com.pelvelix.xinyi.databinding.ActivityTeamStatisticsBinding
 import com.pelvelix.xinyi.enums.TeamTabE
 import com.pelvelix.xinyi.kit.setOnSingleClickListener
 import com.pelvelix.xinyi.pic_base.loadBase
-import com.pelvelix.xinyi.subassembly.dstablayout.ViewPager2Delegate
-import com.pelvelix.xinyi.subassembly.dstablayout.inflate
+import com.angcyo.tablayout.delegate2.ViewPager2Delegate
+import com.angcyo.tablayout.inflate
 import java.util.Date
 
 class TeamReportFragment : BaseBindingActivity<ActivityTeamStatisticsBinding>(R.layout.activity_team_statistics) {

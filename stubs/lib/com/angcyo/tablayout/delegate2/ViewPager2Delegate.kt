@@ -1,13 +1,9 @@
 /*
- * The app's glue between a DslTabLayout and a ViewPager2: tapping a tab turns to its page, and the
- * page turned to selects its tab. Also the inflate shorthand the tab strips build their tabs with.
+ * Stand-in for angcyo's ViewPager2Delegate (DslTabLayout is not served here): tapping a tab turns
+ * the ViewPager2 to its page, and the page turned to selects its tab.
  */
-package com.pelvelix.xinyi.subassembly.dstablayout
+package com.angcyo.tablayout.delegate2
 
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.annotation.LayoutRes
 import androidx.viewpager2.widget.ViewPager2
 import com.angcyo.tablayout.DslTabLayout
 
@@ -33,7 +29,3 @@ class ViewPager2Delegate private constructor(
             ViewPager2Delegate(viewPager, tabLayout, forceSmoothScroll ?: true)
     }
 }
-
-/** Inflates [layoutId] with this group as its parent; adds it when [attachToRoot]. */
-fun ViewGroup.inflate(@LayoutRes layoutId: Int, attachToRoot: Boolean = true): View =
-    LayoutInflater.from(context).inflate(layoutId, this, false).also { if (attachToRoot) addView(it) }
