@@ -1,8 +1,9 @@
 /*
  * The backend stand-in's "mine" endpoints: one's own profile with its counts, editing it and the
  * voice sign, the album (saved for audit; nobody audits it), real-name certification (kept
- * pending), youth mode behind a password, and visits: opening another user's profile records a
- * visit, listed as that user's visitors and as one's own footprints.
+ * pending), youth mode behind a password, fans and following (the square's follows), and visits:
+ * opening another user's profile records a visit, listed as that user's visitors and as one's own
+ * footprints.
  */
 package backend
 
@@ -30,15 +31,20 @@ private fun Backend.Req.page(rows: List<Any>): Backend.Page {
 }
 
 /** The users paired with [me] in [pairs] on the side [mine] is not, latest first, each once. */
-private fun Backend.others(pairs: List<Pair<String, String>>, me: String, mineFirst: Boolean) =
+private fun Backend.others(pairs: Collection<Pair<String, String>>, me: String, mineFirst: Boolean) =
     pairs.reversed().filter { (if (mineFirst) it.first else it.second) == me }
-        .map { if (mineFirst) it.second else it.first }.distinct().mapNotNull { users[it]?.entity }
+        .map { if (mineFirst) it.second else it.first }.distinct().mapNotNull { users[it] }
 
-/** [u]'s profile with the counts computed from the visits. */
-private fun Backend.counted(u: Backend.User) = u.entity.apply {
+/** [u]'s profile with the counts computed from the follows and visits, as [me] sees it. */
+private fun Backend.counted(u: Backend.User, me: Backend.User = u) = u.entity.apply {
+    addProperty("fansNum", others(square.follows, u.id, false).size)
+    addProperty("concernNum", others(square.follows, u.id, true).size)
     addProperty("visitNum", others(mine.visits, u.id, false).size)
     addProperty("footprintNum", others(mine.visits, u.id, true).size)
-}
+}.deepCopy().apply { addProperty("isFocus", (me.id to u.id) in square.follows) }
+
+/** A page of [list]'s profiles as [me] sees them. */
+private fun Backend.people(req: Backend.Req, me: Backend.User, list: List<Backend.User>) = req.page(list.map { counted(it, me) })
 
 private val intFields = listOf("bloodGroup", "userOccupation", "userDiploma", "yearIncome", "homeType", "carType",
     "userMarriage", "userConstellation", "userCallSoundsLong")
@@ -53,10 +59,12 @@ fun Backend.mineRoutes() {
         val me = user(req)
         val other = users[req.str("userId")] ?: throw Backend.Fail(500, "用户不存在")
         if (other != me) synchronized(state) { state.visits += me.id to other.id }
-        counted(other)
+        counted(other, me)
     }
-    route("GET /app/user/footprint/visit/page") { req -> req.page(others(state.visits, user(req).id, false)) }
-    route("GET /app/user/footprint/footprint/page") { req -> req.page(others(state.visits, user(req).id, true)) }
+    route("GET /app/user/footprint/visit/page") { req -> user(req).let { people(req, it, others(state.visits, it.id, false)) } }
+    route("GET /app/user/footprint/footprint/page") { req -> user(req).let { people(req, it, others(state.visits, it.id, true)) } }
+    route("GET /app/user/footprint/beConcern/page") { req -> user(req).let { people(req, it, others(square.follows, it.id, false)) } }
+    route("GET /app/user/footprint/concern/page") { req -> user(req).let { people(req, it, others(square.follows, it.id, true)) } }
     route("POST /app/userInfo/update/info") { req ->
         val me = user(req)
         if (req.str("userNickname").isBlank()) throw Backend.Fail(500, "请填写昵称")

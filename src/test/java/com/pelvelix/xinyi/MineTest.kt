@@ -8,6 +8,8 @@ import app.dialog.AuthDialogProvider
 import app.dialog.DialogProvider
 import app.main.MainActivity
 import app.mine.CertifyPage
+import app.mine.FollowListPage
+import backend.square
 import app.mine.VisitorListPage
 import app.userprofile.UserProfileActivity
 import com.pelvelix.xinyi.bridge.AccountBridge
@@ -111,6 +113,34 @@ class MineTest {
         val list = rows(visitors, 1)
         assertEquals(listOf("阿杰"), list.texts(R.id.tvNickname))
         run.tap(list.getChildAt(0))
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(idOf("13800000002"), intent.getStringExtra(UserProfileActivity.EXTRA_USER_ID))
+    }
+
+    @Test
+    fun aFanIsFollowedBackInTheRowAndUnfollowedFromTheFollowingList() {
+        run.loginAs("13800000002")
+        var done: String? = null
+        AccountBridge().focusUser(idOf("13800000001"), { done = it }, { done = it })
+        run.waitFor("the follow") { done == "关注成功" }
+
+        run.loginAs("13800000001")
+        val fans = run.open<FollowListPage>()
+        val list = rows(fans, 1)
+        assertEquals(listOf("阿杰"), list.texts(R.id.tvNickname))
+        assertEquals(listOf("关注"), list.texts(R.id.tvFocus))
+        run.tap(list.getChildAt(0).findViewById<android.view.View>(R.id.tvFocus)!!)
+        run.waitFor("followed back") { list.texts(R.id.tvFocus) == listOf("已关注") }
+        assertTrue((idOf("13800000001") to idOf("13800000002")) in run.backend.square.follows)
+
+        FollowListPage.start(fans, false)
+        val following = run.expect<FollowListPage>()
+        assertEquals("我的关注", following.binding<AbstractPageRefreshBinding>().titleBar.titleBar.title)
+        val rows = rows(following, 1)
+        run.tap(rows.getChildAt(0).findViewById<android.view.View>(R.id.tvFocus)!!)
+        run.waitFor("unfollowed") { rows.texts(R.id.tvFocus) == listOf("关注") }
+        assertFalse((idOf("13800000001") to idOf("13800000002")) in run.backend.square.follows)
+        run.tap(rows.getChildAt(0))
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(idOf("13800000002"), intent.getStringExtra(UserProfileActivity.EXTRA_USER_ID))
     }
