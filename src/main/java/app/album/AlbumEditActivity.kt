@@ -13,7 +13,6 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.common.BaseBindingActivity
-import cl.ConfirmDialog
 import com.blankj.utilcode.util.ToastUtils
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.authority.PictureSelPermissionInterceptor
@@ -40,6 +39,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import ui.dialog.ChoiceDialog
+import dialog.ConfirmDialog
 import app.user.model.MediaItem
 import app.user.model.StateConfig
 
@@ -163,7 +163,7 @@ class AlbumEditActivity : BaseBindingActivity<AlbumEditBinding>(R.layout.album_e
         // Unsaved changes need confirmation; finish is called only when the user confirms.
         if (modified) {
             val dialog = ConfirmDialog.newInstance(content = getString(R.string.happy_sub_photo_alert))
-            dialog.setOnConfirmListener {
+            dialog.onConfirm {
                 finish()
             }
             dialog.show(getSupportFragmentManager(), "")
@@ -236,17 +236,17 @@ class AlbumEditActivity : BaseBindingActivity<AlbumEditBinding>(R.layout.album_e
         // error text.
         viewModel.changeAlbum(
             this,
-            imageAdapter.models as List<MediaItem>,
+            (imageAdapter.models as List<MediaItem>).toMutableList(),
             { imageAdapter.models = it },
             {
                 cancelLoadingDialog()
-                ToastUtils.B(R.string.happy_toast_happy_sub_success)
+                ToastUtils.showShort(R.string.happy_toast_happy_sub_success)
                 sendEvent(it.auditStatus, "event_change_album")
                 finish()
             },
             {
                 cancelLoadingDialog()
-                ToastUtils.D(it)
+                ToastUtils.showShort(it)
             },
         )
     }
@@ -279,8 +279,8 @@ class AlbumEditActivity : BaseBindingActivity<AlbumEditBinding>(R.layout.album_e
             }
             sendEvent(it.auditStatus, "event_change_album")
         }, onError = {
-            binding.stateLayout.showError(StateConfig(error = it, showRetry = true, click = { afterInit() }))
-            ToastUtils.D(it)
+            binding.stateLayout.showError(StateConfig(it, showRetry = true, onRetry = { afterInit() }))
+            ToastUtils.showShort(it)
         })
     }
 

@@ -7,7 +7,16 @@ package com.pelvelix.xinyi
 import app.dialog.AuthDialogProvider
 import app.dialog.DialogProvider
 import app.main.MainActivity
+import app.album.AlbumEditActivity
 import app.mine.CertifyPage
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.utils.bindingAdapter
+import com.pelvelix.xinyi.databinding.AlbumEditBinding
+import dialog.ConfirmDialog
+import ui.dialog.ChoiceDialog
 import app.mine.FollowListPage
 import backend.square
 import app.mine.VisitorListPage
@@ -33,6 +42,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
     private val run = AppRun()
+
+    init {
+        // the picker ignores a second open within 600 ms of the clock, which each test starts anew
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, -600_000)
+    }
 
     @After
     fun tearDown() = run.close()
@@ -143,6 +158,70 @@ class MineTest {
         run.tap(rows.getChildAt(0))
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(idOf("13800000002"), intent.getStringExtra(UserProfileActivity.EXTRA_USER_ID))
+    }
+
+    /** The cells of [grid] once it holds [n]. */
+    private fun cells(grid: RecyclerView, n: Int): List<View> {
+        run.waitFor("$n cells", 30_000) { grid.childCount == n }
+        return (0 until n).map { grid.getChildAt(it) }
+    }
+
+    private fun <V : View> View.view(id: Int): V = findViewById<V>(id)!!
+
+    private fun albumOf(phone: String) = run.backend.mine.albums[idOf(phone)]?.getAsJsonArray("imgEntityList")
+        ?.map { it.asJsonObject["url"].asString.substringAfterLast('.') + it.asJsonObject["type"].asString }
+
+    /** Opens my album holding [had] items and adds [files] as pictures through the add tile. */
+    private fun albumWith(vararg files: String, had: Int = 0): AlbumEditActivity {
+        val page = run.open<AlbumEditActivity>()
+        val grid = page.binding<AlbumEditBinding>().recyclerView
+        run.tap(cells(grid, had + 1)[had].view(R.id.ivAdd))
+        run.tap(page.dialog<ChoiceDialog>().mDataBinding.btnFirstOption)
+        picks(*files)
+        cells(grid, had + files.size + 1)
+        return page
+    }
+
+    @Test
+    fun myAlbumTakesPicturesInTheOrderDraggedAndSavesThemForReview() {
+        run.loginAs("13800000001")
+        val page = albumWith(file("a.png"), file("b.jpg"), file("c.gif"))
+        val grid = page.binding<AlbumEditBinding>().recyclerView
+        run.tap(cells(grid, 4)[2].view(R.id.ivDelete))
+        val cells = cells(grid, 3)
+        fun touch(on: View, action: Int, past: Float = 0f) = grid.dispatchTouchEvent(
+            MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, on.left + on.width / 2f + past, on.top + on.height / 2f, 0))
+        touch(cells[0], MotionEvent.ACTION_DOWN)
+        grid.bindingAdapter.itemTouchHelper!!.startDrag(grid.getChildViewHolder(cells[0]))
+        touch(cells[0], MotionEvent.ACTION_MOVE)
+        touch(cells[1], MotionEvent.ACTION_MOVE, past = 20f)
+        touch(cells[1], MotionEvent.ACTION_UP, past = 20f)
+
+        run.tap(page.binding<AlbumEditBinding>().btnSave)
+        run.waitFor("the album saved") { page.isFinishing }
+        assertEquals("提交成功，请等待审核", run.toastText())
+        assertEquals(listOf("jpg1", "png1"), albumOf("13800000001"))
+        assertEquals(1, run.backend.mine.albums.values.single()["auditStatus"].asInt)
+        // the saved album comes back as it was saved
+        val again = run.open<AlbumEditActivity>().binding<AlbumEditBinding>().recyclerView
+        cells(again, 3)
+        assertEquals(listOf("jpg", "png"), again.bindingAdapter.models!!.map { (it as app.user.model.MediaItem).url.substringAfterLast('.') })
+    }
+
+    @Test
+    fun aFailedUploadKeepsTheOldAlbumAndLeavingUnsavedAsksFirst() {
+        run.loginAs("13800000001")
+        albumWith(file("old.png")).also { run.tap(it.binding<AlbumEditBinding>().btnSave); run.waitFor("saved") { it.isFinishing } }
+        val page = albumWith(file("new.jpg"), file("empty.png", 0), had = 1)
+        run.tap(page.binding<AlbumEditBinding>().btnSave)
+        run.waitFor("the refusal") { run.toastText() == "文件为空，请重新选择" }
+        assertEquals(listOf("png1"), albumOf("13800000001"))
+        assertFalse(page.isFinishing)
+
+        page.onBackPressed()
+        run.idle()
+        run.tap(page.dialog<ConfirmDialog>().mDataBinding.btnConfirm)
+        assertTrue(page.isFinishing)
     }
 }
 
