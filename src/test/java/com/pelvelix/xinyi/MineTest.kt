@@ -8,6 +8,12 @@ import app.dialog.AuthDialogProvider
 import app.dialog.DialogProvider
 import app.main.MainActivity
 import app.album.AlbumEditActivity
+import app.album.ChangeInfoPage
+import app.dialog.ChooseDialog
+import app.dialog.InputDialog
+import app.user.model.UserEntity
+import com.google.gson.Gson
+import com.pelvelix.xinyi.databinding.ActivityEditUserInfoBinding
 import app.mine.CertifyPage
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -223,7 +229,46 @@ class MineTest {
         run.tap(page.dialog<ConfirmDialog>().mDataBinding.btnConfirm)
         assertTrue(page.isFinishing)
     }
+
+    /** The form row of [page] labelled [label]. */
+    private fun row(page: ChangeInfoPage, label: String) = page.binding<ActivityEditUserInfoBinding>().llForm.withText(label).parent as View
+
+    private fun profileOf(phone: String) = Gson().fromJson(run.backend.users.values.first { it.phone == phone }.entity, UserEntity::class.java)
+
+    @Test
+    fun editingMyProfileSavesTheFieldsAndTheStoredUserFollows() {
+        run.loginAs("13800000002")
+        val page = run.open<ChangeInfoPage>()
+        run.tap(row(page, "昵称"))
+        page.dialog<InputDialog>().mDataBinding.apply { etInput.setText("阿杰哥"); run.tap(btnConfirm) }
+        run.tap(row(page, "血型"))
+        val options = page.dialog<ChooseDialog>().mDataBinding.recyclerView
+        run.waitFor("the options") { options.childCount == 5 }
+        run.tap(options.withText("AB型"))
+        assertEquals("AB型", (row(page, "血型") as android.view.ViewGroup).texts().last())
+        run.tap(page.binding<ActivityEditUserInfoBinding>().btnSave)
+        run.waitFor("the profile saved") { page.isFinishing }
+        assertEquals("资料修改成功", run.toastText())
+        assertEquals("阿杰哥" to 3, UserBoss.userEntity!!.let { it.userNickname to it.bloodGroup })
+        assertEquals("程序员，爱健身", profileOf("13800000002").userDescribe)
+    }
+
+    @Test
+    fun savingAnUnchangedProfileChangesNothingAndUploadsNothing() {
+        run.loginAs("13800000001")
+        val before = profileOf("13800000001")
+        val files = run.backend.files.size
+        val page = run.open<ChangeInfoPage>()
+        run.tap(page.binding<ActivityEditUserInfoBinding>().btnSave)
+        run.waitFor("the profile saved") { page.isFinishing }
+        assertEquals(before, profileOf("13800000001"))
+        assertEquals(files, run.backend.files.size)
+    }
 }
+
+/** The texts of the text views under [this]. */
+fun android.view.ViewGroup.texts(): List<String> =
+    (0 until childCount).map { getChildAt(it) }.filterIsInstance<android.widget.TextView>().map { it.text.toString() }
 
 /** A local file of [name] as the picker would hand back. */
 fun file(name: String, bytes: Int = 3) =
