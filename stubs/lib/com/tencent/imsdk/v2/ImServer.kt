@@ -1,0 +1,66 @@
+/*
+ * Stand-in for the Tencent IM service: one message store per process. A C2C message lands in the
+ * conversations of both its sender and its receiver (each keeps and deletes its own copy list) and
+ * reaches the advanced-message listeners when the receiver is the user logged in here (or the
+ * sender, for a message the backend sends on a user's behalf). The backend stand-in sends through
+ * it as the real backend does through the IM REST API.
+ */
+package com.tencent.imsdk.v2
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.CopyOnWriteArrayList
+
+object ImServer {
+    private val boxes = HashMap<String, LinkedHashMap<String, MutableList<V2TIMMessage>>>()
+    private val unread = HashMap<String, HashMap<String, Int>>()
+    internal val listeners = CopyOnWriteArrayList<V2TIMAdvancedMsgListener>()
+    private val main = Handler(Looper.getMainLooper())
+
+    /** Where user profiles come from (the backend stand-in points it at its users). */
+    var profiles: (String) -> V2TIMUserFullInfo? = { null }
+
+    internal fun profile(userID: String) = profiles(userID)
+
+    private val me get() = V2TIMManager.getInstance().getLoginUser()
+
+    internal fun box(owner: String = me) = boxes.getOrPut(owner) { LinkedHashMap() }
+
+    /** Delivers [msg] from [from] to [to]; [toSender] also hands it to the sender's listeners (a message sent for them). */
+    @Synchronized
+    fun send(from: String, to: String, msg: V2TIMMessage, toSender: Boolean = true): V2TIMMessage {
+        msg.sender = from
+        msg.receiver = to
+        if (msg.timestamp == 0L) msg.timestamp = System.currentTimeMillis() / 1000
+        box(from).getOrPut(to) { mutableListOf() } += msg
+        box(to).getOrPut(from) { mutableListOf() } += msg
+        unread.getOrPut(to) { HashMap() }.merge(from, 1, Int::plus)
+        main.post { if (me == to || (toSender && me == from)) listeners.forEach { it.onRecvNewMessage(msg) } }
+        return msg
+    }
+
+    /** A custom message whose payload is [json], sent by the service (as the backend does). */
+    fun sendCustom(from: String, to: String, json: String): V2TIMMessage =
+        send(from, to, V2TIMMessage().apply { customElem = V2TIMCustomElem().apply { data = json.toByteArray() } })
+
+    @Synchronized
+    internal fun find(msgID: String) = boxes.values.asSequence().flatMap { it.values.asSequence().flatten() }.firstOrNull { it.msgID == msgID }
+
+    internal fun modified(msg: V2TIMMessage) = main.post { listeners.forEach { it.onRecvMessageModified(msg) } }
+
+    @Synchronized
+    internal fun unreadCount(peer: String) = unread[me]?.get(peer) ?: 0
+
+    @Synchronized
+    internal fun markRead(peer: String) {
+        unread[me]?.remove(peer)
+    }
+
+    /** Forgets every message and conversation (a fresh service). */
+    @Synchronized
+    fun reset() {
+        boxes.clear()
+        unread.clear()
+        listeners.clear()
+    }
+}

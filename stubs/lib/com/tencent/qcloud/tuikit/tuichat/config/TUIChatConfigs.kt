@@ -1,0 +1,17 @@
+/*
+ * Stand-in for TUIChat's configuration: where the app registers its chat event listener.
+ */
+package com.tencent.qcloud.tuikit.tuichat.config
+
+import com.tencent.qcloud.tuikit.tuichat.interfaces.ChatEventListener
+
+object TUIChatConfigs {
+    private val chatEventConfig = ChatEventConfig()
+
+    @JvmStatic
+    fun getChatEventConfig() = chatEventConfig
+
+    class ChatEventConfig {
+        var chatEventListener: ChatEventListener? = null
+    }
+}
