@@ -62,6 +62,7 @@ class Backend(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
         }
         route("GET /app/common/project/tripartite/config") { seed.getAsJsonObject("tripartite") }
         accountRoutes()
+        chatRoutes()
         http.createContext("/") { handle(it) }
         http.start()
     }

@@ -26,15 +26,20 @@ object ImServer {
 
     internal fun box(owner: String = me) = boxes.getOrPut(owner) { LinkedHashMap() }
 
-    /** Delivers [msg] from [from] to [to]; [toSender] also hands it to the sender's listeners (a message sent for them). */
+    /**
+     * Delivers [msg] from [from] to [to]; [toSender] also hands it to the sender's listeners (a
+     * message sent for them); a message not to [store] only reaches listeners.
+     */
     @Synchronized
-    fun send(from: String, to: String, msg: V2TIMMessage, toSender: Boolean = true): V2TIMMessage {
+    fun send(from: String, to: String, msg: V2TIMMessage, toSender: Boolean = true, store: Boolean = true): V2TIMMessage {
         msg.sender = from
         msg.receiver = to
         if (msg.timestamp == 0L) msg.timestamp = System.currentTimeMillis() / 1000
-        box(from).getOrPut(to) { mutableListOf() } += msg
-        box(to).getOrPut(from) { mutableListOf() } += msg
-        unread.getOrPut(to) { HashMap() }.merge(from, 1, Int::plus)
+        if (store) {
+            box(from).getOrPut(to) { mutableListOf() } += msg
+            box(to).getOrPut(from) { mutableListOf() } += msg
+            unread.getOrPut(to) { HashMap() }.merge(from, 1, Int::plus)
+        }
         main.post { if (me == to || (toSender && me == from)) listeners.forEach { it.onRecvNewMessage(msg) } }
         return msg
     }

@@ -24,13 +24,20 @@ class V2TIMMessageManager internal constructor() {
     fun createVideoMessage(videoFilePath: String, type: String, duration: Int, snapshotPath: String) =
         V2TIMMessage().apply { videoElem = V2TIMVideoElem(videoFilePath, snapshotPath, duration) }
 
-    /** Sends [message] from the logged-in user to [receiver]; the sender's listeners are not told of it. */
-    fun sendMessage(message: V2TIMMessage, receiver: String, callback: V2TIMValueCallback<V2TIMMessage>?) {
+    /**
+     * Sends [message] from the logged-in user to [receiver] (one-to-one; no groups here). An
+     * [onlineUserOnly] message is not stored: only a receiver logged in now hears of it. The
+     * sender's listeners are not told of it.
+     */
+    fun sendMessage(
+        message: V2TIMMessage, receiver: String, groupID: String?, priority: Int, onlineUserOnly: Boolean,
+        offlinePushInfo: Any?, callback: V2TIMValueCallback<V2TIMMessage>?,
+    ) {
         val me = V2TIMManager.getInstance().getLoginUser()
         when {
             me.isEmpty() -> callback?.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in")
             receiver.isEmpty() -> callback?.onError(V2TIMManager.ERR_INVALID_PARAMETERS, "receiver is empty")
-            else -> callback?.onSuccess(ImServer.send(me, receiver, message, toSender = false))
+            else -> callback?.onSuccess(ImServer.send(me, receiver, message, toSender = false, store = !onlineUserOnly))
         }
     }
 

@@ -27,7 +27,7 @@ class TruthDareBridge : BaseViewModel() {
                 val data = mRepository.getPunishData()
                 onSuccess?.invoke(data)
             },
-            onError = {
+            error = {
                 onError?.invoke(it.getErrorMsg())
             }
         )
@@ -46,7 +46,7 @@ class TruthDareBridge : BaseViewModel() {
                 val msg = mRepository.savePunishResult(gameId, punishmentId)
                 onSuccess?.invoke(msg)
             },
-            onError = {
+            error = {
                 onError?.invoke(it.getErrorMsg())
             }
         )

@@ -1,5 +1,5 @@
 /*
- * Binding for layout happy_activity_audio_call: its screen binds no view of the layout, so it keeps only the root.
+ * Binding of the happy_activity_audio_call layout (the views of CallScreenBinding).
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class ActivityAudioCallBinding extends LayoutRootBinding {
+public class ActivityAudioCallBinding extends CallScreenBinding {
 
   public ActivityAudioCallBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);

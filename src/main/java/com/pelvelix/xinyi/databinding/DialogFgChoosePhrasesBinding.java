@@ -1,17 +1,36 @@
 /*
- * Binding for layout happy_dialog_fg_choose_phrases: its screen binds no view of the layout, so it keeps only the root.
+ * Binding of the happy_dialog_fg_choose_phrases layout: the quick phrases list in its states.
  */
 package com.pelvelix.xinyi.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drake.statelayout.StateLayout;
+import com.pelvelix.xinyi.R;
 
 public class DialogFgChoosePhrasesBinding extends LayoutRootBinding {
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.stateLayout, 1);
+    sViewsWithIds.put(R.id.recyclerView, 2);
+  }
+
+  @NonNull public final StateLayout stateLayout;
+  @NonNull public final RecyclerView recyclerView;
 
   public DialogFgChoosePhrasesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+  }
+
+  private DialogFgChoosePhrasesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root);
+    this.stateLayout = (StateLayout) bindings[1];
+    this.recyclerView = (RecyclerView) bindings[2];
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Binding for layout happy_layout_pop_custom: its screen binds no view of the layout, so it keeps only the root.
+ * Binding of the happy_layout_pop_custom layout (the views of HappyLayoutPopCustomBinding).
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class LayoutPopCustomBinding extends LayoutRootBinding {
+public class LayoutPopCustomBinding extends HappyLayoutPopCustomBinding {
 
   public LayoutPopCustomBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);

@@ -4,6 +4,7 @@
 package com.pelvelix.xinyi.kit
 
 import android.view.Gravity
+import androidx.core.text.HtmlCompat
 import com.blankj.utilcode.util.ToastUtils
 
 object BaseUtils {
@@ -13,6 +14,9 @@ object BaseUtils {
     /** The items of [str] split at [separator], blanks dropped; "" gives an empty list. */
     fun getStringListByStr(str: String, separator: String = DEFAULT_SEPARATOR): MutableList<String> =
         str.split(separator).filter { it.isNotBlank() }.toMutableList()
+
+    /** [html] as styled text. */
+    fun fromHtml(html: String): CharSequence = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
     /** The items of [list] joined with [separator]. */
     fun getStrByStringList(list: List<String>, separator: String = DEFAULT_SEPARATOR): String =

@@ -12,7 +12,7 @@ import kotlin.reflect.typeOf
 
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
-import rxhttp.wrapper.param.c_2
+import rxhttp.wrapper.param.BaseRxHttp
 
 import app.user.model.PunishOption
 
@@ -20,21 +20,21 @@ class TruthDareR {
 
     suspend fun getPunishData() : List<PunishOption> {
         return RxHttp.get("/app/user/game/punishment/option")
-            .toAwait<List<PunishOption>>(c_2.a(typeOf<List<PunishOption>>().javaType))
+            .toAwait(BaseRxHttp.wrapResponseParser<List<PunishOption>>(typeOf<List<PunishOption>>().javaType))
             .await()
     }
 
-    suspend fun startGame(toUserId: String) : String? {
+    suspend fun startGame(toUserId: String) : String {
         return RxHttp.get("/app/user/game/begin")
             .add("toUserId",toUserId)
-            .toAwait<String?>(c_2.a(typeOf<String?>().javaType))
+            .toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType))
             .await()
     }
 
-    suspend fun acceptGame(gameRecordId: String) : String? {
+    suspend fun acceptGame(gameRecordId: String) : String {
         return RxHttp.get("/app/user/game/dangle")
             .add("gameRecordId",gameRecordId)
-            .toAwait<String?>(c_2.a(typeOf<String?>().javaType))
+            .toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType))
             .await()
     }
 
@@ -42,11 +42,11 @@ class TruthDareR {
      * punishId is sent under the key punishmentId, so renaming the parameter does not change the
      * request.
      */
-    suspend fun savePunishResult(gameRecordId: String, punishId: String) : String? {
+    suspend fun savePunishResult(gameRecordId: String, punishId: String) : String {
         return RxHttp.get("/app/user/game/update/record")
             .add("gameRecordId",gameRecordId)
             .add("punishmentId",punishId)
-            .toAwait<String?>(c_2.a(typeOf<String?>().javaType))
+            .toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType))
             .await()
     }
 }

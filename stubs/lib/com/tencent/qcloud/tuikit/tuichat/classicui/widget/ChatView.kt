@@ -98,7 +98,7 @@ class ChatView(private val activity: FragmentActivity, val chatInfo: ChatInfo) :
 
     /** Sends [message] to this chat's user and shows it. */
     fun sendMessage(message: TUIMessageBean?, retry: Boolean) {
-        V2TIMManager.getMessageManager().sendMessage(message?.v2TIMMessage ?: return, chatInfo.id, object : V2TIMValueCallback<V2TIMMessage> {
+        V2TIMManager.getMessageManager().sendMessage(message?.v2TIMMessage ?: return, chatInfo.id, null, 0, false, null, object : V2TIMValueCallback<V2TIMMessage> {
             override fun onSuccess(t: V2TIMMessage) = reload()
 
             override fun onError(code: Int, desc: String) = Toast.makeText(context, "发送失败: $desc", Toast.LENGTH_SHORT).show()
