@@ -11,9 +11,11 @@ import android.Manifest
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import app.common.LoadingDialogFragment
+import call.CallManager
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.j0
-import com.blankj.utilcode.util.v_2
+import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.authority.PermissionsCheckUtils
 import com.pelvelix.xinyi.boss.UserBoss
 import com.pelvelix.xinyi.kit.withScopeLaunch
@@ -21,7 +23,7 @@ import com.pelvelix.xinyi.networked.getErrorMsg
 import com.pelvelix.xinyi.ps.BeautyConfig
 import com.pelvelix.xinyi.storeroom.CommonR
 import com.faceunity.core.enumeration.FUAITypeEnum
-import com.faceunity.core.faceunity.a_2
+import com.faceunity.core.faceunity.FUAIKit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -73,7 +75,7 @@ object CallLauncher {
         // A non-empty current call id means a call is already in progress, so a second one is
         // refused with a hint rather than queued.
         if (CallManager.currentCallId().isNotEmpty()) {
-            ToastUtils.B(R.string.comm_call_current_request_hint)
+            ToastUtils.showShort(R.string.comm_call_current_request_hint)
             return
         }
         // The permission request and the dialog shown below both use this activity, so nothing is
@@ -94,16 +96,16 @@ object CallLauncher {
                         //不能呼叫本人
                         if (UserBoss.isSelf(userId)) {
                             withContext(Dispatchers.Main) {
-                                ToastUtils.D(j0.b(R.string.group_who_is_group_member_msg))
+                                ToastUtils.showShort(StringUtils.getString(R.string.group_who_is_group_member_msg))
                                 loadingDialog.dismiss()
                             }
                             return@withScopeLaunch
                         }
                         // This is reached only after the self check, so no config is requested for
                         // one's own id; the returned item supplies the token and channelName.
-                        val resultItem = CommonR().getCallConfig(userId, isAudio)
+                        val resultItem = CommonR().getCallConfig(userId, !isAudio)
                         // 启动对应场景的美颜打开
-                        if (!isAudio) a_2.e.a().m(
+                        if (!isAudio) FUAIKit.getInstance().loadAIProcessor(
                             BeautyConfig.BUNDLE_AI_FACE,
                             FUAITypeEnum.FUAITYPE_FACEPROCESSOR
                         )
@@ -113,7 +115,7 @@ object CallLauncher {
                         withContext(Dispatchers.Main) {
                             CallManager.setToken(resultItem.token)
                             CallManager.setChannelName(resultItem.channelName)
-                            v_2.i(
+                            LogUtils.i(
                                 """
                                 音视频通话信息
                                 channelName--${resultItem.channelName}
@@ -129,7 +131,7 @@ object CallLauncher {
                     }, {
                         // On failure the error text from getErrorMsg is shown and the dialog
                         // closed, and neither the token nor the channel name is stored.
-                        ToastUtils.D(it.getErrorMsg())
+                        ToastUtils.showShort(it.getErrorMsg())
                         loadingDialog.dismiss()
                     })
                 }

@@ -54,12 +54,6 @@ interface V2TIMCallback {
     fun onError(code: Int, desc: String?)
 }
 
-interface V2TIMValueCallback<T> {
-    fun onSuccess(t: T)
-
-    fun onError(code: Int, desc: String)
-}
-
 fun interface V2TIMCompleteCallback<T> {
     fun onComplete(code: Int, desc: String?, t: T?)
 }

@@ -10,7 +10,7 @@ import app.common.StoragePaths
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.pelvelix.xinyi.R
-import com.hjq.permissions.r0
+import com.hjq.permissions.XXPermissions
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
@@ -39,7 +39,7 @@ object GiftPlayBoss {
     private val svgaCallback = object : SVGACallback {
         override fun onFinished() {
             isPlaying = false
-            lastSVGAImageView.h()
+            lastSVGAImageView.stopAnimation()
             play("")
         }
 
@@ -66,7 +66,7 @@ object GiftPlayBoss {
         }
 
         override fun onError() {
-            ToastUtils.B(R.string.gift_play_parser_error)
+            ToastUtils.showShort(R.string.gift_play_parser_error)
             play("")
         }
     }
@@ -91,9 +91,9 @@ object GiftPlayBoss {
      * 关闭播放器
      */
     private fun close() {
-        lastSVGAImageView.h()
-        FloatingX.b(TAG_GIFT_FULL)?.cancel()
-        FloatingX.g()
+        lastSVGAImageView.stopAnimation()
+        FloatingX.controlOrNull(TAG_GIFT_FULL)?.cancel()
+        FloatingX.uninstallAll()
     }
 
     /**
@@ -102,6 +102,7 @@ object GiftPlayBoss {
     fun handleLogout() {
         close()
         mesQueue.clear()
+        isPlaying = false
     }
 
     /**
@@ -122,95 +123,95 @@ object GiftPlayBoss {
         }
         showFloat()
         /* 播放资源 */
-        val parser = SVGAParser.h.b()
+        val parser = SVGAParser.shareParser()
         val parseUrl = URL(playUrl)
-        parser.t(parseUrl, svgaParserListener)
+        parser.decodeFromURL(parseUrl, svgaParserListener)
     }
 
     private fun removeSelf() {
         lastSVGAImageView.parent?.let {
             val showContainer = it as FrameLayout
-            lastSVGAImageView.w()
+            lastSVGAImageView.clear()
             showContainer.removeView(lastSVGAImageView)
         }
     }
 
     private fun initAppFloat() {
-        val floatingX = FxAppHelper.a().apply {
-            q(Utils.getApp())
-            s(FxScopeType.APP)
-            j(R.layout.view_gift_im_float)
-            k(
+        val floatingX = FxAppHelper.builder().apply {
+            setContext(Utils.getApp())
+            setScopeType(FxScopeType.APP)
+            setLayout(R.layout.view_gift_im_float)
+            setManagerParams(
                 FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT
                 )
             )
-            c(FxDisplayMode.DisplayOnly)
-            r(true)
-            n(object : IFxViewLifecycle {
+            setDisplayMode(FxDisplayMode.DisplayOnly)
+            setEnableAllInstall(true)
+            setViewLifecycle(object : IFxViewLifecycle {
                 override fun attach() {
-                    val layout = FloatingX.a(TAG_GIFT_FULL).c() ?: return
+                    val layout = FloatingX.control(TAG_GIFT_FULL).getManagerView() ?: return
                     layout.post {
                         addToLayout(layout)
                     }
                 }
 
                 override fun detached() {
-                    lastSVGAImageView.w()
+                    lastSVGAImageView.clear()
                     removeSelf()
                 }
             })
-            t(TAG_GIFT_FULL)
-            g(true)
-            h(false)
-            e(false)
-        }.o()
+            setTag(TAG_GIFT_FULL)
+            setEnableAnimation(true)
+            setEnableEdgeAdsorption(false)
+            setEnableScrollOutsideScreen(false)
+        }.build()
 
-        FloatingX.e(floatingX).a()
+        FloatingX.install(floatingX).show()
     }
 
     private fun initSysFloat() {
-        val floatingX = FxAppHelper.a().apply {
-            q(Utils.getApp())
-            s(FxScopeType.SYSTEM)
-            j(R.layout.view_gift_im_float)
-            k(
+        val floatingX = FxAppHelper.builder().apply {
+            setContext(Utils.getApp())
+            setScopeType(FxScopeType.SYSTEM)
+            setLayout(R.layout.view_gift_im_float)
+            setManagerParams(
                 FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT
                 )
             )
-            c(FxDisplayMode.DisplayOnly)
-            r(true)
-            n(object : IFxViewLifecycle {
+            setDisplayMode(FxDisplayMode.DisplayOnly)
+            setEnableAllInstall(true)
+            setViewLifecycle(object : IFxViewLifecycle {
                 override fun attach() {
-                    val layout = FloatingX.a(TAG_GIFT_FULL).c() ?: return
+                    val layout = FloatingX.control(TAG_GIFT_FULL).getManagerView() ?: return
                     layout.post {
                         addToLayout(layout)
                     }
                 }
 
                 override fun detached() {
-                    lastSVGAImageView.w()
+                    lastSVGAImageView.clear()
                     removeSelf()
                 }
             })
-            t(TAG_GIFT_FULL)
-            g(true)
-            h(false)
-            e(false)
-        }.o()
+            setTag(TAG_GIFT_FULL)
+            setEnableAnimation(true)
+            setEnableEdgeAdsorption(false)
+            setEnableScrollOutsideScreen(false)
+        }.build()
 
-        FloatingX.e(floatingX).a()
+        FloatingX.install(floatingX).show()
     }
 
     private fun showFloat() {
-        val hasSysOverlay = r0.h(
+        val hasSysOverlay = XXPermissions.isGranted(
             Utils.getApp(),
             "android.permission.SYSTEM_ALERT_WINDOW"
         )
-        if (FloatingX.b(TAG_GIFT_FULL)?.b() == true) return
+        if (FloatingX.controlOrNull(TAG_GIFT_FULL)?.isShow() == true) return
         when {
             !hasSysOverlay -> {
                 initAppFloat()
@@ -220,7 +221,7 @@ object GiftPlayBoss {
                 initSysFloat()
             }
         }
-        FloatingX.b(TAG_GIFT_FULL)?.a()
+        FloatingX.controlOrNull(TAG_GIFT_FULL)?.show()
     }
 
     @SuppressLint("InflateParams")
@@ -232,7 +233,7 @@ object GiftPlayBoss {
         /* 添加SVGA解析资源缓存 */
         HttpResponseCache.install(File(StoragePaths.getGiftDir()), 128 * 1024 * 1024L)
         /* 初始化SVGA解析器 */
-        SVGAParser.h.b().w(context)
+        SVGAParser.shareParser().init(context)
         val inflater = LayoutInflater.from(context)
         /* 获取一个播放器对象 */
         lastSVGAImageView = inflater.inflate(R.layout.layout_svga_shower, null) as SVGAImageView

@@ -17,10 +17,10 @@ import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
 
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NotificationUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.v_2
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.enums.MainTabE
 import com.pelvelix.xinyi.enums.NotifyMsgE
@@ -28,7 +28,7 @@ import com.pelvelix.xinyi.incident.sendEvent
 import com.pelvelix.xinyi.incident.sendTag
 import com.pelvelix.xinyi.kit.BaseUtils
 import com.hjq.gson.factory.GsonFactory
-import com.hjq.permissions.r0
+import com.hjq.permissions.XXPermissions
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity
 
 import app.call.SoundPlayer
@@ -191,7 +191,7 @@ object NotifyBoss {
                     .fromJson<SayHelloData>(data, SayHelloData::class.java)!!
                 sendEvent(sayHelloData, "event_say_hello")
             } catch (e: Exception) {
-                v_2.i("打招呼数据解析错误\n${data}")
+                LogUtils.i("打招呼数据解析错误\n${data}")
             }
         }
 
@@ -215,14 +215,14 @@ object NotifyBoss {
         }
 
         // toast
-        if (isShowToast && d_2.j()) {
-            // Shown only when the caller asks for it and d_2.j() is also true. The content is
+        if (isShowToast && AppUtils.isAppForeground()) {
+            // Shown only when the caller asks for it and the app is in front. The content is
             // HTML-decoded under the title.
-            ToastUtils.p()
-                .r(R.mipmap.hud_success)
-                .t(Color.WHITE)
-                .s(Gravity.TOP, 0, 200)
-                .x(
+            ToastUtils.make()
+                .setLeftIcon(R.mipmap.hud_success)
+                .setTextColor(Color.WHITE)
+                .setGravity(Gravity.TOP, 0, 200)
+                .show(
                     "$title\n${
                         BaseUtils.fromHtml(content)
                     }"
@@ -244,8 +244,8 @@ object NotifyBoss {
         var isNotifyEnable =
             if (Build.VERSION.SDK_INT > 32) {
                 // SDK_INT above 32 means Android 13 or later, where POST_NOTIFICATIONS is a
-                // runtime permission. It must pass r0.h and the app-level switch must also be on.
-                r0.h(context, "android.permission.POST_NOTIFICATIONS") && NotificationUtils.areNotificationsEnabled()
+                // runtime permission. It must be granted and the app-level switch must also be on.
+                XXPermissions.isGranted(context, "android.permission.POST_NOTIFICATIONS") && NotificationUtils.areNotificationsEnabled()
             } else {
                 NotificationUtils.areNotificationsEnabled()
             }
@@ -269,28 +269,28 @@ object NotifyBoss {
                 // null for say-hello. The remaining builder values pass through unchanged, with 8
                 // used only when SDK_INT is exactly 22.
                 it
-                    .m(R.mipmap.logo)
-                    .h(title)
-                    .g(BaseUtils.fromHtml(content))
-                    .f(
+                    .setSmallIcon(R.mipmap.logo)
+                    .setContentTitle(title)
+                    .setContentText(BaseUtils.fromHtml(content))
+                    .setContentIntent(
                         getIntent(
                             context,
                             type,
                             userId
                         )
                     )
-                    .n(null)
-                    .o(null)
-                    .o(longArrayOf(0))
-                    .k(0, 0, 0)
-                    .i(
+                    .setSound(null)
+                    .setVibrate(null)
+                    .setVibrate(longArrayOf(0))
+                    .setLights(0, 0, 0)
+                    .setPriority(
                         if (Build.VERSION.SDK_INT == 22) {
                             8
                         } else {
                             -1
                         }
                     )
-                    .d(true)
+                    .setAutoCancel(true)
             }
 
     }

@@ -12,14 +12,14 @@ import call.CallManager
 import app.common.LoadingDialogFragment
 import main.GiftDialogFragment
 import app.userprofile.UserProfileActivity
-import confirm.ConfirmDialog
+import dialog.ConfirmDialog
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.v_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.NotificationUtils
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.authority.PictureSelPermissionInterceptor
 import com.pelvelix.xinyi.enums.NotifyMsgE
@@ -74,25 +74,25 @@ object TIMBoss {
      */
     internal fun pullBlack(fragmentManager:FragmentManager,context: Context, id:String){
         ConfirmDialog.newInstance(content = context.getString(R.string.sure_pull_black)).apply {
-            setOnConfirm {
+            onConfirm {
                 LoadingDialogFragment.newInstance().apply {
                     show(fragmentManager,"")
                     CoroutineScope(Dispatchers.IO).launch {
                         withScopeLaunch({
                             if (UserBoss.isSelf(id)){
                                 withContext(Dispatchers.Main){
-                                    ToastUtils.D(StringUtils.getString(R.string.no_blackself))
+                                    ToastUtils.showShort(StringUtils.getString(R.string.no_blackself))
                                     dismiss()
                                 }
                             }else{
                                 AccountR().pullBlack(id)
                                 withContext(Dispatchers.Main){
-                                    ToastUtils.D(StringUtils.getString(R.string.operation_succ))
+                                    ToastUtils.showShort(StringUtils.getString(R.string.operation_succ))
                                     dismiss()
                                 }
                             }
                         }, {
-                            ToastUtils.D(it.getErrorMsg())
+                            ToastUtils.showShort(it.getErrorMsg())
                             dismiss()
                         })
                     }
@@ -104,15 +104,15 @@ object TIMBoss {
     internal fun showPop(fragmentManager:FragmentManager,mView:View, id:String){
         val context = mView.context
         CustomListBalloonFactory.create(context,null).apply {
-            val rv = S().findViewById<RecyclerView>(R.id.rv_content)
-            val adapter = CustomListBalloonFactory.handleAdapter(rv) { position ->
+            val rv = getContentView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            val adapter = CustomListBalloonFactory.handleAdapter(rv, onClick = { position ->
                 if (position == 0){
                     TIMBoss.pullBlack(fragmentManager,context,id)
                 }else {
-                    HomeUtils.report(context,id, ReportE.DYNAMIC)
+                    HomeUtils.report(context,id, ReportE.CHAT)
                 }
-                H()
-            }
+                dismiss()
+            })
 
             val titles =
                 context.getString(R.string.pull_blacklist) to R.drawable.icon_msg_pop_shield /*屏蔽*/
@@ -126,8 +126,8 @@ object TIMBoss {
                 )
             )
             val pop = array.toList()
-            adapter.V(pop)
-            z0(mView)
+            adapter.models = pop
+            showAlignBottom(mView)
         }
     }
 
@@ -157,15 +157,15 @@ object TIMBoss {
                 .setPermissionsInterceptListener(PictureSelPermissionInterceptor())
                 .setLanguage(0)
                 .isDisplayCamera(true)
-                .setVideoPlayerEngine(ExoPlayerEngine.getInstance())
+                .setVideoPlayerEngine(ExoPlayerEngine.instance)
                 .setMaxSelectNum(1)
                 .setFilterVideoMaxSecond(30)
                 .setFilterVideoMinSecond(2)
                 .setRecordVideoMinSecond(2)
                 .setRecordVideoMaxSecond(30)
-                .setImageEngine(CoilEngine.getInstance())
+                .setImageEngine(CoilEngine.instance)
                 .setSandboxFileEngine(MeSandboxFileEngine())
-                .setCompressEngine(ImageCompressFileEngine.getInstance())
+                .setCompressEngine(ImageCompressFileEngine.instance)
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia?>) {
@@ -188,14 +188,14 @@ object TIMBoss {
         if (msg.customElem == null){/*普通消息*/
             if (!msg.isSelf){
                 NotifyBoss.notify(context,NotifyMsgE.TYPE_MSG_TIP,false,false,
-                    "消息通知","您收到了一条新消息!",sender = msg.sender)
+                    "消息通知","您收到了一条新消息!",userId = msg.sender)
             }
-            v_2.i("普通消息--$msg")
+            LogUtils.i("普通消息--$msg")
             
         }else{//自定义消息
-            val busData = j_2.c(msg.customElem.data)
+            val busData = ConvertUtils.bytes2String(msg.customElem.data)
             if (busData.isNullOrEmpty()){
-                v_2.i("消息data为空")
+                LogUtils.i("消息data为空")
             }else{
                 val obj = JSONObject(busData)
                 when(obj.optString("businessID")){
@@ -203,8 +203,8 @@ object TIMBoss {
                     /*通话消息*/
                     "custom_call" -> {
                         if (CustomCallMessage.parseData(busData).action_type == 2){/*挂断*/
-                            CallManager.shared.hangUp()
-                            v_2.i("收到挂断消息--$busData")
+                            CallManager.hangUp()
+                            LogUtils.i("收到挂断消息--$busData")
                         }else{
                             CustomUtils.delCallMsg(msg)
                         }
@@ -243,7 +243,7 @@ object TIMBoss {
                                 SysAccountBoss.update(targetId)
                             }
                             9->{
-                                ToastUtils.D(title)
+                                ToastUtils.showShort(title)
                                 LoginUtils.loginOut()
                             }
 
@@ -251,7 +251,7 @@ object TIMBoss {
                         }
                         /*阅后即焚*/
                         V2TIMManager.getMessageManager().deleteMessages(listOf(msg), null)
-                        v_2.i("收到系统消息--$busData")
+                        LogUtils.i("收到系统消息--$busData")
                     }
 
                     /*信令消息*/
@@ -268,7 +268,7 @@ object TIMBoss {
                                    val inval =  abs((System.currentTimeMillis() / 1000) - msg.timestamp)
                                     if (inval > 60)return /*60秒过后,就不调出接听页面了*/
 
-                                    val callManager = CallManager.shared
+                                    val callManager = CallManager
                                     if (callManager.inviteId().isEmpty()){/*没有正在进行的通话*/
                                         if (msg.isSelf){//主叫
                                             callManager.setInviteId(signalingInfo.inviteID)
@@ -292,7 +292,7 @@ object TIMBoss {
                                 }
                             }
                         }
-                        v_2.i("收到信令消息--$busData")
+                        LogUtils.i("收到信令消息--$busData")
                     }
 
                     /*礼物消息*/
@@ -307,8 +307,8 @@ object TIMBoss {
 
                         val message = if (msg.isSelf) "你送出了礼物 $giftName" else "$sendName 送出了礼物 $giftName"
                         NotifyBoss.notify(context,NotifyMsgE.TYPE_GIFT_TIP,false,false,
-                            "礼物通知",message,sender = msg.sender)
-                        v_2.i("收到礼物消息--$busData")
+                            "礼物通知",message,userId = msg.sender)
+                        LogUtils.i("收到礼物消息--$busData")
                     }
 
                     /*守护消息*/
@@ -317,8 +317,8 @@ object TIMBoss {
                         val receName = obj.optString("receName")
                         val message = if (msg.isSelf) "你守护了【$receName】" else "【$sendName】守护了你"
                         NotifyBoss.notify(context,NotifyMsgE.TYPE_GUARD, true,false,
-                            "守护通知",message,sender = msg.sender)
-                        v_2.i("收到守护消息--$busData")
+                            "守护通知",message,userId = msg.sender)
+                        LogUtils.i("收到守护消息--$busData")
                     }
                 }
             }
@@ -327,7 +327,7 @@ object TIMBoss {
 
     fun chat(userId: String,isServer:Boolean = false){
         if (UserBoss.isSelf(userId)){
-            ToastUtils.B(R.string.no_self)
+            ToastUtils.showShort(R.string.no_self)
             return
         }
         skipChatPage(userId,isServer)
@@ -341,7 +341,7 @@ object TIMBoss {
                 val list = result?.conversationList ?: listOf()
                 val conversationIDList = mutableListOf<String>()
                 list.forEach{
-                    x_2.b(it.userID.toIntOrNull() ?: 1003)
+                    NotificationUtils.cancel(it.userID.toIntOrNull() ?: 1003)
                     conversationIDList.add(it.conversationID)
                 }
 
@@ -371,8 +371,10 @@ object TIMBoss {
     /**
      * 处理事件监听
      */
-    fun handleEventListener(context:Context) {
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(object: V2TIMAdvancedMsgListener() {
+    private lateinit var appContext: Context
+
+    /** One listener however often a user logs in, so each message is handled once. */
+    private val msgListener = object: V2TIMAdvancedMsgListener() {
 
             override fun onRecvMessageModified(msg: V2TIMMessage?) {
                 /*通话消息修改*/
@@ -380,12 +382,16 @@ object TIMBoss {
             }
             override fun onRecvNewMessage(msg: V2TIMMessage?) {/*消息接收*/
                 try {
-                    handleMsgRecv(context,msg)
+                    handleMsgRecv(appContext,msg)
                 }catch (e:Exception){
                     /*接收解析消息错误*/
                 }
             }
-        })
+        }
+
+    fun handleEventListener(context:Context) {
+        appContext = context
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener)
         TUIChatConfigs.getChatEventConfig().setChatEventListener(object : ChatEventListener {
             override fun onChatting(userId: String) {
                 NotifyBoss.curChatId = userId
@@ -393,7 +399,7 @@ object TIMBoss {
 
             override fun onUserIconClicked(view: View, messageBean: TUIMessageBean, isServer:Boolean): Boolean {
                 if (messageBean.isSelf){
-                    UserProfileActivity.start(view.context,UserBoss.userId)
+                    UserProfileActivity.start(view.context,UserBoss.getUserId())
                 }else{
                     if (!isServer){
                         UserProfileActivity.start(view.context,messageBean.userId)
@@ -407,7 +413,7 @@ object TIMBoss {
                     val video = PictureMimeType.isHasVideo(it.mimeType)
                     val picPath = it.availablePath ?: ""
                     if (picPath.isEmpty()){
-                        ToastUtils.D("获取媒体信息失败!")
+                        ToastUtils.showShort("获取媒体信息失败!")
                         return@chooseImg
                     }
                     if (video){/*发送视频*/
@@ -415,7 +421,7 @@ object TIMBoss {
                             val videoInfo = MediaUtils.getVideoThumbnail(context, picPath)
                             withContext(Dispatchers.Main){
                                 if (videoInfo == null){
-                                    ToastUtils.D("获取视频信息失败!")
+                                    ToastUtils.showShort("获取视频信息失败!")
                                 }else{
                                     val message = ChatMessageBuilder.buildVideoMessage(videoInfo.videoThumbnail,picPath, videoInfo.width, videoInfo.height,it.duration)
                                     chatView.sendMessage(message, false)
@@ -429,11 +435,11 @@ object TIMBoss {
             }
 
             override fun onVoiceCallClicked(activity: FragmentActivity, chatView: ChatView) {
-                CallLauncher.shared.startCall(activity,chatView.chatInfo.id,true)
+                CallLauncher.startCall(activity,chatView.chatInfo.id,true)
             }
 
             override fun onVideoCallClicked(activity: FragmentActivity, chatView: ChatView) {
-                CallLauncher.shared.startCall(activity,chatView.chatInfo.id,false)
+                CallLauncher.startCall(activity,chatView.chatInfo.id,false)
 
             }
 
@@ -452,7 +458,7 @@ object TIMBoss {
                             try {
                                 inputView.appendText(it)
                             } catch (e: Exception) {
-                                ToastUtils.B(R.string.char_emoj_excption)
+                                ToastUtils.showShort(R.string.char_emoj_excption)
                             }
                         }
                     }

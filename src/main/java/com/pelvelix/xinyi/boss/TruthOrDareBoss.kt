@@ -37,7 +37,7 @@ object TruthOrDareBoss {
                 // call, and the dialog is dismissed on the main thread.
                 if (UserBoss.isSelf(userId)) {
                     withContext(Dispatchers.Main) {
-                        ToastUtils.D(StringUtils.getString(R.string.init_failed))
+                        ToastUtils.showShort(StringUtils.getString(R.string.init_failed))
                         tk.dismiss()
                     }
                 } else {
@@ -47,7 +47,7 @@ object TruthOrDareBoss {
                     }
                 }
             }, {
-                ToastUtils.D(it.getErrorMsg())
+                ToastUtils.showShort(it.getErrorMsg())
                 tk.dismiss()
             })
         }
@@ -80,14 +80,14 @@ object TruthOrDareBoss {
                     V2TIMManager.getMessageManager()
                         .modifyMessage(msg) { code: Int, desc: String?, _: V2TIMMessage? ->
                             tk.dismiss()
-                            ToastUtils.D(if (code == 0) "操作成功" else desc)
+                            ToastUtils.showShort(if (code == 0) "操作成功" else desc)
                         }
                 } catch (e: Exception) {
                     tk.dismiss()
-                    ToastUtils.D("好像出错了!")
+                    ToastUtils.showShort("好像出错了!")
                 }
             }, {
-                ToastUtils.D(it.getErrorMsg())
+                ToastUtils.showShort(it.getErrorMsg())
                 tk.dismiss()
             })
         }
@@ -110,11 +110,11 @@ object TruthOrDareBoss {
             V2TIMManager.getMessageManager()
                 .modifyMessage(msg) { code: Int, desc: String?, _: V2TIMMessage? ->
                     tk.dismiss()
-                    ToastUtils.D(if (code == 0) "操作成功" else desc)
+                    ToastUtils.showShort(if (code == 0) "操作成功" else desc)
                 }
         } catch (e: Exception) {
             tk.dismiss()
-            ToastUtils.D("好像出错了!")
+            ToastUtils.showShort("好像出错了!")
         }
     }
 
@@ -134,7 +134,7 @@ object TruthOrDareBoss {
         tk.setOnPunishChosen { content: String, isGift: Boolean ->
             try {
                 if (resultData == null) {
-                    ToastUtils.D("消息为空!")
+                    ToastUtils.showShort("消息为空!")
                 } else {
                     resultData.status = 1
                     resultData.punishContent = content
@@ -144,11 +144,11 @@ object TruthOrDareBoss {
                     // result code.
                     V2TIMManager.getMessageManager()
                         .modifyMessage(msg) { code: Int, desc: String?, _: V2TIMMessage? ->
-                            ToastUtils.D(if (code == 0) "操作成功" else desc)
+                            ToastUtils.showShort(if (code == 0) "操作成功" else desc)
                         }
                 }
             } catch (e: Exception) {
-                ToastUtils.D("好像出错了!")
+                ToastUtils.showShort("好像出错了!")
             }
         }
         tk.show(activity.supportFragmentManager, "")

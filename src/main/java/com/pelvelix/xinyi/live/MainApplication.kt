@@ -1,7 +1,8 @@
 /*
  * The application: starts what the screens expect to be running before the first one opens:
  * utilcodex, the key-value store, the HTTP client whose requests carry the login token, and the
- * views of the lists' loading, empty and error states, which show the StateConfig they are given.
+ * views of the lists' loading, empty and error states, which show the StateConfig they are given,
+ * and the player of gift animations.
  */
 package com.pelvelix.xinyi.live
 
@@ -12,6 +13,7 @@ import androidx.core.view.isVisible
 import com.drake.statelayout.StateConfig
 import com.pelvelix.xinyi.R
 import com.blankj.utilcode.util.Utils
+import com.pelvelix.xinyi.boss.GiftPlayBoss
 import com.pelvelix.xinyi.kit.DataStoreUtils
 import com.pelvelix.xinyi.kit.LoginUtils
 import okhttp3.OkHttpClient
@@ -38,6 +40,7 @@ class MainApplication : Application() {
         StateConfig.errorLayout = R.layout.layout_state
         StateConfig.onEmpty { showState(it, getString(R.string.state_empty)) }
         StateConfig.onError { showState(it, "") }
+        GiftPlayBoss.installGiftFloat(this)
     }
 
     private fun View.showState(tag: Any?, default: String) {

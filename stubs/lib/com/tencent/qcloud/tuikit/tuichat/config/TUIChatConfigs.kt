@@ -12,6 +12,12 @@ object TUIChatConfigs {
     fun getChatEventConfig() = chatEventConfig
 
     class ChatEventConfig {
-        var chatEventListener: ChatEventListener? = null
+        private var listener: ChatEventListener? = null
+
+        fun setChatEventListener(listener: ChatEventListener?) {
+            this.listener = listener
+        }
+
+        fun getChatEventListener() = listener
     }
 }

@@ -17,6 +17,6 @@ object ChatMessageBuilder {
 
     /** [duration] in milliseconds, as the media picker gives it. */
     @JvmStatic
-    fun buildVideoMessage(thumbPath: String, videoPath: String, width: Int, height: Int, duration: Long) =
-        TUIMessageBean(manager.createVideoMessage(videoPath, videoPath.substringAfterLast('.', "mp4"), (duration / 1000).toInt(), thumbPath))
+    fun buildVideoMessage(thumbPath: String?, videoPath: String, width: Int, height: Int, duration: Long) =
+        TUIMessageBean(manager.createVideoMessage(videoPath, videoPath.substringAfterLast('.', "mp4"), (duration / 1000).toInt(), thumbPath.orEmpty()))
 }

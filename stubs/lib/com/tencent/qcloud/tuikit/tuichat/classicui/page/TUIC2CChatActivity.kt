@@ -35,11 +35,11 @@ class TUIC2CChatActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         chatView.reload()
-        TUIChatConfigs.getChatEventConfig().chatEventListener?.onChatting(chatId)
+        TUIChatConfigs.getChatEventConfig().getChatEventListener()?.onChatting(chatId)
     }
 
     override fun onPause() {
-        TUIChatConfigs.getChatEventConfig().chatEventListener?.onChatting("")
+        TUIChatConfigs.getChatEventConfig().getChatEventListener()?.onChatting("")
         super.onPause()
     }
 }

@@ -35,7 +35,7 @@ class ChatInfo(val id: String, val isServer: Boolean)
 
 @SuppressLint("ViewConstructor", "NotifyDataSetChanged")
 class ChatView(private val activity: FragmentActivity, val chatInfo: ChatInfo) : LinearLayout(activity) {
-    private val listener get() = TUIChatConfigs.getChatEventConfig().chatEventListener
+    private val listener get() = TUIChatConfigs.getChatEventConfig().getChatEventListener()
     private val fm get() = activity.supportFragmentManager
     private val dp = resources.displayMetrics.density
 
