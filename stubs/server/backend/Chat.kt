@@ -2,8 +2,8 @@
  * The backend stand-in's chat endpoints: gifts given from the giver's gold (which goes down; the
  * gift goes out to both users over IM, as the real backend does), guarding, quick phrases, the
  * media channel of a call (the caller's gold must cover a minute of it), and truth-or-dare games
- * with ids and states whose invitation and result go out as IM messages. The IM service takes the
- * users' names and avatars from here.
+ * with ids and states whose invitation and result go out as IM messages. The seeded users start
+ * with some gold; the IM service takes the users' names and avatars from here.
  */
 package backend
 
@@ -39,9 +39,8 @@ val Backend.chat: ChatState get() = synchronized(states) { states.getOrPut(this)
 
 private fun Backend.User.text(key: String) = entity[key]?.takeUnless { it.isJsonNull }?.asString.orEmpty()
 
-/** [user]'s gold: what the profile says, or the seed's starting amount. */
-fun Backend.gold(user: Backend.User): Long =
-    user.entity["goldCoin"]?.asLong ?: seed.getAsJsonObject("chat")["startGold"].asLong
+/** [user]'s gold, as their profile shows it. */
+fun Backend.gold(user: Backend.User): Long = user.entity["goldCoin"]?.asLong ?: 0
 
 private fun Backend.pay(user: Backend.User, price: Long, message: String) = synchronized(user) {
     val left = gold(user) - price
@@ -74,6 +73,7 @@ private fun png(color: String): ByteArray = ByteArrayOutputStream().also { out -
 fun Backend.chatRoutes() {
     val config = seed.getAsJsonObject("chat")
     val state = chat
+    users.values.forEach { if (!it.entity.has("goldCoin")) it.entity.addProperty("goldCoin", config["startGold"].asLong) }
     ImServer.profiles = { id -> users[id]?.let { V2TIMUserFullInfo(id, it.text("userNickname"), it.text("userProfile")) } }
     val gifts = config.getAsJsonArray("gifts").map { it.asJsonObject }.onEach { gift ->
         val id = gift["id"].asString

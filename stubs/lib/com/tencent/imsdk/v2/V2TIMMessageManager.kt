@@ -37,7 +37,7 @@ class V2TIMMessageManager internal constructor() {
         when {
             me.isEmpty() -> callback?.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in")
             receiver.isEmpty() -> callback?.onError(V2TIMManager.ERR_INVALID_PARAMETERS, "receiver is empty")
-            else -> callback?.onSuccess(ImServer.send(me, receiver, message, toSender = false, store = !onlineUserOnly))
+            else -> ImServer.send(me, receiver, message, toSender = false, store = !onlineUserOnly).let { callback?.onSuccess(it) }
         }
     }
 
