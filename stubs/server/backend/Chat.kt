@@ -2,8 +2,8 @@
  * The backend stand-in's chat endpoints: gifts given from the giver's gold (which goes down; the
  * gift goes out to both users over IM, as the real backend does), guarding, quick phrases, the
  * media channel of a call (the caller's gold must cover a minute of it), and truth-or-dare games
- * with ids and states whose invitation and result go out as IM messages. The seeded users start
- * with some gold; the IM service takes the users' names and avatars from here.
+ * with ids and states whose invitation and result go out as IM messages. The IM service takes the
+ * users' names and avatars from here.
  */
 package backend
 
@@ -73,7 +73,6 @@ private fun png(color: String): ByteArray = ByteArrayOutputStream().also { out -
 fun Backend.chatRoutes() {
     val config = seed.getAsJsonObject("chat")
     val state = chat
-    users.values.forEach { if (!it.entity.has("goldCoin")) it.entity.addProperty("goldCoin", config["startGold"].asLong) }
     ImServer.profiles = { id -> users[id]?.let { V2TIMUserFullInfo(id, it.text("userNickname"), it.text("userProfile")) } }
     val gifts = config.getAsJsonArray("gifts").map { it.asJsonObject }.onEach { gift ->
         val id = gift["id"].asString
