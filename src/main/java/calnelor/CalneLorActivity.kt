@@ -32,7 +32,7 @@ class CalneLorActivity : BaseBindingActivity<AbstractPageRefreshBinding>(R.layou
      */
     private val adapter by lazy {
         binding.recyclerView.grid().divider {
-            setColor(R.color.red_fa5151)
+            setColorRes(R.color.red_fa5151)
             setMargin(84, 16, true)
         }.setup {
             addType<DynamicNotifyItem>(R.layout.happy_item_dynamic_notify)
@@ -60,7 +60,7 @@ class CalneLorActivity : BaseBindingActivity<AbstractPageRefreshBinding>(R.layou
 
     override fun initView() {
         binding.titleBar.titleBar!!.let {
-            it.attach(this)
+            it.bindActivity(this)
             it.setTitle(R.string.dynamic_notification)
             it.setRightIcon(R.drawable.ic_msg_clear)
             it.setRightIconVisibility(true)
@@ -71,16 +71,16 @@ class CalneLorActivity : BaseBindingActivity<AbstractPageRefreshBinding>(R.layou
     }
 
     private fun clearCalneLor() {
-        val dialog = ConfirmDialog.create(content = getString(R.string.clear_dynamic_notify))
-        dialog.setOnConfirm {
+        val dialog = ConfirmDialog.newInstance(content = getString(R.string.clear_dynamic_notify))
+        dialog.onConfirm {
             showLoadingDialog(false)
             viewModel.clearDynamicNotifyData(
-                success = {
+                onSuccess = {
                     cancelLoadingDialog()
                     ToastUtils.showShort(R.string.clear_dynamic_notify_success)
                     resetAndLoad()
                 },
-                error = {
+                onError = {
                     cancelLoadingDialog()
                     ToastUtils.showShort(it)
                 }
@@ -105,8 +105,8 @@ class CalneLorActivity : BaseBindingActivity<AbstractPageRefreshBinding>(R.layou
         }
         // The page size must match the 10 in the hasMore check: a 10-row reply allows another
         // load, while a 7-row reply ends paging.
-        val params = mapOf("pageNum" to pageNum.toString(), "pageSize" to "10")
-        viewModel.getDynamicNotifyData(params, success = {
+        val params = mutableMapOf("pageNum" to pageNum.toString(), "pageSize" to "10")
+        viewModel.getDynamicNotifyData(params, onSuccess = {
             // only a full page means more pages may follow
             val hasMore = it.rows.isNotEmpty() && it.rows.size == 10
             binding.refreshLayout.showContent(hasMore)
@@ -117,11 +117,11 @@ class CalneLorActivity : BaseBindingActivity<AbstractPageRefreshBinding>(R.layou
                 // after this page.
                 binding.refreshLayout.showEmpty()
             }
-        }, error = {
+        }, onError = {
             if (pageNum == 1) {
                 // A failed first page has no rows to keep, so an error view with a retry button
                 // that restarts from page 1 replaces the list.
-                binding.refreshLayout.showError(StateConfig(msg = it, showBtn = true, btnListener = {
+                binding.refreshLayout.showError(StateConfig(msg = it, showRetry = true, onRetry = {
                     resetAndLoad()
                 }), true)
             } else {

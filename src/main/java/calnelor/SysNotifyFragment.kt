@@ -1,7 +1,7 @@
 /*
  * Shows a paged list of system notices, ten per page, with pull-to-refresh and load-more. Starting
- * a refresh runs refresh(), which clears the list, resets pageNum to 1 and calls loadData().
- * loadData() requests the current page and appends the returned rows. It then moves pageNum
+ * a refresh runs refresh(), which clears the list, resets pageNum to 1 and calls loadPage().
+ * loadPage() requests the current page and appends the returned rows. It then moves pageNum
  * forward, and keeps load-more on only while full pages arrive. pageNum is the only state shared
  * between these calls. On a failure, the first page shows an error view with a retry, while later
  * pages only end the load-more.
@@ -34,7 +34,7 @@ class SysNotifyFragment : BaseBindingActivity<AbstractPageRefreshBinding>(R.layo
     private val adapter: BindingAdapter by lazy {
         binding.recyclerView.linear().divider {
             setDivider(10, true)
-            k(true)
+            includeVisible = true
         }.setup {
             addType<SysNotifyItem>(R.layout.happy_item_sys_notify)
             onBind {
@@ -64,7 +64,7 @@ class SysNotifyFragment : BaseBindingActivity<AbstractPageRefreshBinding>(R.layo
         }
     }
     /**
-     * The next page to request; the value 1 also tells loadData and its error handler that the
+     * The next page to request; the value 1 also tells loadPage and its error handler that the
      * list is being filled from scratch.
      */
     private var pageNum = 1
@@ -73,7 +73,7 @@ class SysNotifyFragment : BaseBindingActivity<AbstractPageRefreshBinding>(R.layo
         // Pending system-tip notifications are cleared as soon as this screen opens.
         NotifyBoss.clearNotify(NotifyMsgE.TYPE_SYS_TIP)
         binding.refreshLayout.setBackgroundResource(R.color.bg_gray2)
-        val titleBar = binding.includeTitle.titleBar!!
+        val titleBar = binding.titleBar.titleBar!!
         titleBar.bindActivity(this@SysNotifyFragment)
         titleBar.setTitle(R.string.sys_notify)
     }
@@ -82,15 +82,15 @@ class SysNotifyFragment : BaseBindingActivity<AbstractPageRefreshBinding>(R.layo
         // refreshing() fires the onRefresh callback, so the first load also goes through
         // refresh().
         binding.refreshLayout.onRefresh { refresh() }
-            .onLoadMore { loadData() }
+            .onLoadMore { loadPage() }
             .refreshing()
     }
 
-    private fun loadData() {
+    private fun loadPage() {
         if (pageNum == 1) {
             binding.refreshLayout.showLoading(refresh = false)
         }
-        val params = mapOf("pageNum" to "$pageNum", "pageSize" to "10")
+        val params = mutableMapOf("pageNum" to "$pageNum", "pageSize" to "10")
         viewModel.getSysNotifyData(params, {
             val items = it.rows
             // Must match pageSize: 10 rows keep load-more on, while 7 or 0 rows mark the end of
@@ -113,7 +113,7 @@ class SysNotifyFragment : BaseBindingActivity<AbstractPageRefreshBinding>(R.layo
             } else {
                 binding.refreshLayout.finishLoadMore(false)
             }
-            ToastUtils.D(it)
+            ToastUtils.showShort(it)
         })
     }
 
@@ -122,6 +122,6 @@ class SysNotifyFragment : BaseBindingActivity<AbstractPageRefreshBinding>(R.layo
         // The old rows are dropped first so that page 1 is not appended after them.
         adapter.models = emptyList<SysNotifyItem>()
         pageNum = 1
-        loadData()
+        loadPage()
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Binding for layout happy_item_sys_notify: its screen binds no view of the layout, so it keeps only the root.
+ * Binding of the happy_item_sys_notify layout (the views of HappyItemSysNotifyBinding).
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class ItemSysNotifyBinding extends LayoutRootBinding {
+public class ItemSysNotifyBinding extends HappyItemSysNotifyBinding {
 
   public ItemSysNotifyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);

@@ -14,7 +14,7 @@ import kotlin.reflect.typeOf
 
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
-import rxhttp.wrapper.param.c_2
+import rxhttp.wrapper.param.BaseRxHttp
 
 import app.user.model.SysNotifyItem
 import app.user.model.AnnouncementInfo
@@ -25,14 +25,14 @@ class MsgR {
     suspend fun getSysNotifyData(params: Map<String, String>) : PageList<SysNotifyItem> {
         return RxHttp.get("/app/user/inform/system/page")
             .addAll(params)
-            .toAwait<PageList<SysNotifyItem>>(c_2.a(typeOf<PageList<SysNotifyItem>>().javaType))
+            .toAwait(BaseRxHttp.wrapResponseParser<PageList<SysNotifyItem>>(typeOf<PageList<SysNotifyItem>>().javaType))
             .await()
     }
 
     suspend fun getAnnouncementData(params: Map<String, String>) : PageList<AnnouncementInfo> {
         return RxHttp.get("/app/user/inform/notice/page")
             .addAll(params)
-            .toAwait<PageList<AnnouncementInfo>>(c_2.a(typeOf<PageList<AnnouncementInfo>>().javaType))
+            .toAwait(BaseRxHttp.wrapResponseParser<PageList<AnnouncementInfo>>(typeOf<PageList<AnnouncementInfo>>().javaType))
             .await()
     }
 
@@ -40,16 +40,16 @@ class MsgR {
      * Takes no parameters, so it cannot clear only some feed notices. Callers holding a page from
      * getDynamicNotifyData should reload it after this succeeds.
      */
-    suspend fun clearDynamicNotifyData() : String? {
+    suspend fun clearDynamicNotifyData() : String {
         return RxHttp.get("/app/user/inform/clear/dynamic/page")
-            .toAwait<String?>(c_2.a(typeOf<String?>().javaType))
+            .toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType))
             .await()
     }
 
     suspend fun getDynamicNotifyData(params: Map<String, String>) : PageList<DynamicNotifyItem> {
         return RxHttp.get("/app/user/inform/dynamic/page")
             .addAll(params)
-            .toAwait<PageList<DynamicNotifyItem>>(c_2.a(typeOf<PageList<DynamicNotifyItem>>().javaType))
+            .toAwait(BaseRxHttp.wrapResponseParser<PageList<DynamicNotifyItem>>(typeOf<PageList<DynamicNotifyItem>>().javaType))
             .await()
     }
 }
