@@ -1,7 +1,7 @@
 /*
  * The main screen a logged-in user lands on: the four tabs of MainTabE (recommend, square, chat,
  * mine) in a bottom bar, each showing its page; the chat tab carries the unread badge that
- * event_badge_total asks to refresh.
+ * event_badge_total asks to refresh. Announcements and greetings pushed over IM show here.
  */
 package app.main
 
@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment
 import app.common.BaseBindingActivity
 import app.dynamic.DynamicFragment
 import com.pelvelix.xinyi.R
+import app.user.model.SayHelloData
+import app.user.model.SysNoticeData
+import com.pelvelix.xinyi.boss.DialogBoss
 import com.pelvelix.xinyi.boss.MsgCountBoss
 import com.pelvelix.xinyi.databinding.ActivityMainBinding
 import com.pelvelix.xinyi.databinding.ItemMainTabBinding
@@ -39,6 +42,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.happy_act
 
     override fun bindListener() {
         receiveEvent<MainTabE>("event_badge_total") { _, _ -> updateBadge() }
+        receiveEvent<SysNoticeData>("event_sys_notice") { notice, _ -> DialogBoss.showNotice(supportFragmentManager, notice.title, notice.content) }
+        receiveEvent<SayHelloData>("event_say_hello") { data, _ -> DialogBoss.showSayHello(supportFragmentManager, data) }
     }
 
     /** Shows [tab]'s page, creating it the first time. */

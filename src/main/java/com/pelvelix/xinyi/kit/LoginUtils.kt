@@ -11,7 +11,12 @@ import app.userinfo.LoginActivity
 import app.userinfo.UserInfoEditActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
+import com.pelvelix.xinyi.boss.DialogBoss
+import com.pelvelix.xinyi.boss.GiftPlayBoss
 import com.pelvelix.xinyi.boss.MsgCountBoss
+import com.pelvelix.xinyi.boss.NotifyBoss
+import com.pelvelix.xinyi.boss.TIMBoss
 import com.pelvelix.xinyi.boss.UserBoss
 import com.pelvelix.xinyi.incident.sendTag
 import com.tencent.imsdk.v2.V2TIMCallback
@@ -45,6 +50,7 @@ object LoginUtils {
 
             override fun onError(code: Int, desc: String?) = LogUtils.e("IM login failed: $code $desc")
         })
+        TIMBoss.handleEventListener(Utils.getApp())
         sendTag("event_login")
         if (hasProfile()) {
             ActivityUtils.startActivity(MainActivity::class.java)
@@ -59,6 +65,9 @@ object LoginUtils {
         UserBoss.setUserEntity(null)
         V2TIMManager.getInstance().logout(null)
         MsgCountBoss.clearCount()
+        GiftPlayBoss.handleLogout()
+        DialogBoss.clear()
+        NotifyBoss.curChatId = ""
         sendTag("event_login")
         ActivityUtils.finishAllActivities()
         ActivityUtils.startActivity(LoginActivity::class.java)
