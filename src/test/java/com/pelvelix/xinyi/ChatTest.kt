@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.pelvelix.xinyi.boss.MsgCountBoss
+import com.pelvelix.xinyi.boss.NotifyBoss
 import com.pelvelix.xinyi.boss.SysAccountBoss
 import com.pelvelix.xinyi.boss.TIMBoss
 import com.pelvelix.xinyi.databinding.ActivityMainBinding
@@ -162,6 +163,7 @@ class ChatTest {
         assertEquals("你好，交个朋友吧", hello.mDataBinding.tvContent.text)
         run.tap(hello.mDataBinding.btnConfirm)
         assertEquals(run.id(JIE), run.expect<TUIC2CChatActivity>().intent.getStringExtra("chatId"))
+        assertEquals(run.id(JIE), NotifyBoss.curChatId)
 
         var updateAsked = false
         main.receiveTag("event_update") { updateAsked = true }
@@ -176,6 +178,8 @@ class ChatTest {
         assertEquals("您的账号已在其他设备登录", run.toastText())
         run.expect<LoginActivity>()
         assertEquals("", LoginUtils.token)
+        assertEquals("", NotifyBoss.curChatId)
+        assertNull(notice.dialog)
     }
 
     @Test
