@@ -158,8 +158,9 @@ class LoginTest {
         val bridge = AccountBridge()
         val answers = mutableListOf<String>()
         fun code(p: String): String {
+            val before = answers.size
             bridge.getVerifyCode(mapOf("phone" to p), { answers += it }, { answers += it })
-            run.waitFor("a code") { run.backend.codeFor(p) != null }
+            run.waitFor("a code") { answers.size > before }
             return run.backend.codeFor(p)!!
         }
         bridge.registerAndLogin(mutableMapOf("phone" to "13900000009", "code" to code("13900000009"), "password" to "abcdef"),
