@@ -60,6 +60,7 @@ class Backend(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
                 req.body?.getAsJsonArray("configs")?.forEach { add(it.asString, configs.get(it.asString)) }
             }
         }
+        settingRoutes()
         route("GET /app/common/project/tripartite/config") { seed.getAsJsonObject("tripartite") }
         accountRoutes()
         http.createContext("/") { handle(it) }

@@ -5,9 +5,9 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.common.BaseBindingActivity
 import app.common.BrowserLauncher
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.h_2
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.bridge.AccountBridge
 import com.pelvelix.xinyi.bridge.CommonBridge
@@ -42,11 +42,11 @@ class SettingActivity : BaseBindingActivity<SettingBinding>(R.layout.mine_settin
     override fun initView() {
 
         binding.includeTitle.titleBar.apply {
-            setup(this@SettingActivity)
+            bindActivity(this@SettingActivity)
             setTitle(com.tencent.qcloud.tuikit.tuichat.R.string.setting)
         }
 
-        binding.tvVersion.text = "v ${d_2.e()}"
+        binding.tvVersion.text = "v ${AppUtils.getAppVersionName()}"
         // The cache size is read and formatted on the main thread once, when the view is set up;
         // clearAppCache refreshes it afterwards.
         binding.tvCacheSize.text = TrafficMonitor.formatTraffic(BaseUtils.getCacheSize(this))
@@ -69,11 +69,11 @@ class SettingActivity : BaseBindingActivity<SettingBinding>(R.layout.mine_settin
         commonBridgeVm.getSysConfig(listOf("customer_service_email"), { config ->
             binding.tvServerEmail.text = config.customer_service_email
             binding.llServerEmail.setOnSingleClickListener {
-                h_2.a(config.customer_service_email)
-                ToastUtils.B(R.string.copy_success)
+                ClipboardUtils.copyText(config.customer_service_email)
+                ToastUtils.showShort(R.string.copy_success)
             }
         }, {
-            ToastUtils.D(it)
+            ToastUtils.showShort(it)
         })
     }
 
@@ -110,9 +110,9 @@ class SettingActivity : BaseBindingActivity<SettingBinding>(R.layout.mine_settin
         // The loading dialog is shown when the request starts and dismissed when it ends; the
         // latest-edition message appears only when onResult reports false.
         IUpdateUtils.update(supportFragmentManager, this, true, requestOnStart = { showLoadingDialog() },
-            onRequestError = { ToastUtils.D(it.getErrorMsg()) }, onRequestEnd = { cancelLoadingDialog() },
+            onRequestError = { ToastUtils.showShort(it.getErrorMsg()) }, onRequestEnd = { cancelLoadingDialog() },
             onResult = {
-                if (!it) ToastUtils.B(R.string.latest_edition)
+                if (!it) ToastUtils.showShort(R.string.latest_edition)
             }
         )
     }
@@ -137,7 +137,7 @@ class SettingActivity : BaseBindingActivity<SettingBinding>(R.layout.mine_settin
     private fun cancelAccount() {
 
         getString(R.string.sure_for_cancel_account).let { content ->
-            ConfirmDialog.create(message = content, cancelable = true).apply {
+            ConfirmDialog.newInstance(content, cancelable = true).apply {
                 // Nothing happens until the user confirms; because the dialog is cancelable,
                 // dismissing it leaves the account untouched.
                 onConfirm {
@@ -146,12 +146,12 @@ class SettingActivity : BaseBindingActivity<SettingBinding>(R.layout.mine_settin
                     // the user out; on failure the session stays as it was.
                     accountBridgeVm.cancelAccount({
                         cancelLoadingDialog()
-                        ToastUtils.y(R.string.cancelled__success)
+                        ToastUtils.showLong(R.string.cancelled__success)
                         // 退出登录
                         LoginUtils.loginOut()
                     }, {
                         cancelLoadingDialog()
-                        ToastUtils.A(it)
+                        ToastUtils.showLong(it)
                     })
                 }
             }
@@ -172,12 +172,11 @@ class SettingActivity : BaseBindingActivity<SettingBinding>(R.layout.mine_settin
         lifecycleScope.launch(Dispatchers.IO) {
             BaseUtils.clearCache(this@SettingActivity)
             withContext(Dispatchers.Main) {
-                BaseUtils.clearCache(this@SettingActivity)
                 cancelLoadingDialog()
                 // The size is measured again after clearing, so the label shows whatever remains
                 // rather than assuming zero.
                 binding.tvCacheSize.text = TrafficMonitor.formatTraffic(BaseUtils.getCacheSize(this@SettingActivity))
-                ToastUtils.B(R.string.cleared_success)
+                ToastUtils.showShort(R.string.cleared_success)
             }
         }
     }
@@ -188,7 +187,7 @@ class SettingActivity : BaseBindingActivity<SettingBinding>(R.layout.mine_settin
     private fun exitLogin() {
 
         getString(R.string.sure_for_exit_login).let { content ->
-            ConfirmDialog.create(message = content, cancelable = true).apply {
+            ConfirmDialog.newInstance(content, cancelable = true).apply {
                 // Confirming logs out locally without any server call from this screen.
                 onConfirm { LoginUtils.loginOut() }
             }

@@ -3,10 +3,13 @@
  */
 package com.pelvelix.xinyi.kit
 
+import android.content.Context
 import android.view.Gravity
+import app.common.StoragePaths
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.luck.picture.lib.utils.PictureFileUtils
+import java.io.File
 
 object BaseUtils {
     /** The separator of lists kept as one string when the caller names none. */
@@ -27,4 +30,15 @@ object BaseUtils {
 
     /** Deletes what the picture picker left in the app's sandbox: copies, crops and compressed images. */
     fun clearPictureSelCache() = PictureFileUtils.deleteAllCacheDirFile(Utils.getApp())
+
+    /** The app's cache: the system cache dirs and the picture and voice files it keeps. */
+    private fun cacheDirs(context: Context): List<File> = listOfNotNull(context.cacheDir, context.externalCacheDir) +
+        listOf(StoragePaths.getPhotoDir(), StoragePaths.getCropDir(), StoragePaths.getCompressorDir(), StoragePaths.getVoiceDir()).map(::File)
+
+    /** The bytes the cache holds. */
+    fun getCacheSize(context: Context): Long =
+        cacheDirs(context).sumOf { dir -> dir.walkTopDown().filter { it.isFile }.sumOf { it.length() } }
+
+    /** Deletes everything in the cache, keeping the dirs themselves. */
+    fun clearCache(context: Context) = cacheDirs(context).forEach { dir -> dir.listFiles()?.forEach { it.deleteRecursively() } }
 }

@@ -9,4 +9,8 @@ public final class R {
     public static final int ivGuard = com.pelvelix.xinyi.R.id.ivGuard;
     public static final int llBottom = com.pelvelix.xinyi.R.id.llBottom;
   }
+
+  public static final class string {
+    public static final int setting = com.pelvelix.xinyi.R.string.setting;
+  }
 }

@@ -1,0 +1,138 @@
+/*
+ * Settings: version, cache size and clearing, agreements, the service email, logout and account
+ * cancelling behind a confirm; the update check with its dialog, ignore and forced updates.
+ */
+package com.pelvelix.xinyi
+
+import android.content.ClipboardManager
+import android.content.Intent
+import android.view.View
+import app.common.WebActivity
+import app.userinfo.LoginActivity
+import backend.release
+import com.pelvelix.xinyi.bridge.AccountBridge
+import com.pelvelix.xinyi.correct.UpdateDialog
+import com.pelvelix.xinyi.databinding.SettingBinding
+import com.pelvelix.xinyi.kit.BaseUtils
+import com.pelvelix.xinyi.kit.DataStoreUtils
+import com.pelvelix.xinyi.kit.LoginUtils
+import dialog.ConfirmDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import setting.SettingActivity
+import java.io.File
+
+/** Logs [phone] in with its seeded password through the bridge, as the login screen does. */
+fun AppRun.loginAs(phone: String) {
+    var done = false
+    AccountBridge().pwdLogin(mutableMapOf("phone" to phone, "password" to "123456"), { done = true }, { error(it) })
+    waitFor("the login") { done }
+}
+
+/** The dialog of type [T] [activity] shows, once it shows. */
+inline fun <reified T : androidx.fragment.app.DialogFragment> AppRun.dialog(activity: androidx.fragment.app.FragmentActivity): T {
+    var found: T? = null
+    waitFor("${T::class.simpleName}") {
+        found = activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }
+        found != null
+    }
+    return found!!
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private val run = AppRun()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = run.close()
+
+    private fun open(): Pair<SettingActivity, SettingBinding> {
+        run.loginAs("13800000001")
+        val page = run.open<SettingActivity>()
+        return page to page.binding()
+    }
+
+    @Test
+    fun settingsShowVersionCacheAndEmailClearTheCacheOpenAgreementsAndLogOut() {
+        File(app.cacheDir, "pic.jpg").writeBytes(ByteArray(2048))
+        val (page, b) = open()
+        assertEquals("v 1.0.0", b.tvVersion.text.toString())
+        assertEquals("2KB", b.tvCacheSize.text.toString())
+        run.waitFor("the email") { b.tvServerEmail.text.toString() == "service@xinyi.example" }
+        run.tap(b.llServerEmail)
+        assertEquals("service@xinyi.example", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+
+        run.tap(b.llClearCache)
+        run.waitFor("the cache cleared") { run.toastText() == "清除成功" }
+        assertEquals("0B", b.tvCacheSize.text.toString())
+        assertEquals(0L, BaseUtils.getCacheSize(app))
+
+        run.tap(b.llPrivacyPolicy)
+        assertTrue(run.expect<WebActivity>().intent.getStringExtra("url")!!.endsWith("/appprivacy/"))
+
+        run.tap(b.tvExitLogin)
+        run.tap(run.dialog<ConfirmDialog>(page).mDataBinding.btnConfirm)
+        run.expect<LoginActivity>()
+        assertEquals("", LoginUtils.token)
+    }
+
+    @Test
+    fun cancelAccountOnlyAfterConfirmThenTheServerForgetsTheUser() {
+        val (page, b) = open()
+        run.tap(b.llCancelAccount)
+        run.tap(run.dialog<ConfirmDialog>(page).mDataBinding.btnCancel)
+        assertTrue(LoginUtils.token.isNotEmpty())
+
+        run.tap(b.llCancelAccount)
+        run.tap(run.dialog<ConfirmDialog>(page).mDataBinding.btnConfirm)
+        run.expect<LoginActivity>()
+        assertEquals("", LoginUtils.token)
+        assertFalse(run.backend.users.values.any { it.phone == "13800000001" })
+    }
+
+    @Test
+    fun updateCheckOffersANewerVersionUntilIgnored() {
+        val (page, b) = open()
+        run.tap(b.llCheckUpdate)
+        run.waitFor("nothing newer") { run.toastText() == "已是最新版本" }
+
+        run.backend.release(2, "1.1.0", "修复已知问题")
+        run.tap(b.llCheckUpdate)
+        val dialog = run.dialog<UpdateDialog>(page)
+        assertEquals("发现新版本 v1.1.0", dialog.mDataBinding.tvTitle.text.toString())
+        assertEquals("修复已知问题", dialog.mDataBinding.tvContent.text.toString())
+        run.tap(dialog.mDataBinding.btnIgnore)
+        assertEquals("2", DataStoreUtils.getSyncData("updateIgnoreCode", ""))
+
+        run.tap(b.llCheckUpdate)
+        run.waitFor("the ignored version not offered") { run.toastText() == "已是最新版本" && page.supportFragmentManager.fragments.none { it is UpdateDialog } }
+    }
+
+    @Test
+    fun aForcedUpdateCannotBeIgnoredAndAFailedCheckSaysWhy() {
+        val (page, b) = open()
+        run.backend.release(3, "2.0.0", "重要更新", force = true)
+        DataStoreUtils.putSyncData("updateIgnoreCode", "3")
+        run.tap(b.llCheckUpdate)
+        val dialog = run.dialog<UpdateDialog>(page)
+        assertEquals(View.GONE, dialog.mDataBinding.btnIgnore.visibility)
+        assertFalse(dialog.isCancelable)
+        run.tap(dialog.mDataBinding.btnUpdate)
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertTrue(open.dataString!!.endsWith("/download/xinyi-2.0.0.apk"))
+        assertTrue(dialog.dialog!!.isShowing)
+
+        run.backend.seed.getAsJsonArray("releases").apply { while (size() > 0) remove(0) }
+        run.tap(b.llCheckUpdate)
+        run.waitFor("the server's message") { run.toastText() == "暂无版本信息" }
+    }
+}
