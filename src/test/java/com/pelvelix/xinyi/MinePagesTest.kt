@@ -1,0 +1,69 @@
+/*
+ * The Mine pages of the settings issue: the pick-up greeting, privacy (do-not-disturb, stealth and
+ * block lists), quick phrases, guards and about.
+ */
+package com.pelvelix.xinyi
+
+import app.user.model.PickUpInfo
+import auth.AuthPage
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.pelvelix.xinyi.bridge.AccountBridge
+import com.pelvelix.xinyi.databinding.AbstractEditFormBinding
+import backend.settings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class MinePagesTest {
+    private val run = AppRun()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = run.close()
+
+    @Test
+    fun pickUpGreetingLoadsAndSavesTextPhotoAndVoice() {
+        run.loginAs("13800000001")
+        var page = run.open<AuthPage>()
+        var b = page.binding<AbstractEditFormBinding>()
+        run.waitFor("the greeting") { b.subtitleText.text.toString() == "打招呼语音（未录制）" }
+        run.tap(b.avatarView)
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        b.inputField.setText("")
+        run.tap(b.submitButton)
+        run.waitFor("the empty text refused") { run.toastText() == "请输入打招呼内容" }
+        b.inputField.setText(" 你好呀 ")
+        run.tap(b.submitButton)
+        run.waitFor("the save") { page.isFinishing }
+        assertEquals("保存成功", run.toastText())
+
+        // a local photo is uploaded first
+        val photo = File(app.cacheDir, "p.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        var answer: String? = null
+        AccountBridge().changePickUpInfo(PickUpInfo("你好呀", photo = photo.path), { answer = it }, { answer = it })
+        run.waitFor("the photo saved") { answer != null }
+        val saved = run.backend.settings.accost.values.single()
+        assertTrue(saved["photo"].asString.startsWith(run.backend.baseUrl + "/files/"))
+
+        page = run.open<AuthPage>()
+        b = page.binding()
+        run.waitFor("the saved greeting") { b.inputField.text.toString() == "你好呀" }
+    }
+
+    @Test
+    fun onlyCertifiedWomenSetAGreeting() {
+        run.loginAs("13800000002")
+        var answer: String? = null
+        AccountBridge().changePickUpInfo(PickUpInfo("嗨"), { answer = it }, { answer = it })
+        run.waitFor("the answer") { answer != null }
+        assertEquals("认证女用户才能设置搭讪", answer)
+    }
+}
