@@ -4,6 +4,8 @@
  */
 package com.pelvelix.xinyi
 
+import about.AboutPage
+import app.common.WebActivity
 import app.user.model.PickUpInfo
 import auth.AuthPage
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
@@ -65,5 +67,13 @@ class MinePagesTest {
         AccountBridge().changePickUpInfo(PickUpInfo("嗨"), { answer = it }, { answer = it })
         run.waitFor("the answer") { answer != null }
         assertEquals("认证女用户才能设置搭讪", answer)
+    }
+
+    @Test
+    fun aboutShowsTheVersionAndOpensTheAgreements() {
+        val page = run.open<AboutPage>()
+        assertEquals("v 1.0.0", page.findViewById<android.widget.TextView>(R.id.tvVersion)!!.text.toString())
+        run.tap(page.findViewById(R.id.llUserAgreement)!!)
+        assertTrue(run.expect<WebActivity>().intent.getStringExtra("url")!!.endsWith("/usersagree/"))
     }
 }
