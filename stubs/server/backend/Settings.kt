@@ -1,7 +1,7 @@
 /*
  * The backend stand-in's settings endpoints: the latest app version (from the seed's releases, to
- * which a test may add), cancelling the account (the user is forgotten), and the pick-up greeting
- * a certified woman sets.
+ * which a test may add), cancelling the account (the user is forgotten), the pick-up greeting a
+ * certified woman sets, do-not-disturb, and the users one is hidden from or has blocked.
  */
 package backend
 
@@ -11,10 +11,20 @@ import java.util.WeakHashMap
 /** What the settings endpoints keep for one backend. */
 class SettingState {
     val accost = HashMap<String, JsonObject>()
+    val stealth = LinkedHashSet<Pair<String, String>>()  // (hidden user, from whom)
+    val blocks = LinkedHashSet<Pair<String, String>>()   // (blocker, blocked)
 }
 
 private val states = WeakHashMap<Backend, SettingState>()
 val Backend.settings: SettingState get() = synchronized(states) { states.getOrPut(this) { SettingState() } }
+
+/** The users paired with [me] in [pairs], newest first, as a page of profiles. */
+private fun Backend.pageOf(pairs: Set<Pair<String, String>>, me: Backend.User, req: Backend.Req): Backend.Page {
+    val rows = pairs.filter { it.first == me.id }.reversed().mapNotNull { users[it.second]?.entity }
+    val size = req.str("pageSize").toIntOrNull() ?: 10
+    val from = ((req.str("pageNum").toIntOrNull() ?: 1) - 1) * size
+    return Backend.Page(rows.drop(from).take(size), rows.size)
+}
 
 private fun Backend.User.flag(key: String) = entity[key]?.takeUnless { it.isJsonNull }?.asBoolean == true
 
@@ -43,6 +53,26 @@ fun Backend.settingRoutes() {
             addProperty("voiceLength", req.str("voiceLength").toIntOrNull() ?: 0)
         }
         Backend.Message("保存成功")
+    }
+    route("GET /app/user/common/get") { req ->
+        val me = user(req)
+        JsonObject().apply { addProperty("isDisturb", me.flag("isDisturb")) }
+    }
+    route("POST /app/user/common/set") { req ->
+        user(req).entity.addProperty("isDisturb", req.str("isDisturb") == "1")
+        Backend.Message(if (req.str("isDisturb") == "1") "已开启免打扰" else "已关闭免打扰")
+    }
+    route("GET /app/user/manager/hide") { req ->
+        val me = user(req)
+        val other = users[req.str("userId")]?.takeIf { it != me } ?: throw Backend.Fail(500, "用户不存在")
+        if (state.stealth.remove(me.id to other.id)) Backend.Message("已取消隐身")
+        else Backend.Message("已对TA隐身").also { state.stealth += me.id to other.id }
+    }
+    route("GET /app/user/manager/hide/page") { req -> pageOf(state.stealth, user(req), req) }
+    route("GET /app/user/manager/block/page") { req -> pageOf(state.blocks, user(req), req) }
+    route("GET /app/user/manager/remove/block") { req ->
+        if (!state.blocks.remove(user(req).id to req.str("userId"))) throw Backend.Fail(500, "TA不在黑名单中")
+        Backend.Message("已移出黑名单")
     }
 }
 

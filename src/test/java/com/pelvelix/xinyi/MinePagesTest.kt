@@ -12,6 +12,10 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.pelvelix.xinyi.bridge.AccountBridge
 import com.pelvelix.xinyi.databinding.AbstractEditFormBinding
 import backend.settings
+import com.pelvelix.xinyi.databinding.ActivityCommonSettingBinding
+import setting.PrivacyPage
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +33,42 @@ class MinePagesTest {
 
     @After
     fun tearDown() = run.close()
+
+    /** The rows [list] shows, laid out as on a screen. */
+    private fun rows(list: RecyclerView): List<android.view.View> {
+        list.measure(0, 0); list.layout(0, 0, 720, 2000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun List<android.view.View>.names() = map { it.findViewById<TextView>(R.id.tvName)!!.text.toString() }
+
+    private fun id(phone: String) = run.backend.users.values.first { it.phone == phone }.id
+
+    @Test
+    fun privacyTurnsDoNotDisturbOnAndUndoesStealthAndBlocks() {
+        run.loginAs("13800000001")
+        val bridge = AccountBridge()
+        var hidden = 0
+        listOf("13800000002", "13800000003").forEach { bridge.toStealth(id(it), { hidden++ }, { error(it) }) }
+        run.waitFor("hidden from two") { hidden == 2 }
+        run.backend.settings.blocks += id("13800000001") to id("13800000002")
+
+        val b = run.open<PrivacyPage>().binding<ActivityCommonSettingBinding>()
+        run.waitFor("the stealth list") { rows(b.recyclerView).names() == listOf("晴天", "阿杰") }
+        run.tap(b.swDisturb)
+        run.waitFor("do-not-disturb on") { run.toastText() == "已开启免打扰" }
+        assertTrue(run.backend.users.getValue(id("13800000001")).entity["isDisturb"].asBoolean)
+
+        run.tap(rows(b.recyclerView)[0].findViewById(R.id.tvRemove)!!)
+        run.waitFor("晴天 removed") { rows(b.recyclerView).names() == listOf("阿杰") }
+        assertEquals(setOf(id("13800000001") to id("13800000002")), run.backend.settings.stealth)
+
+        run.tap(b.tvBlack)
+        run.waitFor("the block list") { rows(b.recyclerView).names() == listOf("阿杰") }
+        run.tap(rows(b.recyclerView)[0].findViewById(R.id.tvRemove)!!)
+        run.waitFor("the empty list") { b.refreshLayout.state.status == com.drake.statelayout.Status.EMPTY }
+        assertTrue(run.backend.settings.blocks.isEmpty())
+    }
 
     @Test
     fun pickUpGreetingLoadsAndSavesTextPhotoAndVoice() {
