@@ -1,7 +1,8 @@
 /*
  * The backend stand-in's settings endpoints: the latest app version (from the seed's releases, to
  * which a test may add), cancelling the account (the user is forgotten), the pick-up greeting a
- * certified woman sets, do-not-disturb, and the users one is hidden from or has blocked.
+ * certified woman sets, do-not-disturb, the users one is hidden from or has blocked, and one's
+ * quick phrases.
  */
 package backend
 
@@ -13,6 +14,7 @@ class SettingState {
     val accost = HashMap<String, JsonObject>()
     val stealth = LinkedHashSet<Pair<String, String>>()  // (hidden user, from whom)
     val blocks = LinkedHashSet<Pair<String, String>>()   // (blocker, blocked)
+    val phrases = HashMap<String, MutableList<JsonObject>>()
 }
 
 private val states = WeakHashMap<Backend, SettingState>()
@@ -73,6 +75,25 @@ fun Backend.settingRoutes() {
     route("GET /app/user/manager/remove/block") { req ->
         if (!state.blocks.remove(user(req).id to req.str("userId"))) throw Backend.Fail(500, "TA不在黑名单中")
         Backend.Message("已移出黑名单")
+    }
+    fun phrasesOf(me: Backend.User) = synchronized(state.phrases) { state.phrases.getOrPut(me.id) { mutableListOf() } }
+    route("GET /app/user/manager/fastmsg/page") { req ->
+        val rows = phrasesOf(user(req))
+        val size = req.str("pageSize").toIntOrNull() ?: 10
+        Backend.Page(rows.drop(((req.str("pageNum").toIntOrNull() ?: 1) - 1) * size).take(size), rows.size)
+    }
+    route("POST /app/user/manager/set/fastMsg") { req ->
+        val list = phrasesOf(user(req))
+        val content = req.str("content").trim()
+        if (content.isEmpty()) throw Backend.Fail(500, "请输入常用语")
+        val old = list.firstOrNull { it["id"].asString == req.str("id") }
+        if (old != null) old.addProperty("content", content)
+        else list += JsonObject().apply { addProperty("id", java.util.UUID.randomUUID().toString()); addProperty("content", content) }
+        Backend.Message("保存成功")
+    }
+    route("GET /app/user/manager/delete/fastMsg") { req ->
+        if (!phrasesOf(user(req)).removeIf { it["id"].asString == req.str("id") }) throw Backend.Fail(500, "常用语不存在")
+        Backend.Message("删除成功")
     }
 }
 

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import app.common.BaseBindingActivity
+import app.common.showPage
 import app.user.model.StateConfig
 import app.user.model.UserEntity
 import com.blankj.utilcode.util.ToastUtils
@@ -69,12 +70,7 @@ class PrivacyPage : BaseBindingActivity<ActivityCommonSettingBinding>(R.layout.h
 
     private fun load() {
         val params = mapOf("pageNum" to "$page", "pageSize" to "20")
-        val onPage: (PageList<UserEntity>) -> Unit = { list ->
-            val adapter = binding.recyclerView.bindingAdapter
-            if (page == 1) adapter.models = list.rows else adapter.addModels(list.rows)
-            if (adapter.modelCount == 0) binding.refreshLayout.showEmpty()
-            else binding.refreshLayout.showContent(adapter.modelCount < list.total)
-        }
+        val onPage: (PageList<UserEntity>) -> Unit = { binding.refreshLayout.showPage(binding.recyclerView, page, it) }
         val onError: (String) -> Unit = {
             binding.refreshLayout.showError(StateConfig(it, showRetry = true) { binding.refreshLayout.showLoading() })
         }

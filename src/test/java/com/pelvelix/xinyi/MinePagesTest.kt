@@ -14,6 +14,9 @@ import com.pelvelix.xinyi.databinding.AbstractEditFormBinding
 import backend.settings
 import com.pelvelix.xinyi.databinding.ActivityCommonSettingBinding
 import setting.PrivacyPage
+import message.MessagePage
+import message.PhrasesEditDialog
+import com.pelvelix.xinyi.databinding.ActivityPhrasesSettingBinding
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -40,7 +43,7 @@ class MinePagesTest {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    private fun List<android.view.View>.names() = map { it.findViewById<TextView>(R.id.tvName)!!.text.toString() }
+    private fun List<android.view.View>.names(id: Int = R.id.tvName) = map { it.findViewById<TextView>(id)!!.text.toString() }
 
     private fun id(phone: String) = run.backend.users.values.first { it.phone == phone }.id
 
@@ -68,6 +71,32 @@ class MinePagesTest {
         run.tap(rows(b.recyclerView)[0].findViewById(R.id.tvRemove)!!)
         run.waitFor("the empty list") { b.refreshLayout.state.status == com.drake.statelayout.Status.EMPTY }
         assertTrue(run.backend.settings.blocks.isEmpty())
+    }
+
+    @Test
+    fun quickPhrasesAreAddedEditedAndDeletedAndAnEmptyOneIsRefused() {
+        run.loginAs("13800000001")
+        val page = run.open<MessagePage>()
+        val b = page.binding<ActivityPhrasesSettingBinding>()
+        fun phrases() = rows(b.recyclerView).names(R.id.tvContent)
+        run.tap(b.btnAdd)
+        var dialog = run.dialog<PhrasesEditDialog>(page)
+        run.tap(dialog.mDataBinding.btnConfirm)
+        run.waitFor("the empty phrase refused") { run.toastText() == "请输入常用语" }
+        assertTrue(dialog.dialog!!.isShowing)
+        dialog.mDataBinding.etContent.setText("晚上好")
+        run.tap(dialog.mDataBinding.btnConfirm)
+        run.waitFor("the phrase added") { "晚上好" in phrases() }
+
+        run.tap(rows(b.recyclerView)[phrases().indexOf("晚上好")].findViewById(R.id.tvEdit)!!)
+        dialog = run.dialog(page)
+        assertEquals("晚上好", dialog.mDataBinding.etContent.text.toString())
+        dialog.mDataBinding.etContent.setText("晚安")
+        run.tap(dialog.mDataBinding.btnConfirm)
+        run.waitFor("the phrase edited") { "晚安" in phrases() && "晚上好" !in phrases() }
+
+        run.tap(rows(b.recyclerView)[phrases().indexOf("晚安")].findViewById(R.id.tvDelete)!!)
+        run.waitFor("the phrase deleted") { run.toastText() == "删除成功" && "晚安" !in phrases() }
     }
 
     @Test
