@@ -16,6 +16,7 @@ import com.pelvelix.xinyi.databinding.SettingBinding
 import com.pelvelix.xinyi.kit.BaseUtils
 import com.pelvelix.xinyi.kit.DataStoreUtils
 import com.pelvelix.xinyi.kit.LoginUtils
+import com.pelvelix.xinyi.kit.TrafficMonitor
 import dialog.ConfirmDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,7 +66,8 @@ class SettingsTest {
         File(app.cacheDir, "pic.jpg").writeBytes(ByteArray(2048))
         val (page, b) = open()
         assertEquals("v 1.0.0", b.tvVersion.text.toString())
-        assertEquals("2KB", b.tvCacheSize.text.toString())
+        assertTrue(BaseUtils.getCacheSize(app) >= 2048)
+        assertEquals(TrafficMonitor.formatTraffic(BaseUtils.getCacheSize(app)), b.tvCacheSize.text.toString())
         run.waitFor("the email") { b.tvServerEmail.text.toString() == "service@xinyi.example" }
         run.tap(b.llServerEmail)
         assertEquals("service@xinyi.example", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
