@@ -12,10 +12,12 @@ import androidx.fragment.app.Fragment
 import app.common.BaseBindingActivity
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.boss.MsgCountBoss
+import com.pelvelix.xinyi.correct.IUpdateUtils
 import com.pelvelix.xinyi.databinding.ActivityMainBinding
 import com.pelvelix.xinyi.databinding.ItemMainTabBinding
 import com.pelvelix.xinyi.enums.MainTabE
 import com.pelvelix.xinyi.incident.receiveEvent
+import com.pelvelix.xinyi.incident.receiveTag
 
 class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.happy_activity_main) {
 
@@ -37,6 +39,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.happy_act
     }
 
     override fun bindListener() {
+        // the backend's update message: offer a newer version, quietly when the check fails
+        receiveTag("event_update") { IUpdateUtils.update(supportFragmentManager, this@MainActivity, false) }
         receiveEvent<MainTabE>("event_badge_total") { _, _ -> updateBadge() }
     }
 

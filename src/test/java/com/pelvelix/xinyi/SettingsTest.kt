@@ -137,4 +137,13 @@ class SettingsTest {
         run.tap(b.llCheckUpdate)
         run.waitFor("the server's message") { run.toastText() == "暂无版本信息" }
     }
+
+    @Test
+    fun theBackendsUpdateMessageOffersTheNewVersionOnTheMainScreen() {
+        run.loginAs("13800000001")
+        val main = run.open<app.main.MainActivity>()
+        run.backend.release(2, "1.1.0", "新功能")
+        com.pelvelix.xinyi.incident.sendTag("event_update")
+        assertEquals("发现新版本 v1.1.0", run.dialog<UpdateDialog>(main).mDataBinding.tvTitle.text.toString())
+    }
 }
