@@ -1,8 +1,8 @@
 /*
  * The backend stand-in's settings endpoints: the latest app version (from the seed's releases, to
  * which a test may add), cancelling the account (the user is forgotten), the pick-up greeting a
- * certified woman sets, do-not-disturb, the users one is hidden from or has blocked, and one's
- * quick phrases.
+ * certified woman sets, do-not-disturb (read with the call prices in Money.kt), the users one is
+ * hidden from or has blocked, and one's quick phrases.
  */
 package backend
 
@@ -55,10 +55,6 @@ fun Backend.settingRoutes() {
             addProperty("voiceLength", req.str("voiceLength").toIntOrNull() ?: 0)
         }
         Backend.Message("保存成功")
-    }
-    route("GET /app/user/common/get") { req ->
-        val me = user(req)
-        JsonObject().apply { addProperty("isDisturb", me.flag("isDisturb")) }
     }
     route("POST /app/user/common/set") { req ->
         user(req).entity.addProperty("isDisturb", req.str("isDisturb") == "1")

@@ -10,7 +10,6 @@ import android.view.View
 import app.common.WebActivity
 import app.userinfo.LoginActivity
 import backend.release
-import com.pelvelix.xinyi.bridge.AccountBridge
 import com.pelvelix.xinyi.correct.UpdateDialog
 import com.pelvelix.xinyi.databinding.SettingBinding
 import com.pelvelix.xinyi.kit.BaseUtils
@@ -29,13 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import setting.SettingActivity
 import java.io.File
-
-/** Logs [phone] in with its seeded password through the bridge, as the login screen does. */
-fun AppRun.loginAs(phone: String) {
-    var done = false
-    AccountBridge().pwdLogin(mutableMapOf("phone" to phone, "password" to "123456"), { done = true }, { error(it) })
-    waitFor("the login") { done }
-}
 
 /** The dialog of type [T] [activity] shows, once it shows. */
 inline fun <reified T : androidx.fragment.app.DialogFragment> AppRun.dialog(activity: androidx.fragment.app.FragmentActivity): T {
