@@ -2,7 +2,8 @@
  * The backend stand-in's settings endpoints: the latest app version (from the seed's releases, to
  * which a test may add), cancelling the account (the user is forgotten), the pick-up greeting a
  * certified woman sets, do-not-disturb (read with the call prices in Money.kt), the users one is
- * hidden from or has blocked, and one's quick phrases.
+ * hidden from or has blocked, one's quick phrases, and the users one guards (holding while one is
+ * the user's latest guard).
  */
 package backend
 
@@ -15,18 +16,21 @@ class SettingState {
     val stealth = LinkedHashSet<Pair<String, String>>()  // (hidden user, from whom)
     val blocks = LinkedHashSet<Pair<String, String>>()   // (blocker, blocked)
     val phrases = HashMap<String, MutableList<JsonObject>>()
+    val guards = mutableListOf<Pair<String, String>>()   // (guard, guarded), oldest first
 }
 
 private val states = WeakHashMap<Backend, SettingState>()
 val Backend.settings: SettingState get() = synchronized(states) { states.getOrPut(this) { SettingState() } }
 
-/** The users paired with [me] in [pairs], newest first, as a page of profiles. */
-private fun Backend.pageOf(pairs: Set<Pair<String, String>>, me: Backend.User, req: Backend.Req): Backend.Page {
-    val rows = pairs.filter { it.first == me.id }.reversed().mapNotNull { users[it.second]?.entity }
+/** The page of [rows] the request asks for. */
+private fun paged(rows: List<Any>, req: Backend.Req): Backend.Page {
     val size = req.str("pageSize").toIntOrNull() ?: 10
-    val from = ((req.str("pageNum").toIntOrNull() ?: 1) - 1) * size
-    return Backend.Page(rows.drop(from).take(size), rows.size)
+    return Backend.Page(rows.drop(((req.str("pageNum").toIntOrNull() ?: 1) - 1) * size).take(size), rows.size)
 }
+
+/** The users paired with [me] in [pairs], newest first, as a page of profiles. */
+private fun Backend.pageOf(pairs: Set<Pair<String, String>>, me: Backend.User, req: Backend.Req) =
+    paged(pairs.filter { it.first == me.id }.reversed().mapNotNull { users[it.second]?.entity }, req)
 
 private fun Backend.User.flag(key: String) = entity[key]?.takeUnless { it.isJsonNull }?.asBoolean == true
 
@@ -72,12 +76,19 @@ fun Backend.settingRoutes() {
         if (!state.blocks.remove(user(req).id to req.str("userId"))) throw Backend.Fail(500, "TA不在黑名单中")
         Backend.Message("已移出黑名单")
     }
-    fun phrasesOf(me: Backend.User) = synchronized(state.phrases) { state.phrases.getOrPut(me.id) { mutableListOf() } }
-    route("GET /app/user/manager/fastmsg/page") { req ->
-        val rows = phrasesOf(user(req))
-        val size = req.str("pageSize").toIntOrNull() ?: 10
-        Backend.Page(rows.drop(((req.str("pageNum").toIntOrNull() ?: 1) - 1) * size).take(size), rows.size)
+    route("GET /app/user/ig/guard/page") { req ->
+        val me = user(req)
+        val rows = state.guards.filter { it.first == me.id }.reversed().mapNotNull { (_, to) ->
+            val guarded = users[to] ?: return@mapNotNull null
+            JsonObject().apply {
+                listOf("userId", "userNickname", "userProfile").forEach { add(it, guarded.entity[it]) }
+                addProperty("isSuccess", state.guards.last { it.second == to }.first == me.id)
+            }
+        }
+        paged(rows, req)
     }
+    fun phrasesOf(me: Backend.User) = synchronized(state.phrases) { state.phrases.getOrPut(me.id) { mutableListOf() } }
+    route("GET /app/user/manager/fastmsg/page") { req -> paged(phrasesOf(user(req)), req) }
     route("POST /app/user/manager/set/fastMsg") { req ->
         val list = phrasesOf(user(req))
         val content = req.str("content").trim()

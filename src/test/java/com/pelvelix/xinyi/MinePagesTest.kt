@@ -14,6 +14,9 @@ import com.pelvelix.xinyi.databinding.AbstractEditFormBinding
 import backend.settings
 import com.pelvelix.xinyi.databinding.ActivityCommonSettingBinding
 import setting.PrivacyPage
+import setting.CollectPage
+import app.userprofile.UserProfileActivity
+import com.pelvelix.xinyi.databinding.AbstractPageRefreshBinding
 import message.MessagePage
 import message.PhrasesEditDialog
 import com.pelvelix.xinyi.databinding.ActivityPhrasesSettingBinding
@@ -71,6 +74,19 @@ class MinePagesTest {
         run.tap(rows(b.recyclerView)[0].findViewById(R.id.tvRemove)!!)
         run.waitFor("the empty list") { b.refreshLayout.state.status == com.drake.statelayout.Status.EMPTY }
         assertTrue(run.backend.settings.blocks.isEmpty())
+    }
+
+    @Test
+    fun myGuardsShowWhichStillHoldAndOpenTheProfile() {
+        run.loginAs("13800000002")
+        val (me, mei, qing) = listOf("13800000002", "13800000001", "13800000003").map(::id)
+        run.backend.settings.guards += listOf(me to mei, me to qing, qing to mei)
+        val b = run.open<CollectPage>().binding<AbstractPageRefreshBinding>()
+        run.waitFor("my guards") { rows(b.recyclerView).names() == listOf("晴天", "小美") }
+        val (held, lost) = rows(b.recyclerView)
+        assertTrue(held.withText("守护中").isShown && lost.withText("已被超越").isShown)
+        run.tap(held)
+        assertEquals(qing, run.expect<UserProfileActivity>().intent.getStringExtra("userId"))
     }
 
     @Test
