@@ -2,8 +2,8 @@
  * The backend stand-in's settings endpoints: the latest app version (from the seed's releases, to
  * which a test may add), cancelling the account (the user is forgotten), the pick-up greeting a
  * certified woman sets, do-not-disturb (read with the call prices in Money.kt), the users one is
- * hidden from or has blocked, one's quick phrases, and the users one guards (holding while one is
- * the user's latest guard).
+ * hidden from or has blocked (Square.kt's blocks), one's quick phrases, and the users one guards
+ * (holding while one is the user's latest guard).
  */
 package backend
 
@@ -14,7 +14,6 @@ import java.util.WeakHashMap
 class SettingState {
     val accost = HashMap<String, JsonObject>()
     val stealth = LinkedHashSet<Pair<String, String>>()  // (hidden user, from whom)
-    val blocks = LinkedHashSet<Pair<String, String>>()   // (blocker, blocked)
     val phrases = HashMap<String, MutableList<JsonObject>>()
     val guards = mutableListOf<Pair<String, String>>()   // (guard, guarded), oldest first
 }
@@ -71,9 +70,9 @@ fun Backend.settingRoutes() {
         else Backend.Message("已对TA隐身").also { state.stealth += me.id to other.id }
     }
     route("GET /app/user/manager/hide/page") { req -> pageOf(state.stealth, user(req), req) }
-    route("GET /app/user/manager/block/page") { req -> pageOf(state.blocks, user(req), req) }
+    route("GET /app/user/manager/block/page") { req -> pageOf(square.blocks, user(req), req) }
     route("GET /app/user/manager/remove/block") { req ->
-        if (!state.blocks.remove(user(req).id to req.str("userId"))) throw Backend.Fail(500, "TA不在黑名单中")
+        if (!square.blocks.remove(user(req).id to req.str("userId"))) throw Backend.Fail(500, "TA不在黑名单中")
         Backend.Message("已移出黑名单")
     }
     route("GET /app/user/ig/guard/page") { req ->

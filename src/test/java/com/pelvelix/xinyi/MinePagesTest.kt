@@ -12,6 +12,7 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.pelvelix.xinyi.bridge.AccountBridge
 import com.pelvelix.xinyi.databinding.AbstractEditFormBinding
 import backend.settings
+import backend.square
 import com.pelvelix.xinyi.databinding.ActivityCommonSettingBinding
 import setting.PrivacyPage
 import setting.CollectPage
@@ -56,8 +57,8 @@ class MinePagesTest {
         val bridge = AccountBridge()
         var hidden = 0
         listOf("13800000002", "13800000003").forEach { bridge.toStealth(id(it), { hidden++ }, { error(it) }) }
-        run.waitFor("hidden from two") { hidden == 2 }
-        run.backend.settings.blocks += id("13800000001") to id("13800000002")
+        bridge.pullBlack(id("13800000002"), { hidden++ }, { error(it) })
+        run.waitFor("hidden from two, one blocked") { hidden == 3 }
 
         val b = run.open<PrivacyPage>().binding<ActivityCommonSettingBinding>()
         run.waitFor("the stealth list") { rows(b.recyclerView).names() == listOf("晴天", "阿杰") }
@@ -73,7 +74,7 @@ class MinePagesTest {
         run.waitFor("the block list") { rows(b.recyclerView).names() == listOf("阿杰") }
         run.tap(rows(b.recyclerView)[0].findViewById(R.id.tvRemove)!!)
         run.waitFor("the empty list") { b.refreshLayout.state.status == com.drake.statelayout.Status.EMPTY }
-        assertTrue(run.backend.settings.blocks.isEmpty())
+        assertTrue(run.backend.square.blocks.isEmpty())
     }
 
     @Test
