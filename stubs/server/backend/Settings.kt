@@ -2,8 +2,8 @@
  * The backend stand-in's settings endpoints: the latest app version (from the seed's releases, to
  * which a test may add), cancelling the account (the user is forgotten), the pick-up greeting a
  * certified woman sets, do-not-disturb (read with the call prices in Money.kt), the users one is
- * hidden from or has blocked (Square.kt's blocks), one's quick phrases, and the users one guards
- * (holding while one is the user's latest guard).
+ * hidden from or has blocked (Square.kt's blocks), and the users one guards (Chat.kt's guards;
+ * holding while one is the user's latest guard). Quick phrases are Chat.kt's.
  */
 package backend
 
@@ -14,8 +14,6 @@ import java.util.WeakHashMap
 class SettingState {
     val accost = HashMap<String, JsonObject>()
     val stealth = LinkedHashSet<Pair<String, String>>()  // (hidden user, from whom)
-    val phrases = HashMap<String, MutableList<JsonObject>>()
-    val guards = mutableListOf<Pair<String, String>>()   // (guard, guarded), oldest first
 }
 
 private val states = WeakHashMap<Backend, SettingState>()
@@ -77,29 +75,14 @@ fun Backend.settingRoutes() {
     }
     route("GET /app/user/ig/guard/page") { req ->
         val me = user(req)
-        val rows = state.guards.filter { it.first == me.id }.reversed().mapNotNull { (_, to) ->
+        val rows = chat.guards.filter { it.first == me.id }.reversed().mapNotNull { (_, to) ->
             val guarded = users[to] ?: return@mapNotNull null
             JsonObject().apply {
                 listOf("userId", "userNickname", "userProfile").forEach { add(it, guarded.entity[it]) }
-                addProperty("isSuccess", state.guards.last { it.second == to }.first == me.id)
+                addProperty("isSuccess", chat.guards.last { it.second == to }.first == me.id)
             }
         }
         paged(rows, req)
-    }
-    fun phrasesOf(me: Backend.User) = synchronized(state.phrases) { state.phrases.getOrPut(me.id) { mutableListOf() } }
-    route("GET /app/user/manager/fastmsg/page") { req -> paged(phrasesOf(user(req)), req) }
-    route("POST /app/user/manager/set/fastMsg") { req ->
-        val list = phrasesOf(user(req))
-        val content = req.str("content").trim()
-        if (content.isEmpty()) throw Backend.Fail(500, "请输入常用语")
-        val old = list.firstOrNull { it["id"].asString == req.str("id") }
-        if (old != null) old.addProperty("content", content)
-        else list += JsonObject().apply { addProperty("id", java.util.UUID.randomUUID().toString()); addProperty("content", content) }
-        Backend.Message("保存成功")
-    }
-    route("GET /app/user/manager/delete/fastMsg") { req ->
-        if (!phrasesOf(user(req)).removeIf { it["id"].asString == req.str("id") }) throw Backend.Fail(500, "常用语不存在")
-        Backend.Message("删除成功")
     }
 }
 

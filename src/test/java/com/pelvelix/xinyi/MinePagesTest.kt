@@ -11,6 +11,7 @@ import auth.AuthPage
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.pelvelix.xinyi.bridge.AccountBridge
 import com.pelvelix.xinyi.databinding.AbstractEditFormBinding
+import backend.chat
 import backend.settings
 import backend.square
 import com.pelvelix.xinyi.databinding.ActivityCommonSettingBinding
@@ -81,7 +82,7 @@ class MinePagesTest {
     fun myGuardsShowWhichStillHoldAndOpenTheProfile() {
         run.loginAs("13800000002")
         val (me, mei, qing) = listOf("13800000002", "13800000001", "13800000003").map(::id)
-        run.backend.settings.guards += listOf(me to mei, me to qing, qing to mei)
+        run.backend.chat.guards += listOf(me to mei, me to qing, qing to mei)
         val b = run.open<CollectPage>().binding<AbstractPageRefreshBinding>()
         run.waitFor("my guards") { rows(b.recyclerView).names() == listOf("晴天", "小美") }
         val (held, lost) = rows(b.recyclerView)

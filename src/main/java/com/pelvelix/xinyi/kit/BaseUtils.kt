@@ -5,6 +5,7 @@ package com.pelvelix.xinyi.kit
 
 import android.content.Context
 import android.view.Gravity
+import androidx.core.text.HtmlCompat
 import app.common.StoragePaths
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
@@ -18,6 +19,9 @@ object BaseUtils {
     /** The items of [str] split at [separator], blanks dropped; "" gives an empty list. */
     fun getStringListByStr(str: String, separator: String = DEFAULT_SEPARATOR): MutableList<String> =
         str.split(separator).filter { it.isNotBlank() }.toMutableList()
+
+    /** [html] as styled text. */
+    fun fromHtml(html: String): CharSequence = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
     /** The items of [list] joined with [separator]. */
     fun getStrByStringList(list: List<String>, separator: String = DEFAULT_SEPARATOR): String =
