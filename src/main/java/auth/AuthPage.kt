@@ -9,6 +9,7 @@ package auth
 import android.content.pm.ActivityInfo
 import androidx.activity.viewModels
 import app.common.BaseBindingActivity
+import app.dialog.VoiceRecordDialog
 import app.user.model.PickUpInfo
 import app.user.model.StateConfig
 import app.user.model.VoiceEvent
@@ -21,6 +22,7 @@ import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.authority.PictureSelPermissionInterceptor
 import com.pelvelix.xinyi.bridge.AccountBridge
 import com.pelvelix.xinyi.databinding.AbstractEditFormBinding
+import com.pelvelix.xinyi.enums.RecordE
 import com.pelvelix.xinyi.incident.receiveEvent
 import com.pelvelix.xinyi.kit.setOnSingleClickListener
 import com.pelvelix.xinyi.pic_base.loadBase
@@ -40,6 +42,7 @@ class AuthPage : BaseBindingActivity<AbstractEditFormBinding>(R.layout.happy_act
 
     override fun bindListener() {
         binding.avatarView.setOnSingleClickListener { pickPhoto() }
+        binding.logoView.setOnSingleClickListener { VoiceRecordDialog.newInstance(RecordE.PICKUP).show(supportFragmentManager, "") }
         binding.submitButton.setOnSingleClickListener { save() }
         receiveEvent<VoiceEvent>("event_upload_pick_voice") { voice, _ ->
             info.voice = voice.url

@@ -79,11 +79,12 @@ class VoiceSignDialog : BaseBottomSheetDialog<VoiceSignBinding>() {
 
     private fun togglePlay() {
         // The branch is chosen by the player's own isPlaying state, not by a field in this dialog.
-        // The lambda given to startPlay shows the play-error toast and restores the play icon.
+        // The lambda given to startPlay restores the play icon when playing ends, with the
+        // play-error toast when the clip could not be played.
         if (!audioPlayer.isPlaying) {
             updatePlayIcon(true)
-            audioPlayer.startPlay(voicePath) {
-                ToastUtils.B(R.string.aduio_play_error)
+            audioPlayer.startPlay(voicePath) { success ->
+                if (!success) ToastUtils.showShort(R.string.aduio_play_error)
                 updatePlayIcon(false)
             }
         } else {
@@ -113,12 +114,12 @@ class VoiceSignDialog : BaseBottomSheetDialog<VoiceSignBinding>() {
                 voiceTime,
                 {
                     cancelLoadingDialog()
-                    ToastUtils.B(R.string.submit_success)
+                    ToastUtils.showShort(R.string.submit_success)
                     dismiss()
                 },
                 {
                     cancelLoadingDialog()
-                    ToastUtils.D(it)
+                    ToastUtils.showShort(it)
                 }
             )
         }
