@@ -2,8 +2,9 @@
  * The backend stand-in's settings endpoints: the latest app version (from the seed's releases, to
  * which a test may add), cancelling the account (the user is forgotten), the pick-up greeting a
  * certified woman sets, do-not-disturb (read with the call prices in Money.kt), the users one is
- * hidden from or has blocked (Square.kt's blocks), and the users one guards (Chat.kt's guards;
- * holding while one is the user's latest guard). Quick phrases are Chat.kt's.
+ * hidden from or has blocked (Square.kt's blocks), the users one guards (Chat.kt's guards; holding
+ * while one is the user's latest guard), and the customer-service account (made from the seed when
+ * first asked). Quick phrases are Chat.kt's.
  */
 package backend
 
@@ -41,6 +42,15 @@ fun Backend.settingRoutes() {
     route("GET /app/userInfo/account/cancel") { req ->
         users.remove(user(req).id)
         Backend.Message("注销成功")
+    }
+    route("GET /app/userInfo/find/consume") { req ->
+        user(req)
+        val service = seed.getAsJsonObject("customerService")
+        users.getOrPut(service["id"].asString) {
+            Backend.User(service["id"].asString, service["phone"].asString).apply {
+                service.entrySet().filter { it.key != "phone" }.forEach { (k, v) -> entity.add(k, v) }
+            }
+        }.entity
     }
     route("GET /app/user/manager/get/accost") { req ->
         state.accost[user(req).id] ?: JsonObject().apply {

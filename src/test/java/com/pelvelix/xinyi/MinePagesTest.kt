@@ -21,6 +21,8 @@ import app.userprofile.UserProfileActivity
 import com.pelvelix.xinyi.databinding.AbstractPageRefreshBinding
 import message.MessagePage
 import message.PhrasesEditDialog
+import phrases.PhrasesDialog
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity
 import com.pelvelix.xinyi.databinding.ActivityPhrasesSettingBinding
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -50,26 +52,24 @@ class MinePagesTest {
 
     private fun List<android.view.View>.names(id: Int = R.id.tvName) = map { it.findViewById<TextView>(id)!!.text.toString() }
 
-    private fun id(phone: String) = run.backend.users.values.first { it.phone == phone }.id
-
     @Test
     fun privacyTurnsDoNotDisturbOnAndUndoesStealthAndBlocks() {
         run.loginAs("13800000001")
         val bridge = AccountBridge()
         var hidden = 0
-        listOf("13800000002", "13800000003").forEach { bridge.toStealth(id(it), { hidden++ }, { error(it) }) }
-        bridge.pullBlack(id("13800000002"), { hidden++ }, { error(it) })
+        listOf("13800000002", "13800000003").forEach { bridge.toStealth(run.id(it), { hidden++ }, { error(it) }) }
+        bridge.pullBlack(run.id("13800000002"), { hidden++ }, { error(it) })
         run.waitFor("hidden from two, one blocked") { hidden == 3 }
 
         val b = run.open<PrivacyPage>().binding<ActivityCommonSettingBinding>()
         run.waitFor("the stealth list") { rows(b.recyclerView).names() == listOf("晴天", "阿杰") }
         run.tap(b.swDisturb)
         run.waitFor("do-not-disturb on") { run.toastText() == "已开启免打扰" }
-        assertTrue(run.backend.users.getValue(id("13800000001")).entity["isDisturb"].asBoolean)
+        assertTrue(run.backend.users.getValue(run.id("13800000001")).entity["isDisturb"].asBoolean)
 
         run.tap(rows(b.recyclerView)[0].findViewById(R.id.tvRemove)!!)
         run.waitFor("晴天 removed") { rows(b.recyclerView).names() == listOf("阿杰") }
-        assertEquals(setOf(id("13800000001") to id("13800000002")), run.backend.settings.stealth)
+        assertEquals(setOf(run.id("13800000001") to run.id("13800000002")), run.backend.settings.stealth)
 
         run.tap(b.tvBlack)
         run.waitFor("the block list") { rows(b.recyclerView).names() == listOf("阿杰") }
@@ -81,7 +81,7 @@ class MinePagesTest {
     @Test
     fun myGuardsShowWhichStillHoldAndOpenTheProfile() {
         run.loginAs("13800000002")
-        val (me, mei, qing) = listOf("13800000002", "13800000001", "13800000003").map(::id)
+        val (me, mei, qing) = listOf("13800000002", "13800000001", "13800000003").map(run::id)
         run.backend.chat.guards += listOf(me to mei, me to qing, qing to mei)
         val b = run.open<CollectPage>().binding<AbstractPageRefreshBinding>()
         run.waitFor("my guards") { rows(b.recyclerView).names() == listOf("晴天", "小美") }
@@ -98,7 +98,7 @@ class MinePagesTest {
         val b = page.binding<ActivityPhrasesSettingBinding>()
         fun phrases() = rows(b.recyclerView).names(R.id.tvContent)
         run.tap(b.btnAdd)
-        var dialog = run.dialog<PhrasesEditDialog>(page)
+        var dialog = run.dialogIn<PhrasesEditDialog>(page)
         run.tap(dialog.mDataBinding.btnConfirm)
         run.waitFor("the empty phrase refused") { run.toastText() == "请输入常用语" }
         assertTrue(dialog.dialog!!.isShowing)
@@ -107,11 +107,15 @@ class MinePagesTest {
         run.waitFor("the phrase added") { "晚上好" in phrases() }
 
         run.tap(rows(b.recyclerView)[phrases().indexOf("晚上好")].findViewById(R.id.tvEdit)!!)
-        dialog = run.dialog(page)
+        dialog = run.dialogIn(page)
         assertEquals("晚上好", dialog.mDataBinding.etContent.text.toString())
         dialog.mDataBinding.etContent.setText("晚安")
         run.tap(dialog.mDataBinding.btnConfirm)
         run.waitFor("the phrase edited") { "晚安" in phrases() && "晚上好" !in phrases() }
+        PhrasesDialog.newInstance().show(page.supportFragmentManager, "")
+        val picker = run.dialogIn<PhrasesDialog>(page)
+        run.waitFor("the chat's phrases") { rows(picker.mDataBinding.recyclerView).names(R.id.tvContent) == phrases() }
+        picker.dismiss()
 
         run.tap(rows(b.recyclerView)[phrases().indexOf("晚安")].findViewById(R.id.tvDelete)!!)
         run.waitFor("the phrase deleted") { run.toastText() == "删除成功" && "晚安" !in phrases() }
@@ -157,10 +161,14 @@ class MinePagesTest {
     }
 
     @Test
-    fun aboutShowsTheVersionAndOpensTheAgreements() {
+    fun aboutShowsTheVersionOpensTheAgreementsAndChatsWithCustomerService() {
+        run.loginAs("13800000001")
         val page = run.open<AboutPage>()
         assertEquals("v 1.0.0", page.findViewById<android.widget.TextView>(R.id.tvVersion)!!.text.toString())
         run.tap(page.findViewById(R.id.llUserAgreement)!!)
         assertTrue(run.expect<WebActivity>().intent.getStringExtra("url")!!.endsWith("/usersagree/"))
+        run.tap(page.findViewById(R.id.llCustomer)!!)
+        val chat = run.expect<TUIC2CChatActivity>().intent
+        assertEquals("100000" to true, chat.getStringExtra("chatId") to chat.getBooleanExtra("isServer", false))
     }
 }

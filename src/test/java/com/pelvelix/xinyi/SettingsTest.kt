@@ -29,16 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import setting.SettingActivity
 import java.io.File
 
-/** The dialog of type [T] [activity] shows, once it shows. */
-inline fun <reified T : androidx.fragment.app.DialogFragment> AppRun.dialog(activity: androidx.fragment.app.FragmentActivity): T {
-    var found: T? = null
-    waitFor("${T::class.simpleName}") {
-        found = activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }
-        found != null
-    }
-    return found!!
-}
-
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val run = AppRun()
@@ -73,7 +63,7 @@ class SettingsTest {
         assertTrue(run.expect<WebActivity>().intent.getStringExtra("url")!!.endsWith("/appprivacy/"))
 
         run.tap(b.tvExitLogin)
-        run.tap(run.dialog<ConfirmDialog>(page).mDataBinding.btnConfirm)
+        run.tap(run.dialogIn<ConfirmDialog>(page).mDataBinding.btnConfirm)
         run.expect<LoginActivity>()
         assertEquals("", LoginUtils.token)
     }
@@ -82,11 +72,11 @@ class SettingsTest {
     fun cancelAccountOnlyAfterConfirmThenTheServerForgetsTheUser() {
         val (page, b) = open()
         run.tap(b.llCancelAccount)
-        run.tap(run.dialog<ConfirmDialog>(page).mDataBinding.btnCancel)
+        run.tap(run.dialogIn<ConfirmDialog>(page).mDataBinding.btnCancel)
         assertTrue(LoginUtils.token.isNotEmpty())
 
         run.tap(b.llCancelAccount)
-        run.tap(run.dialog<ConfirmDialog>(page).mDataBinding.btnConfirm)
+        run.tap(run.dialogIn<ConfirmDialog>(page).mDataBinding.btnConfirm)
         run.expect<LoginActivity>()
         assertEquals("", LoginUtils.token)
         assertFalse(run.backend.users.values.any { it.phone == "13800000001" })
@@ -100,7 +90,7 @@ class SettingsTest {
 
         run.backend.release(2, "1.1.0", "修复已知问题")
         run.tap(b.llCheckUpdate)
-        val dialog = run.dialog<UpdateDialog>(page)
+        val dialog = run.dialogIn<UpdateDialog>(page)
         assertEquals("发现新版本 v1.1.0", dialog.mDataBinding.tvTitle.text.toString())
         assertEquals("修复已知问题", dialog.mDataBinding.tvContent.text.toString())
         run.tap(dialog.mDataBinding.btnIgnore)
@@ -116,7 +106,7 @@ class SettingsTest {
         run.backend.release(3, "2.0.0", "重要更新", force = true)
         DataStoreUtils.putSyncData("updateIgnoreCode", "3")
         run.tap(b.llCheckUpdate)
-        val dialog = run.dialog<UpdateDialog>(page)
+        val dialog = run.dialogIn<UpdateDialog>(page)
         assertEquals(View.GONE, dialog.mDataBinding.btnIgnore.visibility)
         assertFalse(dialog.isCancelable)
         run.tap(dialog.mDataBinding.btnUpdate)
@@ -136,6 +126,6 @@ class SettingsTest {
         val main = run.open<app.main.MainActivity>()
         run.backend.release(2, "1.1.0", "新功能")
         com.pelvelix.xinyi.incident.sendTag("event_update")
-        assertEquals("发现新版本 v1.1.0", run.dialog<UpdateDialog>(main).mDataBinding.tvTitle.text.toString())
+        assertEquals("发现新版本 v1.1.0", run.dialogIn<UpdateDialog>(main).mDataBinding.tvTitle.text.toString())
     }
 }
