@@ -23,17 +23,18 @@ import app.user.model.MenuItem
 import app.user.model.UserEntity
 import app.userprofile.UserProfileActivity
 import auth.AuthPage
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.i_2
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.boss.UserBoss
 import com.pelvelix.xinyi.bridge.CommonBridge
 import com.pelvelix.xinyi.databinding.HappyItemMineBottomBinding
 import com.pelvelix.xinyi.databinding.HappyItemMineCenterBinding
 import com.pelvelix.xinyi.databinding.MineFragmentBinding
+import com.pelvelix.xinyi.kit.LoginUtils
 import com.pelvelix.xinyi.kit.NumUtils
 import com.pelvelix.xinyi.kit.setOnSingleClickListener
 import com.pelvelix.xinyi.pic_base.loadBase
@@ -45,6 +46,7 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.faceunity.core.enumeration.FUAITypeEnum
+import com.faceunity.core.faceunity.FUAIKit
 import com.tencent.qcloud.tuikit.tuiconversation.TUIUserStatusManager
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
@@ -53,16 +55,13 @@ import kotlinx.coroutines.withContext
 import earnings.ContactPage
 import message.MessagePage
 import payout.PayoutPage
-import app.userinfo.SettingsPage
+import app.team.TeamReportFragment
 import recharge.RechargePage
-import setting.AccountCancelPage
 import setting.CollectPage
 import setting.OrderPage
 import setting.PrivacyPage
+import setting.SettingActivity
 import setting.VipPage
-import setting.VisitorRecordPage
-import setting.WalletPage
-import union.UnionCenterPage
 import vip.ui.VipActivity
 
 /**
@@ -163,14 +162,14 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>() {
         // The stealth status arrives through a callback, so the header fields below are filled
         // first and the stealth row is painted later; launching on lifecycleScope brings the
         // update onto the main thread and drops it if the fragment's lifecycle has ended.
-        TUIUserStatusManager.getUserStatus(UserBoss.userId, { userStatus ->
+        TUIUserStatusManager.getUserStatus(UserBoss.getUserId(), { userStatus ->
             lifecycleScope.launch {
                 when (userStatus.isStealth) {
                     true -> {
                         // 隐身开启了
                         mDataBinding.stealthContainer.setBackgroundResource(R.drawable.bg_button_gary)
                         mDataBinding.stealthIndicator.setBackgroundResource(R.drawable.bg_button_ff49290c)
-                        mDataBinding.tvStealth.setTextColor(i_2.a(R.color.gray_b1))
+                        mDataBinding.tvStealth.setTextColor(ColorUtils.getColor(R.color.gray_b1))
                         mDataBinding.tvStealth.text = getString(R.string.mine_hidden_opened)
                     }
 
@@ -178,7 +177,7 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>() {
                         // 隐身没开启
                         mDataBinding.stealthContainer.setBackgroundResource(R.drawable.bg_button_yellow)
                         mDataBinding.stealthIndicator.setBackgroundResource(R.drawable.bg_button_fffffbe0)
-                        mDataBinding.tvStealth.setTextColor(i_2.a(R.color.yellow_555))
+                        mDataBinding.tvStealth.setTextColor(ColorUtils.getColor(R.color.yellow_555))
                         mDataBinding.tvStealth.text = getString(R.string.mine_hidden_closed)
                     }
                 }
@@ -190,7 +189,7 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>() {
         // The nickname color follows VIP state, purple for VIP and the main color otherwise,
         // matching the badge visibility set just above.
         mDataBinding.tvNickname.setTextColor(
-            i_2.a(if (userEntity.isVip) R.color.purple else R.color.main_color)
+            ColorUtils.getColor(if (userEntity.isVip) R.color.purple else R.color.main_color)
         )
         mDataBinding.sexAgeView.setSexAge(userEntity.userSex, userEntity.uAge.toString())
         val consumeLevel = userEntity.consuLevelName
@@ -206,8 +205,8 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>() {
         // The click captures this render's entity, and each render replaces the listener, so the
         // copied value always belongs to the most recently rendered user.
         mDataBinding.llId.setOnSingleClickListener {
-            h_2.a(userEntity.id)
-            ToastUtils.B(R.string.copy_success)
+            ClipboardUtils.copyText(userEntity.userId)
+            ToastUtils.showShort(R.string.copy_success)
         }
         mDataBinding.tvFansNum.text = NumUtils.numberFilter(userEntity.fansNum)
         mDataBinding.tvFocusNum.text = NumUtils.numberFilter(userEntity.concernNum)
@@ -221,9 +220,9 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>() {
         // changes auth status also changes where the button leads.
         mDataBinding.tvRechargeOrPayouts.setOnSingleClickListener {
             if (isAuthSuccess) {
-                a_2.r(RechargePage::class.java)
+                ActivityUtils.startActivity(PayoutPage::class.java)
             } else {
-                a_2.r(PayoutPage::class.java)
+                ActivityUtils.startActivity(RechargePage::class.java)
             }
         }
         // Menus are rebuilt after the header on every render, so a refresh reflects changes in
@@ -247,12 +246,12 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>() {
         getBottomAdapter1().models = mutableListOf<MenuItem>().apply {
             if (!userEntity.isAuthSuccess) {
                 add(MenuItem(getString(if (isWomen) R.string.menu_anchor_certify else R.string.menu_personal_certify), R.drawable.ic_menu_certify) {
-                    a_2.r(CertifyPage::class.java)
+                    ActivityUtils.startActivity(CertifyPage::class.java)
                 })
             }
             if (isCash) {
                 add(MenuItem(getString(R.string.menu_p_auth), R.drawable.ic_menu_p_auth) {
-                    a_2.r(AuthPage::class.java)
+                    ActivityUtils.startActivity(AuthPage::class.java)
                 })
             }
             add(MenuItem(getString(R.string.model_switch), R.drawable.ic_menu_model_switch) {
@@ -267,7 +266,7 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>() {
             })
             if (userEntity.isUnionBoss) {
                 add(MenuItem(getString(R.string.menu_union_center), R.drawable.ic_menu_union) {
-                    a_2.r(UnionCenterPage::class.java)
+                    ActivityUtils.startActivity(TeamReportFragment::class.java)
                 })
             }
         }
@@ -276,24 +275,24 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>() {
         // authenticated women also get privacy and VIP settings, so it holds three to six rows.
         getBottomAdapter2().models = mutableListOf<MenuItem>().apply {
             add(MenuItem(getString(R.string.menu_visitor_list), R.drawable.ic_menu_visitor) {
-                a_2.r(VisitorRecordPage::class.java)
+                VisitorListPage.start(requireContext(), true)
             })
             add(MenuItem(getString(R.string.menu_msg), R.drawable.ic_menu_msg) {
-                a_2.r(MessagePage::class.java)
+                ActivityUtils.startActivity(MessagePage::class.java)
             })
             add(MenuItem(getString(R.string.menu_collect), R.drawable.ic_menu_collect) {
-                a_2.r(CollectPage::class.java)
+                ActivityUtils.startActivity(CollectPage::class.java)
             })
             if (isWomen) {
                 add(MenuItem(getString(R.string.menu_wallet), R.drawable.ic_menu_wallet) {
-                    a_2.r(WalletPage::class.java)
+                    ActivityUtils.startActivity(PayoutPage::class.java)
                 })
                 if (userEntity.isAuthSuccess) {
                     add(MenuItem(getString(R.string.menu_privacy_set), R.drawable.ic_menu_privacy) {
-                        a_2.r(PrivacyPage::class.java)
+                        ActivityUtils.startActivity(PrivacyPage::class.java)
                     })
                     add(MenuItem(getString(R.string.menu_vip_set), R.drawable.ic_menu_vip_set) {
-                        a_2.r(VipPage::class.java)
+                        ActivityUtils.startActivity(VipPage::class.java)
                     })
                 }
             }
@@ -303,30 +302,29 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>() {
         // and account removal, so it has three or four rows.
         getBottomAdapter3().models = mutableListOf<MenuItem>().apply {
             add(MenuItem(getString(R.string.menu_orders), R.drawable.ic_menu_orders) {
-                a_2.r(OrderPage::class.java)
+                ActivityUtils.startActivity(OrderPage::class.java)
             })
             if (userEntity.userPhone.isNotEmpty()) {
                 add(MenuItem(getString(R.string.menu_app_setting), R.drawable.ic_menu_app_setting) {
-                    a_2.r(SettingsPage::class.java)
+                    ActivityUtils.startActivity(SettingActivity::class.java)
                 })
             }
             add(MenuItem(getString(R.string.menu_logout), R.drawable.ic_menu_logout) {
                 showLoadingDialog(false)
                 // The model load runs on the IO dispatcher so the tap does not block the main
                 // thread; switching back to Main is required because dismissing the dialog and
-                // opening the next page touch the UI.
+                // ending the session (which opens the login page) touch the UI.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    // 在后台线程加载人脸处理AI模型，完成后回到主线程跳转
-                    com.faceunity.core.faceunity.a_2.e.a()
-                        .m(BeautyConfig.BUNDLE_AI_FACE, FUAITypeEnum.FUAITYPE_FACEPROCESSOR)
+                    // 在后台线程加载人脸处理AI模型，完成后回到主线程退出登录
+                    FUAIKit.getInstance().loadAIProcessor(BeautyConfig.BUNDLE_AI_FACE, FUAITypeEnum.FUAITYPE_FACEPROCESSOR)
                     withContext(Dispatchers.Main) {
                         cancelLoadingDialog()
-                        a_2.r(LoginPage::class.java)
+                        LoginUtils.loginOut()
                     }
                 }
             })
             add(MenuItem(getString(R.string.menu_remove), R.drawable.ic_menu_remove) {
-                a_2.r(AccountCancelPage::class.java)
+                ActivityUtils.startActivity(SettingActivity::class.java)
             })
         }
     }
@@ -340,16 +338,16 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>() {
         // entry's label changes with gender, and it opens AboutPage either way.
         getCenterAdapter().models = listOf(
             MenuItem(getString(R.string.menu_account_detail), R.drawable.ic_menu_account_detail) {
-                a_2.r(AccountDetailsActivity::class.java)
+                ActivityUtils.startActivity(AccountDetailsActivity::class.java)
             },
             MenuItem(getString(R.string.menu_vip), R.drawable.ic_menu_vip) {
-                a_2.r(VipActivity::class.java)
+                ActivityUtils.startActivity(VipActivity::class.java)
             },
             MenuItem(getString(if (isWomen) R.string.menu_customer else R.string.menu_about), R.drawable.ic_menu_about) {
-                a_2.r(AboutPage::class.java)
+                ActivityUtils.startActivity(AboutPage::class.java)
             },
             MenuItem(getString(R.string.menu_cooperate), R.drawable.ic_menu_cooperate) {
-                a_2.r(ContactPage::class.java)
+                ActivityUtils.startActivity(ContactPage::class.java)
             }
         )
     }
@@ -371,7 +369,7 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>() {
     override fun getLayoutId(): Int = R.layout.mine_fragment
 
     override fun initView(view: View) {
-        f_2.d(mDataBinding.statusBarView, 0)
+        BarUtils.setStatusBarColor(mDataBinding.statusBarView, 0)
         // 获取到当前的用户，如果已经登录就需要渲染信息
         UserBoss.userEntity?.let {
             userEntity = it
@@ -383,7 +381,7 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>() {
         super.onResume()
         // Runs on every resume, so returning to this page repeats this refreshLayout call instead
         // of relying only on the data shown by initView.
-        mDataBinding.refreshLayout.k0()
+        mDataBinding.refreshLayout.refreshing()
     }
 
     /**
@@ -399,7 +397,7 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>() {
             renderUserInfo(it)
         }, {
             mDataBinding.refreshLayout.finish()
-            ToastUtils.D(it)
+            ToastUtils.showShort(it)
         })
     }
 
@@ -411,7 +409,7 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>() {
     private fun openUserProfile(view: View?) {
         // The unused View parameter lets these open methods be passed as method references to
         // setOnSingleClickListener.
-        UserProfileActivity.start(requireContext(), UserBoss.userId, true)
+        UserProfileActivity.start(requireContext(), UserBoss.getUserId(), true)
     }
 
     /**
@@ -420,7 +418,7 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>() {
      * @param view
      */
     private fun openChangeInfo(view: View?) {
-        a_2.r(ChangeInfoPage::class.java)
+        ActivityUtils.startActivity(ChangeInfoPage::class.java)
     }
 
     /**

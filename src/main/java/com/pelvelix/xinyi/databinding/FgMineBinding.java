@@ -1,5 +1,6 @@
 /*
- * Binding for layout happy_fg_mine: its screen binds no view of the layout, so it keeps only the root.
+ * Binding the mapper builds for the Mine tab (happy_fg_mine); its views are those of
+ * MineFragmentBinding.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class FgMineBinding extends LayoutRootBinding {
+public class FgMineBinding extends MineFragmentBinding {
 
   public FgMineBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);
