@@ -15,6 +15,7 @@ import app.common.BaseBindingActivity
 import app.common.DatePickerDialog
 import app.dialog.ChooseDialog
 import app.dialog.InputDialog
+import app.dialog.VoiceRecordDialog
 import app.mine.pickOne
 import app.user.model.UserEntity
 import app.user.model.VoiceEvent
@@ -27,6 +28,7 @@ import com.pelvelix.xinyi.bridge.AccountBridge
 import com.pelvelix.xinyi.bridge.CommonBridge
 import com.pelvelix.xinyi.databinding.ActivityEditUserInfoBinding
 import com.pelvelix.xinyi.enums.ChooseInfoE
+import com.pelvelix.xinyi.enums.RecordE
 import com.pelvelix.xinyi.incident.receiveEvent
 import com.pelvelix.xinyi.kit.HomeUtils
 import com.pelvelix.xinyi.kit.setOnSingleClickListener
@@ -81,6 +83,10 @@ class ChangeInfoPage : BaseBindingActivity<ActivityEditUserInfoBinding>(R.layout
                 }
             }.show(supportFragmentManager, "")
         }
+        row(R.string.info_voice, {
+            if (it.userCallSpeechSounds.isEmpty()) getString(R.string.info_voice_none)
+            else getString(R.string.info_voice_seconds, it.userCallSoundsLong)
+        }) { VoiceRecordDialog.newInstance(RecordE.VOICE_SIGN).show(supportFragmentManager, "") }
         row(R.string.info_album, { getString(R.string.info_album_manage) }) {
             ActivityUtils.startActivity(AlbumEditActivity::class.java)
         }

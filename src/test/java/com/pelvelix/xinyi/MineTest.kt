@@ -11,10 +11,25 @@ import app.album.AlbumEditActivity
 import app.album.ChangeInfoPage
 import app.dialog.ChooseDialog
 import app.dialog.InputDialog
+import app.dialog.VoiceRecordDialog
+import app.dialog.VoiceSignDialog
 import app.user.model.UserEntity
 import com.google.gson.Gson
 import com.pelvelix.xinyi.databinding.ActivityEditUserInfoBinding
 import app.mine.CertifyPage
+import app.mine.MineFragment
+import app.userinfo.LoginActivity
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import com.blankj.utilcode.util.ClipboardUtils
+import com.pelvelix.xinyi.databinding.ActivityMainBinding
+import com.pelvelix.xinyi.databinding.MineFragmentBinding
+import com.pelvelix.xinyi.enums.MainTabE
+import com.pelvelix.xinyi.kit.LoginUtils
+import com.tencent.qcloud.tuikit.tuiconversation.TUIUserStatusManager
+import com.tencent.qcloud.tuikit.tuiconversation.bean.UserCustomStatus
+import payout.PayoutPage
+import recharge.RechargePage
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -58,17 +73,14 @@ class MineTest {
     @After
     fun tearDown() = run.close()
 
-    private inline fun <reified T> androidx.fragment.app.FragmentActivity.dialog(): T =
-        supportFragmentManager.fragments.filterIsInstance<T>().single()
-
     @Test
     fun youthModeOpensWithAPasswordAndClosesOnlyWithTheSameOne() {
-        run.loginAs("13800000002")
-        val host = run.open<MainActivity>()
-        AuthDialogProvider.newInstance().show(host.supportFragmentManager, "")
-        run.idle()
-        run.tap(host.dialog<AuthDialogProvider>().mDataBinding.btnOpen)
-        val open = host.dialog<DialogProvider>().mDataBinding
+        val (main, b) = mineTab(JIE, "阿杰")
+        run.waitFor("the menus") { b.recyclerView1.childCount == 2 }
+        val row = b.recyclerView1.withText("青少年模式").parent as View
+        run.tap(row)
+        run.tap(run.dialogIn<AuthDialogProvider>(main).mDataBinding.btnOpen)
+        val open = run.dialogIn<DialogProvider>(main).mDataBinding
         assertEquals("开启青少年模式", open.tvTitle.text.toString())
         run.tap(open.btnConfirm)
         run.waitFor("the refusal") { run.toastText() == "请输入4位数字密码" }
@@ -77,9 +89,9 @@ class MineTest {
         run.waitFor("youth mode on") { UserBoss.isYoungModel }
         assertEquals("已开启青少年模式", run.toastText())
 
-        DialogProvider.newInstance(false).show(host.supportFragmentManager, "")
-        run.idle()
-        val close = host.dialog<DialogProvider>().mDataBinding
+        run.tap(row)
+        val close = run.dialogIn<DialogProvider>(main).mDataBinding
+        assertEquals("关闭青少年模式", close.tvTitle.text.toString())
         close.etPwd.setText("4321")
         run.tap(close.btnConfirm)
         run.waitFor("the wrong password") { run.toastText() == "密码错误" }
@@ -90,7 +102,7 @@ class MineTest {
 
     @Test
     fun certificationNamesWhatIsMissingThenStaysPending() {
-        run.loginAs("13800000001")
+        run.loginAs(MEI)
         val page = run.open<CertifyPage>()
         val b = page.binding<ActivityRealNameAuthBinding>()
         run.waitFor("the review state") { b.tvStatus.text == "未认证" }
@@ -111,8 +123,6 @@ class MineTest {
         assertFalse(b.btnSubmit.isEnabled)
     }
 
-    private fun idOf(phone: String) = run.backend.users.values.first { it.phone == phone }.id
-
     /** The list page [page] shows, once it holds [n] rows. */
     private fun rows(page: android.app.Activity, n: Int) = page.binding<AbstractPageRefreshBinding>().recyclerView.also { list ->
         run.waitFor("$n rows") { list.adapter!!.itemCount == n && list.childCount == n }
@@ -120,39 +130,39 @@ class MineTest {
 
     @Test
     fun openingAProfileShowsMeAsItsVisitorAndItAsMyFootprint() {
-        run.loginAs("13800000002")
+        run.loginAs(JIE)
         var opened: String? = null
-        AccountBridge().getOtherUserInfo(idOf("13800000001"), { opened = it.userNickname }, { opened = it })
+        AccountBridge().getOtherUserInfo(run.id(MEI), { opened = it.userNickname }, { opened = it })
         run.waitFor("the profile") { opened == "小美" }
         VisitorListPage.start(run.open<VisitorListPage>(), false)
         val footprints = rows(run.expect<VisitorListPage>(), 1)
         assertEquals(listOf("小美"), footprints.texts(R.id.tvNickname))
 
-        run.loginAs("13800000001")
+        run.loginAs(MEI)
         val visitors = run.open<VisitorListPage>()
         assertEquals("谁看过我", visitors.binding<AbstractPageRefreshBinding>().titleBar.titleBar.title)
         val list = rows(visitors, 1)
         assertEquals(listOf("阿杰"), list.texts(R.id.tvNickname))
         run.tap(list.getChildAt(0))
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(idOf("13800000002"), intent.getStringExtra(UserProfileActivity.EXTRA_USER_ID))
+        assertEquals(run.id(JIE), intent.getStringExtra(UserProfileActivity.EXTRA_USER_ID))
     }
 
     @Test
     fun aFanIsFollowedBackInTheRowAndUnfollowedFromTheFollowingList() {
-        run.loginAs("13800000002")
+        run.loginAs(JIE)
         var done: String? = null
-        AccountBridge().focusUser(idOf("13800000001"), { done = it }, { done = it })
+        AccountBridge().focusUser(run.id(MEI), { done = it }, { done = it })
         run.waitFor("the follow") { done == "关注成功" }
 
-        run.loginAs("13800000001")
+        run.loginAs(MEI)
         val fans = run.open<FollowListPage>()
         val list = rows(fans, 1)
         assertEquals(listOf("阿杰"), list.texts(R.id.tvNickname))
         assertEquals(listOf("关注"), list.texts(R.id.tvFocus))
         run.tap(list.getChildAt(0).findViewById<android.view.View>(R.id.tvFocus)!!)
         run.waitFor("followed back") { list.texts(R.id.tvFocus) == listOf("已关注") }
-        assertTrue((idOf("13800000001") to idOf("13800000002")) in run.backend.square.follows)
+        assertTrue((run.id(MEI) to run.id(JIE)) in run.backend.square.follows)
 
         FollowListPage.start(fans, false)
         val following = run.expect<FollowListPage>()
@@ -160,10 +170,10 @@ class MineTest {
         val rows = rows(following, 1)
         run.tap(rows.getChildAt(0).findViewById<android.view.View>(R.id.tvFocus)!!)
         run.waitFor("unfollowed") { rows.texts(R.id.tvFocus) == listOf("关注") }
-        assertFalse((idOf("13800000001") to idOf("13800000002")) in run.backend.square.follows)
+        assertFalse((run.id(MEI) to run.id(JIE)) in run.backend.square.follows)
         run.tap(rows.getChildAt(0))
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(idOf("13800000002"), intent.getStringExtra(UserProfileActivity.EXTRA_USER_ID))
+        assertEquals(run.id(JIE), intent.getStringExtra(UserProfileActivity.EXTRA_USER_ID))
     }
 
     /** The cells of [grid] once it holds [n]. */
@@ -174,7 +184,7 @@ class MineTest {
 
     private fun <V : View> View.view(id: Int): V = findViewById<V>(id)!!
 
-    private fun albumOf(phone: String) = run.backend.mine.albums[idOf(phone)]?.getAsJsonArray("imgEntityList")
+    private fun albumOf(phone: String) = run.backend.mine.albums[run.id(phone)]?.getAsJsonArray("imgEntityList")
         ?.map { it.asJsonObject["url"].asString.substringAfterLast('.') + it.asJsonObject["type"].asString }
 
     /** Opens my album holding [had] items and adds [files] as pictures through the add tile. */
@@ -182,7 +192,7 @@ class MineTest {
         val page = run.open<AlbumEditActivity>()
         val grid = page.binding<AlbumEditBinding>().recyclerView
         run.tap(cells(grid, had + 1)[had].view(R.id.ivAdd))
-        run.tap(page.dialog<ChoiceDialog>().mDataBinding.btnFirstOption)
+        run.tap(run.dialogIn<ChoiceDialog>(page).mDataBinding.btnFirstOption)
         picks(*files)
         cells(grid, had + files.size + 1)
         return page
@@ -190,7 +200,7 @@ class MineTest {
 
     @Test
     fun myAlbumTakesPicturesInTheOrderDraggedAndSavesThemForReview() {
-        run.loginAs("13800000001")
+        run.loginAs(MEI)
         val page = albumWith(file("a.png"), file("b.jpg"), file("c.gif"))
         val grid = page.binding<AlbumEditBinding>().recyclerView
         run.tap(cells(grid, 4)[2].view(R.id.ivDelete))
@@ -206,7 +216,7 @@ class MineTest {
         run.tap(page.binding<AlbumEditBinding>().btnSave)
         run.waitFor("the album saved") { page.isFinishing }
         assertEquals("提交成功，请等待审核", run.toastText())
-        assertEquals(listOf("jpg1", "png1"), albumOf("13800000001"))
+        assertEquals(listOf("jpg1", "png1"), albumOf(MEI))
         assertEquals(1, run.backend.mine.albums.values.single()["auditStatus"].asInt)
         // the saved album comes back as it was saved
         val again = run.open<AlbumEditActivity>().binding<AlbumEditBinding>().recyclerView
@@ -216,18 +226,103 @@ class MineTest {
 
     @Test
     fun aFailedUploadKeepsTheOldAlbumAndLeavingUnsavedAsksFirst() {
-        run.loginAs("13800000001")
+        run.loginAs(MEI)
         albumWith(file("old.png")).also { run.tap(it.binding<AlbumEditBinding>().btnSave); run.waitFor("saved") { it.isFinishing } }
         val page = albumWith(file("new.jpg"), file("empty.png", 0), had = 1)
         run.tap(page.binding<AlbumEditBinding>().btnSave)
         run.waitFor("the refusal") { run.toastText() == "文件为空，请重新选择" }
-        assertEquals(listOf("png1"), albumOf("13800000001"))
+        assertEquals(listOf("png1"), albumOf(MEI))
         assertFalse(page.isFinishing)
 
         page.onBackPressed()
         run.idle()
-        run.tap(page.dialog<ConfirmDialog>().mDataBinding.btnConfirm)
+        run.tap(run.dialogIn<ConfirmDialog>(page).mDataBinding.btnConfirm)
         assertTrue(page.isFinishing)
+    }
+
+    /** [phone]'s main screen turned to the Mine tab, once the tab shows [name]. */
+    private fun mineTab(phone: String, name: String): Pair<MainActivity, MineFragmentBinding> {
+        val main = run.startAs(phone)
+        run.tap(main.binding<ActivityMainBinding>().llTab.getChildAt(MainTabE.MINE.ordinal))
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val b = DataBindingUtil.getBinding<MineFragmentBinding>(mine.requireView())!!
+        run.waitFor("the Mine tab") { b.tvNickname.text == name && !b.refreshLayout.isRefreshing }
+        return main to b
+    }
+
+    private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    @Test
+    fun theMineTabShowsMeRefreshesByPullAndItsHeaderAndCountsOpenTheirPages() {
+        run.loginAs(JIE)
+        var done: String? = null
+        AccountBridge().focusUser(run.id(QING), { done = it }, { done = it })
+        run.waitFor("the follow") { done != null }
+        val (_, b) = mineTab(QING, "晴天")
+        assertEquals(listOf(run.id(QING), "1", "0", "5000"), listOf(b.tvUserId, b.tvFansNum, b.tvFocusNum, b.tvGoldCoin).map { it.text.toString() })
+        assertEquals(View.VISIBLE to View.GONE, b.vipBadge.visibility to b.tvConsumeLevel.visibility)
+        assertEquals("未隐身", b.tvStealth.text.toString())
+
+        TUIUserStatusManager.changeSelfStatus(UserCustomStatus(isStealth = true), {}, {})
+        run.backend.users[run.id(QING)]!!.entity.addProperty("userNickname", "晴天天")
+        b.refreshLayout.refreshing()
+        run.waitFor("the refreshed header") { b.tvNickname.text == "晴天天" && b.tvStealth.text == "隐身中" }
+
+        run.tap(b.ivHead)
+        started().let { assertEquals(run.id(QING) to true, it.getStringExtra(UserProfileActivity.EXTRA_USER_ID) to it.getBooleanExtra(UserProfileActivity.EXTRA_IS_SELF, false)) }
+        run.tap(b.llFans)
+        assertEquals(FollowListPage::class.java.name, started().component!!.className)
+        run.tap(b.llFootprint)
+        assertEquals(VisitorListPage::class.java.name, started().component!!.className)
+    }
+
+    @Test
+    fun copyingMyIdCopiesTheIdShown() {
+        val (_, b) = mineTab(MEI, "小美")
+        run.tap(b.llId)
+        assertEquals(b.tvUserId.text.toString(), ClipboardUtils.getText().toString())
+        assertEquals("复制成功", run.toastText())
+    }
+
+    @Test
+    fun aCertifiedWomanWithdrawsAndAManRecharges() {
+        mineTab(MEI, "小美").second.tvRechargeOrPayouts.let { assertEquals("提现", it.text.toString()); run.tap(it) }
+        assertEquals(PayoutPage::class.java.name, started().component!!.className)
+        mineTab(JIE, "阿杰").second.tvRechargeOrPayouts.let { assertEquals("充值", it.text.toString()); run.tap(it) }
+        assertEquals(RechargePage::class.java.name, started().component!!.className)
+    }
+
+    private fun RecyclerView.titles() = texts(R.id.tvTitle)
+
+    @Test
+    fun theMenusFollowWhoIAmAndOpenTheirPages() {
+        mineTab(QING, "晴天").second.let { b ->
+            run.waitFor("the menus") { b.recyclerView3.childCount == 4 }
+            assertEquals(listOf("主播认证", "青少年模式", "公会中心"), b.recyclerView1.titles())
+            assertEquals(listOf("访客记录", "常用语", "我的守护", "我的钱包"), b.recyclerView2.titles())
+        }
+        val b = mineTab(MEI, "小美").second
+        run.waitFor("the menus") { b.recyclerView2.childCount == 6 }
+        assertEquals(listOf("收支明细", "会员中心", "联系客服", "合作推广"), b.centerRecyclerView.titles())
+        assertEquals(listOf("搭讪设置", "青少年模式"), b.recyclerView1.titles())
+        assertEquals(listOf("我的订单", "设置", "退出登录", "注销账号"), b.recyclerView3.titles())
+        val opened = listOf(b.centerRecyclerView, b.recyclerView1, b.recyclerView2, b.recyclerView3).flatMap { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.tvTitle)!!.text !in listOf("青少年模式", "退出登录") }
+                .map { run.tap(it); started().component!!.className.substringAfterLast('.') }
+        }
+        assertEquals(listOf("AccountDetailsActivity", "VipActivity", "AboutPage", "ContactPage", "AuthPage",
+            "VisitorListPage", "MessagePage", "CollectPage", "PayoutPage", "PrivacyPage", "VipPage",
+            "OrderPage", "SettingActivity", "SettingActivity"), opened)
+    }
+
+    @Test
+    fun loggingOutEndsTheSessionAndOpensTheLoginScreen() {
+        val b = mineTab(JIE, "阿杰").second
+        run.waitFor("the menus") { b.recyclerView3.childCount == 4 }
+        run.tap(b.recyclerView3.withText("退出登录").parent as View)
+        run.expect<LoginActivity>()
+        assertEquals("", LoginUtils.token)
+        assertTrue(UserBoss.userEntity == null)
     }
 
     /** The form row of [page] labelled [label]. */
@@ -236,13 +331,14 @@ class MineTest {
     private fun profileOf(phone: String) = Gson().fromJson(run.backend.users.values.first { it.phone == phone }.entity, UserEntity::class.java)
 
     @Test
-    fun editingMyProfileSavesTheFieldsAndTheStoredUserFollows() {
-        run.loginAs("13800000002")
-        val page = run.open<ChangeInfoPage>()
+    fun editingMyProfileSavesTheFieldsAndTheMineTabShowsThem() {
+        val (main, tab) = mineTab(JIE, "阿杰")
+        run.tap(tab.llChangeInfo)
+        val page = run.expect<ChangeInfoPage>()
         run.tap(row(page, "昵称"))
-        page.dialog<InputDialog>().mDataBinding.apply { etInput.setText("阿杰哥"); run.tap(btnConfirm) }
+        run.dialogIn<InputDialog>(page).mDataBinding.apply { etInput.setText("阿杰哥"); run.tap(btnConfirm) }
         run.tap(row(page, "血型"))
-        val options = page.dialog<ChooseDialog>().mDataBinding.recyclerView
+        val options = run.dialogIn<ChooseDialog>(page).mDataBinding.recyclerView
         run.waitFor("the options") { options.childCount == 5 }
         run.tap(options.withText("AB型"))
         assertEquals("AB型", (row(page, "血型") as android.view.ViewGroup).texts().last())
@@ -250,18 +346,49 @@ class MineTest {
         run.waitFor("the profile saved") { page.isFinishing }
         assertEquals("资料修改成功", run.toastText())
         assertEquals("阿杰哥" to 3, UserBoss.userEntity!!.let { it.userNickname to it.bloodGroup })
-        assertEquals("程序员，爱健身", profileOf("13800000002").userDescribe)
+        assertEquals("程序员，爱健身", profileOf(JIE).userDescribe)
+        // back on the Mine tab
+        val tabs = main.binding<ActivityMainBinding>().llTab
+        run.tap(tabs.getChildAt(MainTabE.CHAT.ordinal))
+        run.tap(tabs.getChildAt(MainTabE.MINE.ordinal))
+        run.waitFor("the new name") { tab.tvNickname.text == "阿杰哥" }
+    }
+
+    @Test
+    fun myVoiceSignIsRecordedLongEnoughThenUploadedAndKept() {
+        run.loginAs(MEI)
+        val page = run.open<ChangeInfoPage>()
+        run.tap(row(page, "语音签名"))
+        val button = run.dialogIn<VoiceRecordDialog>(page).requireView().findViewById<View>(R.id.ivRecord)!!
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        fun hold(seconds: Long) {
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds))
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+            run.idle()
+        }
+        hold(2)
+        assertEquals("录音时间太短", run.toastText())
+        hold(4)
+        val sign = run.dialogIn<VoiceSignDialog>(page)
+        java.io.File(sign.requireArguments().getString("voicePath")!!).writeBytes(ByteArray(64))
+        run.tap(sign.requireView().findViewById(R.id.ivUpload)!!)
+        run.waitFor("the voice sign") { (row(page, "语音签名") as android.view.ViewGroup).texts().last() == "4秒" }
+        assertEquals(4, profileOf(MEI).userCallSoundsLong)
+        run.tap(page.binding<ActivityEditUserInfoBinding>().btnSave)
+        run.waitFor("the profile saved") { page.isFinishing }
+        assertTrue(profileOf(MEI).userCallSpeechSounds.startsWith(run.backend.baseUrl + "/files/"))
     }
 
     @Test
     fun savingAnUnchangedProfileChangesNothingAndUploadsNothing() {
-        run.loginAs("13800000001")
-        val before = profileOf("13800000001")
+        run.loginAs(MEI)
+        val before = profileOf(MEI)
         val files = run.backend.files.size
         val page = run.open<ChangeInfoPage>()
         run.tap(page.binding<ActivityEditUserInfoBinding>().btnSave)
         run.waitFor("the profile saved") { page.isFinishing }
-        assertEquals(before, profileOf("13800000001"))
+        assertEquals(before, profileOf(MEI))
         assertEquals(files, run.backend.files.size)
     }
 }
