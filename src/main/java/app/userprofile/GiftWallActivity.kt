@@ -16,7 +16,7 @@ import app.common.BaseBindingActivity
 import app.user.model.GiftItem
 import app.user.model.StateConfig
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.bridge.AccountBridge
 import com.pelvelix.xinyi.databinding.ActivityGiftWallBinding
@@ -42,12 +42,12 @@ class GiftWallActivity : BaseBindingActivity<ActivityGiftWallBinding>(R.layout.a
         // Falls back to an empty string if the extra is missing; launch always puts it.
         userId = this.intent.extras!!.getString(KEY_USER_ID, "")
 
-        f_2.i(this)
-        f_2.a(binding.titleBarLayout.titleBar)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBarLayout.titleBar)
 
         binding.titleBarLayout.titleBar.apply {
             setBackgroundResource(R.color.colorAppBase)
-            setCommonBack(this@GiftWallActivity)
+            bindActivity(this@GiftWallActivity)
             setTitle(R.string.me_gift_wall_title)
             setLeftIcon(R.drawable.ic_back_white)
             setTitleColor(Color.WHITE)
@@ -83,8 +83,8 @@ class GiftWallActivity : BaseBindingActivity<ActivityGiftWallBinding>(R.layout.a
         // message, shows it in a toast and as an error state whose retry repeats this whole load.
         viewModel.getGiftWallList(userId, {
             binding.totalText.text = "x ${it.total}"
-            giftAdapter.models = it.list
-            if (giftAdapter.y() == 0) {
+            giftAdapter.models = it.rows
+            if (giftAdapter.modelCount == 0) {
                 binding.stateLayout.showEmpty()
             } else {
                 binding.stateLayout.showContent()
@@ -93,7 +93,7 @@ class GiftWallActivity : BaseBindingActivity<ActivityGiftWallBinding>(R.layout.a
             binding.stateLayout.showError(
                 StateConfig(errorMsg, showRetry = true, onRetry = { loadGiftWall() })
             )
-            ToastUtils.D(errorMsg)
+            ToastUtils.showShort(errorMsg)
         })
     }
 
@@ -103,7 +103,7 @@ class GiftWallActivity : BaseBindingActivity<ActivityGiftWallBinding>(R.layout.a
     private val giftAdapter by lazy {
         binding.recyclerView.grid(4).divider {
             setDivider(7, true)
-            k(false)
+            includeVisible = false
             orientation = DividerOrientation.GRID
         }.setup {
             addType<GiftItem>(R.layout.happy_item_gift_wall)

@@ -52,8 +52,7 @@ class UserDetailFragment : BaseBindingFragment<FragmentUserDetailBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_user_detail
+    override fun getLayoutId() = R.layout.fragment_user_detail
 
     override fun bindData(bundle: Bundle) {
         // The keys must match the ones newInstance writes; the cast throws if the argument is
@@ -64,7 +63,7 @@ class UserDetailFragment : BaseBindingFragment<FragmentUserDetailBinding>() {
 
     override fun initView(view: View) {
         val info: ArrayList<InfoRow> = ArrayList()
-        info.add(InfoRow("ID", userItem.userId))
+        info.add(InfoRow("ID", userItem.userId.orEmpty()))
         // Coded fields are turned into text first, and a field whose text comes back empty is left
         // out of the grid.
         val emotion = HomeUtils.getResValue(requireContext(), ChooseInfoE.EMOTIONAL_STATE, userItem.userMarriage)
@@ -85,9 +84,9 @@ class UserDetailFragment : BaseBindingFragment<FragmentUserDetailBinding>() {
         val yearIncome = HomeUtils.getResValue(requireContext(), ChooseInfoE.ANNUAL_INCOME, userItem.yearIncome)
         if (yearIncome.isNotEmpty()) info.add(InfoRow(getString(R.string.user_year_income), yearIncome))
         val addr = userItem.address
-        // The address is added only when it is non-empty and the user's isShowCity flag is true.
-        if (userItem.isShowCity && addr.isNotEmpty()) info.add(InfoRow(getString(R.string.user_addr), addr))
-        adapter.V(info)
+        // The address is added only when it is non-empty and the user's isShowCity flag is 1.
+        if (userItem.isShowCity == 1 && addr.isNotEmpty()) info.add(InfoRow(getString(R.string.user_addr), addr))
+        adapter.models = info
     }
 
     override fun bindListener() {

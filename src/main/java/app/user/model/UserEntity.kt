@@ -1,8 +1,9 @@
 /*
  * A user's full profile as the backend returns it: the logged-in user (kept by UserBoss) or
  * another user's page. The coded fields (blood group, occupation, ...) hold ChooseInfoE codes;
- * userSex 0 is female, 1 male. realAvatar is the profile image or a default drawable by sex, and
- * address joins the home region names.
+ * userSex 0 is female, 1 male; isShowCity 1 shows the address; isFocus: the caller follows this
+ * user. realAvatar is the profile image or a default drawable by sex, and address joins the home
+ * region names.
  */
 package app.user.model
 
@@ -40,7 +41,7 @@ data class UserEntity(
     var userCallSpeechSounds: String = "",
     var userCallSoundsLong: Int = 0,
     var userConstellation: Int = 0,
-    var isShowCity: Boolean = true,
+    var isShowCity: Int = 0,
     var isRingtones: Boolean? = null,
     var isAuthSuccess: Boolean = false,
     var isVip: Boolean = false,
@@ -54,6 +55,7 @@ data class UserEntity(
     var footprintNum: Int = 0,
     var goldCoin: Long = 0L,
     var consuLevelName: String = "",
+    var isFocus: Boolean = false,
 ) : Serializable {
 
     val isWomen: Boolean get() = userSex == 0

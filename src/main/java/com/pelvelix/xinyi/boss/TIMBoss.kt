@@ -101,7 +101,7 @@ object TIMBoss {
         }.show(fragmentManager,"")
     }
 
-    internal fun showPop(fragmentManager:FragmentManager,mView:View, id:String){
+    internal fun showPop(fragmentManager:FragmentManager,mView:View, id:String, type: ReportE = ReportE.CHAT){
         val context = mView.context
         CustomListBalloonFactory.create(context,null).apply {
             val rv = getContentView().findViewById<RecyclerView>(R.id.recyclerView)!!
@@ -109,7 +109,7 @@ object TIMBoss {
                 if (position == 0){
                     TIMBoss.pullBlack(fragmentManager,context,id)
                 }else {
-                    HomeUtils.report(context,id, ReportE.CHAT)
+                    HomeUtils.report(context,id, type)
                 }
                 dismiss()
             })
@@ -399,7 +399,7 @@ object TIMBoss {
 
             override fun onUserIconClicked(view: View, messageBean: TUIMessageBean, isServer:Boolean): Boolean {
                 if (messageBean.isSelf){
-                    UserProfileActivity.start(view.context,UserBoss.getUserId())
+                    UserProfileActivity.start(view.context,UserBoss.getUserId(), true)
                 }else{
                     if (!isServer){
                         UserProfileActivity.start(view.context,messageBean.userId)

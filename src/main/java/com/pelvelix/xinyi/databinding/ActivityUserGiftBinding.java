@@ -1,5 +1,5 @@
 /*
- * Binding for layout happy_activity_user_gift: its screen binds no view of the layout, so it keeps only the root.
+ * Binding the mapper builds for the gift wall; its views are those of ActivityGiftWallBinding.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class ActivityUserGiftBinding extends LayoutRootBinding {
+public class ActivityUserGiftBinding extends ActivityGiftWallBinding {
 
   public ActivityUserGiftBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);

@@ -1,5 +1,5 @@
 /*
- * Binding for layout happy_fg_user_info: its screen binds no view of the layout, so it keeps only the root.
+ * Binding the mapper builds for the info tab; its views are those of FragmentUserDetailBinding.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class FgUserInfoBinding extends LayoutRootBinding {
+public class FgUserInfoBinding extends FragmentUserDetailBinding {
 
   public FgUserInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);

@@ -1,5 +1,5 @@
 /*
- * Binding for layout happy_item_gift_wall: its screen binds no view of the layout, so it keeps only the root.
+ * Binding the mapper builds for a gift wall tile; its views are those of HappyItemGiftWallBinding.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class ItemGiftWallBinding extends LayoutRootBinding {
+public class ItemGiftWallBinding extends HappyItemGiftWallBinding {
 
   public ItemGiftWallBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);

@@ -1,5 +1,5 @@
 /*
- * Binding for layout happy_item_user_home_tag: its screen binds no view of the layout, so it keeps only the root.
+ * Binding the mapper builds for an info row; its views are those of HappyItemUserHomeTagBinding.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class ItemUserHomeTagBinding extends LayoutRootBinding {
+public class ItemUserHomeTagBinding extends HappyItemUserHomeTagBinding {
 
   public ItemUserHomeTagBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);
