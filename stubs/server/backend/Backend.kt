@@ -65,6 +65,7 @@ class Backend(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
         chatRoutes()
         squareRoutes()
         moneyRoutes()
+        profileRoutes()
         http.createContext("/") { handle(it) }
         http.start()
     }
