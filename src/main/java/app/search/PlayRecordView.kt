@@ -24,7 +24,6 @@ class PlayRecordView @JvmOverloads constructor(
         gravity = Gravity.CENTER
         setPadding(24, 0, 24, 0)
         setTextColor(ContextCompat.getColor(context, R.color.white))
-        setBackgroundResource(R.drawable.bg_button_main)
         setOnClickListener { if (playing) stop() else play() }
     }
 
@@ -33,6 +32,7 @@ class PlayRecordView @JvmOverloads constructor(
         this.url = url
         this.seconds = seconds
         visibility = if (url.isEmpty()) GONE else VISIBLE
+        setBackgroundResource(R.drawable.bg_button_main)
         show(false)
         if (autoPlay && url.isNotEmpty()) play()
     }
