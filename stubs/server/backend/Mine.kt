@@ -1,6 +1,6 @@
 /*
  * The backend stand-in's "mine" endpoints: one's own profile with its counts, editing it and the
- * voice sign, the album (saved for audit; nobody audits it), real-name certification (kept
+ * voice sign, the album (Profile.kt's, saved for audit; nobody audits it), real-name certification (kept
  * pending), youth mode behind a password, fans and following (the square's follows), and visits:
  * opening another user's profile records a visit, listed as that user's visitors and as one's own
  * footprints.
@@ -16,7 +16,7 @@ import java.util.WeakHashMap
 /** What the mine endpoints keep for one backend. */
 class MineState {
     val visits = mutableListOf<Pair<String, String>>()  // (visitor, visited), oldest first
-    val albums = HashMap<String, JsonObject>()
+    val audits = HashMap<String, Int>()  // album audit state: 1 pending
     val realNames = HashMap<String, JsonObject>()
     val youthPasswords = HashMap<String, String>()
 }
@@ -79,21 +79,22 @@ fun Backend.mineRoutes() {
         me.entity.addProperty("userCallSoundsLong", req.str("userCallSoundsLong").toIntOrNull() ?: 0)
         Backend.Message("语音签名已更新")
     }
+    fun album(id: String) = JsonObject().apply {
+        add("imgEntityList", albums[id] ?: JsonArray()); addProperty("auditStatus", state.audits[id] ?: 0); addProperty("auditCause", "")
+    }
     route("GET /app/user/photo") { req ->
-        val id = req.str("userId").ifEmpty { user(req).id }
-        state.albums[id] ?: JsonObject().apply { add("imgEntityList", JsonArray()); addProperty("auditStatus", 0); addProperty("auditCause", "") }
+        album(req.str("userId").ifEmpty { user(req).id }.also { users[it] ?: throw Backend.Fail(500, "用户不存在") })
     }
     route("POST /app/user/photo/issue") { req ->
         val urls = req.str("picUrl").split(";").filter { it.isNotEmpty() }
         val types = req.str("picType").split(";").filter { it.isNotEmpty() }
         if (urls.size != types.size || urls.size > 9) throw Backend.Fail(500, "相册内容有误")
-        JsonObject().apply {
-            add("imgEntityList", JsonArray().apply {
-                urls.zip(types).forEach { (u, t) -> add(JsonObject().apply { addProperty("url", u); addProperty("type", t) }) }
-            })
-            addProperty("auditStatus", 1); addProperty("auditCause", "")
-            state.albums[user(req).id] = this
+        val me = user(req).id
+        albums[me] = JsonArray().apply {
+            urls.zip(types).forEach { (u, t) -> add(JsonObject().apply { addProperty("url", u); addProperty("type", t) }) }
         }
+        state.audits[me] = 1
+        album(me)
     }
     route("GET /app/user/manager/real/name/status") { req -> state.realNames[user(req).id] ?: JsonObject() }
     route("POST /app/user/manager/real/name") { req ->

@@ -25,8 +25,7 @@ class ChooseDialog : BaseBindingDialogFragment<DialogFgCommonChooseBinding>() {
     override fun bindData(bundle: Bundle) {
         val kind = ChooseInfoE.values()[bundle.getInt(KEY_KIND)]
         mDataBinding.tvTitle.text = bundle.getString(KEY_TITLE)
-        // code 0 is "not set": the options are the codes from 1
-        val options = HomeUtils.getResArray(requireContext(), kind).withIndex().drop(1).toList()
+        val options = HomeUtils.getResArray(requireContext(), kind).mapIndexed { i, text -> IndexedValue(i + 1, text) }
         mDataBinding.recyclerView.linear().setup {
             addType<IndexedValue<String>>(R.layout.mine_choose_item)
             onBind { (itemView as TextView).text = getModel<IndexedValue<String>>().value }

@@ -55,6 +55,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import backend.albums
 import backend.mine
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -184,7 +185,7 @@ class MineTest {
 
     private fun <V : View> View.view(id: Int): V = findViewById<V>(id)!!
 
-    private fun albumOf(phone: String) = run.backend.mine.albums[run.id(phone)]?.getAsJsonArray("imgEntityList")
+    private fun albumOf(phone: String) = run.backend.albums[run.id(phone)]
         ?.map { it.asJsonObject["url"].asString.substringAfterLast('.') + it.asJsonObject["type"].asString }
 
     /** Opens my album holding [had] items and adds [files] as pictures through the add tile. */
@@ -200,7 +201,7 @@ class MineTest {
 
     @Test
     fun myAlbumTakesPicturesInTheOrderDraggedAndSavesThemForReview() {
-        run.loginAs(MEI)
+        run.loginAs(QING)
         val page = albumWith(file("a.png"), file("b.jpg"), file("c.gif"))
         val grid = page.binding<AlbumEditBinding>().recyclerView
         run.tap(cells(grid, 4)[2].view(R.id.ivDelete))
@@ -216,8 +217,8 @@ class MineTest {
         run.tap(page.binding<AlbumEditBinding>().btnSave)
         run.waitFor("the album saved") { page.isFinishing }
         assertEquals("提交成功，请等待审核", run.toastText())
-        assertEquals(listOf("jpg1", "png1"), albumOf(MEI))
-        assertEquals(1, run.backend.mine.albums.values.single()["auditStatus"].asInt)
+        assertEquals(listOf("jpg1", "png1"), albumOf(QING))
+        assertEquals(1, run.backend.mine.audits[run.id(QING)])
         // the saved album comes back as it was saved
         val again = run.open<AlbumEditActivity>().binding<AlbumEditBinding>().recyclerView
         cells(again, 3)
@@ -226,12 +227,12 @@ class MineTest {
 
     @Test
     fun aFailedUploadKeepsTheOldAlbumAndLeavingUnsavedAsksFirst() {
-        run.loginAs(MEI)
+        run.loginAs(QING)
         albumWith(file("old.png")).also { run.tap(it.binding<AlbumEditBinding>().btnSave); run.waitFor("saved") { it.isFinishing } }
         val page = albumWith(file("new.jpg"), file("empty.png", 0), had = 1)
         run.tap(page.binding<AlbumEditBinding>().btnSave)
         run.waitFor("the refusal") { run.toastText() == "文件为空，请重新选择" }
-        assertEquals(listOf("png1"), albumOf(MEI))
+        assertEquals(listOf("png1"), albumOf(QING))
         assertFalse(page.isFinishing)
 
         page.onBackPressed()
@@ -339,7 +340,7 @@ class MineTest {
         run.dialogIn<InputDialog>(page).mDataBinding.apply { etInput.setText("阿杰哥"); run.tap(btnConfirm) }
         run.tap(row(page, "血型"))
         val options = run.dialogIn<ChooseDialog>(page).mDataBinding.recyclerView
-        run.waitFor("the options") { options.childCount == 5 }
+        run.waitFor("the options") { options.childCount == 4 }
         run.tap(options.withText("AB型"))
         assertEquals("AB型", (row(page, "血型") as android.view.ViewGroup).texts().last())
         run.tap(page.binding<ActivityEditUserInfoBinding>().btnSave)

@@ -1,7 +1,7 @@
 /*
- * Helpers of the home and square pages: report opens the report screen about a user, as the
- * ReportE kind says where it was made; getResValue names a coded profile field's value ("" when
- * not set or unknown), from getResArray, the field's values by code.
+ * Helpers of the home, square and user pages: report opens the report screen about a user, as the
+ * ReportE kind says where it was made; getResValue turns a coded profile field (ChooseInfoE, codes
+ * from 1) into its display text, "" when unset or unknown, from getResArray, the field's texts.
  */
 package com.pelvelix.xinyi.kit
 
@@ -14,10 +14,18 @@ import com.pelvelix.xinyi.enums.ReportE
 object HomeUtils {
     fun report(context: Context, id: String, type: ReportE) = ReportActivity.start(context, id, type)
 
-    /** [kind]'s values, index = code; code 0 is "not set". */
-    fun getResArray(context: Context, kind: ChooseInfoE): Array<String> = context.resources.getStringArray(
-        intArrayOf(R.array.info_blood, R.array.info_occupation, R.array.info_degree, R.array.info_income,
-            R.array.info_house, R.array.info_car, R.array.info_emotion, R.array.info_constellation)[kind.ordinal])
+    /** [kind]'s display texts, for the codes from 1. */
+    fun getResArray(context: Context, kind: ChooseInfoE): Array<String> = context.resources.getStringArray(when (kind) {
+        ChooseInfoE.BLOOD_TYPE -> R.array.choose_blood_type
+        ChooseInfoE.OCCUPATION -> R.array.choose_occupation
+        ChooseInfoE.DEGREE -> R.array.choose_degree
+        ChooseInfoE.ANNUAL_INCOME -> R.array.choose_annual_income
+        ChooseInfoE.HOUSE_STATUS -> R.array.choose_house_status
+        ChooseInfoE.CAR_STATUS -> R.array.choose_car_status
+        ChooseInfoE.EMOTIONAL_STATE -> R.array.choose_emotional_state
+        ChooseInfoE.CONSTELLATION -> R.array.choose_constellation
+    })
 
-    fun getResValue(context: Context, kind: ChooseInfoE, code: Int): String = getResArray(context, kind).getOrElse(code) { "" }
+    fun getResValue(context: Context, kind: ChooseInfoE, code: Int): String =
+        getResArray(context, kind).getOrNull(code - 1).orEmpty()
 }
