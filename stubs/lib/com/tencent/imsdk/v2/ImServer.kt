@@ -2,8 +2,9 @@
  * Stand-in for the Tencent IM service: one message store per process. A C2C message lands in the
  * conversations of both its sender and its receiver (each keeps and deletes its own copy list) and
  * reaches the advanced-message listeners when the receiver is the user logged in here (or the
- * sender, for a message the backend sends on a user's behalf). The backend stand-in sends through
- * it as the real backend does through the IM REST API.
+ * sender, for a message the backend sends on a user's behalf); the conversation listeners hear of
+ * the logged-in user's unread total and deleted conversations. The backend stand-in sends through
+ * it, and clears a user's chats, as the real backend does through the IM REST API.
  */
 package com.tencent.imsdk.v2
 
@@ -13,8 +14,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object ImServer {
     private val boxes = HashMap<String, LinkedHashMap<String, MutableList<V2TIMMessage>>>()
-    private val unread = HashMap<String, HashMap<String, Int>>()
+    private val unread = HashMap<String, MutableSet<V2TIMMessage>>()  // each user's unread messages
     internal val listeners = CopyOnWriteArrayList<V2TIMAdvancedMsgListener>()
+    internal val conversationListeners = CopyOnWriteArrayList<V2TIMConversationListener>()
     private val main = Handler(Looper.getMainLooper())
 
     /** Where user profiles come from (the backend stand-in points it at its users). */
@@ -38,7 +40,8 @@ object ImServer {
         if (store) {
             box(from).getOrPut(to) { mutableListOf() } += msg
             box(to).getOrPut(from) { mutableListOf() } += msg
-            unread.getOrPut(to) { HashMap() }.merge(from, 1, Int::plus)
+            unread.getOrPut(to) { mutableSetOf() } += msg
+            changed(to)
         }
         main.post { if (me == to || (toSender && me == from)) listeners.forEach { it.onRecvNewMessage(msg) } }
         return msg
@@ -54,11 +57,32 @@ object ImServer {
     internal fun modified(msg: V2TIMMessage) = main.post { listeners.forEach { it.onRecvMessageModified(msg) } }
 
     @Synchronized
-    internal fun unreadCount(peer: String) = unread[me]?.get(peer) ?: 0
+    internal fun unreadCount(peer: String) = unread[me]?.count { it.sender == peer } ?: 0
 
     @Synchronized
-    internal fun markRead(peer: String) {
-        unread[me]?.remove(peer)
+    internal fun markRead(peer: String) = read { it.sender == peer }
+
+    /** Takes the logged-in user's unread messages that [which] picks as read. */
+    @Synchronized
+    internal fun read(which: (V2TIMMessage) -> Boolean) {
+        unread[me]?.removeAll(which)
+        changed(me)
+    }
+
+    /** Tells the conversation listeners, when [owner] is logged in here, of [deleted] conversations and the unread total. */
+    internal fun changed(owner: String, deleted: List<String> = emptyList()) = main.post {
+        if (owner != me) return@post
+        val total = synchronized(this) { unread[owner]?.size ?: 0 }.toLong()
+        conversationListeners.forEach { if (deleted.isNotEmpty()) it.onConversationDeleted(deleted); it.onTotalUnreadMessageCountChanged(total) }
+    }
+
+    /** Deletes every conversation of [owner] with its messages (the others keep their copies). */
+    @Synchronized
+    fun clear(owner: String) {
+        val peers = box(owner).keys.toList()
+        boxes.remove(owner)
+        unread.remove(owner)
+        changed(owner, peers.map { "c2c_$it" })
     }
 
     /** Forgets every message and conversation (a fresh service). */
@@ -67,5 +91,6 @@ object ImServer {
         boxes.clear()
         unread.clear()
         listeners.clear()
+        conversationListeners.clear()
     }
 }

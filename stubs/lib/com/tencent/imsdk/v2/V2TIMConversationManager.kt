@@ -1,10 +1,18 @@
 /*
  * Stand-in for the IM SDK's conversation manager: the logged-in user's one-to-one conversations
- * in ImServer (newest first), and deleting them with their messages.
+ * in ImServer (newest first), deleting them with their messages, and the listeners of changes.
  */
 package com.tencent.imsdk.v2
 
 class V2TIMConversationManager internal constructor() {
+
+    fun addConversationListener(listener: V2TIMConversationListener) {
+        ImServer.conversationListeners.addIfAbsent(listener)
+    }
+
+    fun removeConversationListener(listener: V2TIMConversationListener) {
+        ImServer.conversationListeners.remove(listener)
+    }
 
     fun getConversationList(nextSeq: Long, count: Int, callback: V2TIMValueCallback<V2TIMConversationResult>) {
         if (V2TIMManager.getInstance().getLoginUser().isEmpty()) {
@@ -34,8 +42,15 @@ class V2TIMConversationManager internal constructor() {
             ImServer.markRead(peer)
             V2TIMConversationOperationResult(id, 0)
         }
+        ImServer.changed(V2TIMManager.getInstance().getLoginUser(), conversationIDList)
         callback?.onSuccess(results)
     }
+}
+
+abstract class V2TIMConversationListener {
+    open fun onConversationDeleted(conversationIDList: List<String>) {}
+
+    open fun onTotalUnreadMessageCountChanged(totalUnreadCount: Long) {}
 }
 
 class V2TIMConversation(val userID: String, val lastMessage: V2TIMMessage, val unreadCount: Int) {

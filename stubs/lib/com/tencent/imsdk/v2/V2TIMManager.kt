@@ -15,6 +15,7 @@ open class V2TIMManager protected constructor() {
         }
         loginUser = userID
         callback?.onSuccess()
+        ImServer.changed(userID)
     }
 
     fun logout(callback: V2TIMCallback?) {

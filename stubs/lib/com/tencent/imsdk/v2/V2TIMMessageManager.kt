@@ -53,6 +53,7 @@ class V2TIMMessageManager internal constructor() {
     /** Removes [messages] from the logged-in user's conversations (the other side keeps its copy). */
     fun deleteMessages(messages: List<V2TIMMessage>, callback: V2TIMCallback?) {
         synchronized(ImServer) { ImServer.box().values.forEach { it.removeAll(messages) } }
+        ImServer.read { it in messages }
         callback?.onSuccess()
     }
 

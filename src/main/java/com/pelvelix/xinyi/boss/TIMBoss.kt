@@ -22,10 +22,12 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NotificationUtils
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.authority.PictureSelPermissionInterceptor
+import com.pelvelix.xinyi.enums.MainTabE
 import com.pelvelix.xinyi.enums.NotifyMsgE
 import com.pelvelix.xinyi.enums.ReportE
 import com.pelvelix.xinyi.happy.bubbles.CustomListBalloonFactory
 import com.pelvelix.xinyi.happy.bubbles.CustomPopEntity
+import com.pelvelix.xinyi.incident.sendEvent
 import com.pelvelix.xinyi.incident.sendTag
 import com.pelvelix.xinyi.kit.HomeUtils
 import com.pelvelix.xinyi.kit.LoginUtils
@@ -44,6 +46,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.utils.MediaUtils
 import com.tencent.imsdk.signaling.SignalingInfo
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
+import com.tencent.imsdk.v2.V2TIMConversationListener
 import com.tencent.imsdk.v2.V2TIMConversationOperationResult
 import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMManager
@@ -389,9 +392,18 @@ object TIMBoss {
             }
         }
 
+    /** The IM unread total goes into the CHAT tab's badge. */
+    private val unreadListener = object : V2TIMConversationListener() {
+        override fun onTotalUnreadMessageCountChanged(totalUnreadCount: Long) {
+            MsgCountBoss.imMsgCount = totalUnreadCount
+            sendEvent(MainTabE.CHAT, "event_badge_total")
+        }
+    }
+
     fun handleEventListener(context:Context) {
         appContext = context
         V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener)
+        V2TIMManager.getConversationManager().addConversationListener(unreadListener)
         TUIChatConfigs.getChatEventConfig().setChatEventListener(object : ChatEventListener {
             override fun onChatting(userId: String) {
                 NotifyBoss.curChatId = userId

@@ -1,7 +1,8 @@
 /*
  * Stand-in for TUIConversation's conversation list: the logged-in user's conversations from the
  * IM SDK, newest first, each with the other user's name, the last message and the unread count;
- * it follows new messages, and a tap goes to the app's OutConversationEventListener.
+ * it follows new messages and deleted conversations, and a tap goes to the app's
+ * OutConversationEventListener.
  */
 package com.tencent.qcloud.tuikit.tuiconversation.classicui.page
 
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
+import com.tencent.imsdk.v2.V2TIMConversationListener
 import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -32,15 +34,20 @@ class TUIConversationFragment : Fragment() {
     private val imListener = object : V2TIMAdvancedMsgListener() {
         override fun onRecvNewMessage(msg: V2TIMMessage?) = refresh()
     }
+    private val conversationListener = object : V2TIMConversationListener() {
+        override fun onConversationDeleted(conversationIDList: List<String>) = refresh()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         list = RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = Adapter() }
         V2TIMManager.getMessageManager().addAdvancedMsgListener(imListener)
+        V2TIMManager.getConversationManager().addConversationListener(conversationListener)
         return list
     }
 
     override fun onDestroyView() {
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(imListener)
+        V2TIMManager.getConversationManager().removeConversationListener(conversationListener)
         super.onDestroyView()
     }
 
