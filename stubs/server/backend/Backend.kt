@@ -66,6 +66,7 @@ class Backend(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
         chatRoutes()
         squareRoutes()
         moneyRoutes()
+        messageRoutes()
         http.createContext("/") { handle(it) }
         http.start()
     }

@@ -1,7 +1,7 @@
 /*
  * The backend stand-in's square: posts, comments, likes, follows, blocks and reports, kept per
  * server and seeded from seed.json "posts"; feeds, post details and counts are computed from them
- * for the asking user.
+ * for the asking user. A like or comment makes a feed notice for the post's author (Message.kt).
  */
 package backend
 
@@ -114,14 +114,17 @@ fun Backend.squareRoutes() {
         Backend.Message("删除成功")
     }
     route("GET /app/dynamic/do/like") { req ->
-        val key = user(req).id to post(req.str("dynamicId")).id
-        if (sq.likes.remove(key)) Backend.Message("已取消点赞") else Backend.Message("点赞成功").also { sq.likes += key }
+        val p = post(req.str("dynamicId"))
+        val key = user(req).id to p.id
+        if (sq.likes.remove(key)) Backend.Message("已取消点赞")
+        else Backend.Message("点赞成功").also { sq.likes += key; feedNotice(p.userId, key.first, "赞了你的动态", p.id, now()) }
     }
     route("POST /app/dynamic/do/comment") { req ->
         val me = user(req).id
         val p = post(req.str("userDynamicId"))
         if (req.str("content").isBlank()) throw Backend.Fail(500, "请输入评论内容")
         sq.comments += Square.Comment(sq.newId(), p.id, me, req.str("content"), now(), req.str("parentId").ifEmpty { "0" }, req.str("answerId"))
+        feedNotice(p.userId, me, "评论了你的动态：${req.str("content")}", p.id, now())
         Backend.Message("评论成功")
     }
     route("GET /app/dynamic/comment/page") { req ->
