@@ -8,7 +8,6 @@
  */
 package calnelor
 
-import android.view.View
 import androidx.activity.viewModels
 import app.common.BaseBindingActivity
 import app.user.model.StateConfig
@@ -39,17 +38,7 @@ class SysNotifyFragment : BaseBindingActivity<AbstractPageRefreshBinding>(R.layo
             addType<SysNotifyItem>(R.layout.happy_item_sys_notify)
             onBind {
                 val item = getModel<SysNotifyItem>()
-                // The item binding is created once through its static bind method and cached on the holder
-                val itemBinding = if (viewBinding == null) {
-                    val bound = HappyItemSysNotifyBinding::class.java
-                        .getMethod("c0", View::class.java)
-                        .invoke(null, itemView) as HappyItemSysNotifyBinding
-                    viewBinding = bound
-                    bound
-                } else {
-                    viewBinding as HappyItemSysNotifyBinding
-                }
-                itemBinding.apply {
+                getBinding<HappyItemSysNotifyBinding>().apply {
                     tvTime.text = item.updateTime
                     tvTitle.text = item.title
                     txtContent.text = BaseUtils.fromHtml(item.content)
@@ -80,8 +69,8 @@ class SysNotifyFragment : BaseBindingActivity<AbstractPageRefreshBinding>(R.layo
 
     override fun initData() {
         // refreshing() fires the onRefresh callback, so the first load also goes through
-        // refresh().
-        binding.refreshLayout.onRefresh { refresh() }
+        // refresh() (this screen's, not the layout's own refresh, which would call back here).
+        binding.refreshLayout.onRefresh { this@SysNotifyFragment.refresh() }
             .onLoadMore { loadPage() }
             .refreshing()
     }

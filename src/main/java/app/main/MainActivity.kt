@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.common.BaseBindingActivity
 import app.dynamic.DynamicFragment
+import app.message.MessageListFragment
 import com.pelvelix.xinyi.R
 import app.user.model.SayHelloData
 import app.user.model.SysNoticeData
@@ -64,7 +65,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.happy_act
 
     private fun createPage(tab: MainTabE): Fragment = when (tab) {
         MainTabE.SQUARE -> DynamicFragment.newInstance()
-        MainTabE.RECOMMEND, MainTabE.CHAT, MainTabE.MINE -> Fragment()
+        MainTabE.CHAT -> MessageListFragment.create()
+        MainTabE.RECOMMEND, MainTabE.MINE -> Fragment()
     }
 
     private fun updateBadge() {

@@ -1,13 +1,18 @@
+/*
+ * The CHAT tab: the conversation list (a tap opens that chat), clearing all chats, the friends and
+ * notices pages (the notices' unread badge is refreshed whenever the tab shows), and customer
+ * service.
+ */
 package app.message
 
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.common.BaseBindingFragment
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.f_2
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.boss.MsgCountBoss
 import com.pelvelix.xinyi.boss.TIMBoss
@@ -48,14 +53,14 @@ class MessageListFragment : BaseBindingFragment<MessageListBinding>() {
             showLoadingDialog(false)
             TIMBoss.clearHistoryMsg {
                 cancelLoadingDialog()
-                ToastUtils.D(it)
+                ToastUtils.showShort(it)
             }
         }
         dialog.show(childFragmentManager, "")
     }
 
     private fun updateSysBadge() {
-        val count = MsgCountBoss.getSysMsgCount()
+        val count = MsgCountBoss.sysMsgCount
         if (count > 0) {
             mDataBinding.sysBadgeText.visibility = View.VISIBLE
             mDataBinding.sysBadgeText.text = count.coerceAtMost(99L).toString()
@@ -68,17 +73,17 @@ class MessageListFragment : BaseBindingFragment<MessageListBinding>() {
         showLoadingDialog(false)
         bridge.getServerConfig({ user ->
             cancelLoadingDialog()
-            TIMBoss.chat(user.userId, true)
+            TIMBoss.chat(user.userId ?: user.id, true)
         }, {
             cancelLoadingDialog()
-            ToastUtils.D(it)
+            ToastUtils.showShort(it)
         })
     }
 
     override fun bindListener() {
         mDataBinding.ivClear.setOnSingleClickListener { showClearHistoryDialog() }
-        mDataBinding.llFriend.setOnSingleClickListener { a_2.r(FriendPage::class.java) }
-        mDataBinding.llNotify.setOnSingleClickListener { a_2.r(NotifyPage::class.java) }
+        mDataBinding.llFriend.setOnSingleClickListener { ActivityUtils.startActivity(FriendPage::class.java) }
+        mDataBinding.llNotify.setOnSingleClickListener { ActivityUtils.startActivity(NotifyPage::class.java) }
         mDataBinding.llServer.setOnSingleClickListener { loadServerConfig() }
     }
 
@@ -87,7 +92,7 @@ class MessageListFragment : BaseBindingFragment<MessageListBinding>() {
     }
 
     override fun initView(view: View) {
-        f_2.d(mDataBinding.titleBar, 0)
+        BarUtils.setStatusBarColor(mDataBinding.titleBar, 0)
         updateSysBadge()
         TUIConversationConfig.getInstance()
             .setChatEventListener(ConversationClickListener())
@@ -96,7 +101,7 @@ class MessageListFragment : BaseBindingFragment<MessageListBinding>() {
         FragmentUtils.add(
             childFragmentManager, conversationFragment, R.id.tui_container, false
         )
-        receiveTag("event_badge_msg_sys") { _, tag ->
+        receiveTag("event_badge_msg_sys") { tag ->
             if (tag == "event_badge_msg_sys") {
                 updateSysBadge()
             }

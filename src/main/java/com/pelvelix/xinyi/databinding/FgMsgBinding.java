@@ -1,5 +1,5 @@
 /*
- * Binding for layout happy_fg_msg: its screen binds no view of the layout, so it keeps only the root.
+ * Binding of the happy_fg_msg layout (message_list; the views of MessageListBinding).
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class FgMsgBinding extends LayoutRootBinding {
+public class FgMsgBinding extends MessageListBinding {
 
   public FgMsgBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);

@@ -1,5 +1,5 @@
 /*
- * The views of a system notice row (happy_item_sys_notify): time, title and text; the list binds a row through c0.
+ * The views of a system notice row (happy_item_sys_notify): time, title and text.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -33,10 +33,5 @@ public abstract class HappyItemSysNotifyBinding extends LayoutRootBinding {
     this.tvTime = (TextView) bindings[1];
     this.tvTitle = (TextView) bindings[2];
     this.txtContent = (TextView) bindings[3];
-  }
-
-  /** The binding of a row already inflated. */
-  public static HappyItemSysNotifyBinding c0(@NonNull View view) {
-    return (HappyItemSysNotifyBinding) bind(null, view, R.layout.happy_item_sys_notify);
   }
 }
