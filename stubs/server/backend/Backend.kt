@@ -67,6 +67,7 @@ class Backend(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
         squareRoutes()
         moneyRoutes()
         profileRoutes()
+        messageRoutes()
         http.createContext("/") { handle(it) }
         http.start()
     }
