@@ -134,10 +134,11 @@ class ProfileTest {
         listOf("1", "1", "2").forEach { AccountBridge().giveGift(run.id(QING), it, {}, { error(it) }) }
         run.waitFor("three gifts") { wall.totalText.text == "x 3" }
         val list = wall.recyclerView
-        run.waitFor("two tiles") { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        run.waitFor("two tiles, the last reload done") {
+            wall.stateLayout.status == Status.CONTENT && list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null
+        }
         val tile = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(listOf("玫瑰", "x 2"), listOf(R.id.titleText, R.id.valueText).map { tile.findViewById<TextView>(it)!!.text.toString() })
-        assertEquals(Status.CONTENT, wall.stateLayout.status)
     }
 
     @Test
