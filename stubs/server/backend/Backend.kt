@@ -64,6 +64,7 @@ class Backend(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
         accountRoutes()
         squareRoutes()
         moneyRoutes()
+        homeRoutes()
         http.createContext("/") { handle(it) }
         http.start()
     }

@@ -14,7 +14,7 @@ import kotlin.reflect.typeOf
 
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
-import rxhttp.wrapper.param.c_2
+import rxhttp.wrapper.param.BaseRxHttp
 
 import app.user.model.SignInfo
 import app.user.model.ViolationInfo
@@ -25,14 +25,14 @@ class HomeR {
     suspend fun getHomeList(params: Map<String, String>) : PageList<UserInfo> {
         return RxHttp.get("/app/index/user/list")
             .addAll(params)
-            .toAwait<PageList<UserInfo>>(c_2.a(typeOf<PageList<UserInfo>>().javaType))
+            .toAwait<PageList<UserInfo>>(BaseRxHttp.wrapResponseParser(typeOf<PageList<UserInfo>>().javaType))
             .await()
     }
 
     suspend fun searchUser(params: Map<String, String>) : PageList<UserInfo> {
         return RxHttp.get("/app/index/user/list/search")
             .addAll(params)
-            .toAwait<PageList<UserInfo>>(c_2.a(typeOf<PageList<UserInfo>>().javaType))
+            .toAwait<PageList<UserInfo>>(BaseRxHttp.wrapResponseParser(typeOf<PageList<UserInfo>>().javaType))
             .await()
     }
 
@@ -43,7 +43,7 @@ class HomeR {
     suspend fun getViolationData(params: Map<String, String>) : List<ViolationInfo> {
         return RxHttp.get("/app/index/forbidden/list")
             .addAll(params)
-            .toAwait<List<ViolationInfo>>(c_2.a(typeOf<List<ViolationInfo>>().javaType))
+            .toAwait<List<ViolationInfo>>(BaseRxHttp.wrapResponseParser(typeOf<List<ViolationInfo>>().javaType))
             .await()
     }
 
@@ -53,20 +53,20 @@ class HomeR {
      */
     suspend fun getSignInfo() : SignInfo {
         return RxHttp.get("/app/index/user/sign/get")
-            .toAwait<SignInfo>(c_2.a(typeOf<SignInfo>().javaType))
+            .toAwait<SignInfo>(BaseRxHttp.wrapResponseParser(typeOf<SignInfo>().javaType))
             .await()
     }
 
-    suspend fun sign() : String? {
+    suspend fun sign() : String {
         return RxHttp.get("/app/index/user/sign")
-            .toAwait<String?>(c_2.a(typeOf<String?>().javaType))
+            .toAwait<String>(BaseRxHttp.wrapResponseParser(typeOf<String>().javaType))
             .await()
     }
 
-    suspend fun accosted(accostedUserId: String) : String? {
+    suspend fun accosted(accostedUserId: String) : String {
         return RxHttp.get("/app/user/accost")
             .add("accostedUserId", accostedUserId)
-            .toAwait<String?>(c_2.a(typeOf<String?>().javaType))
+            .toAwait<String>(BaseRxHttp.wrapResponseParser(typeOf<String>().javaType))
             .await()
     }
 
