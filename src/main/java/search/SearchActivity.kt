@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.boss.SearchHistoryBoss
-import com.pelvelix.xinyi.boss.TIMBoss
+// import com.pelvelix.xinyi.boss.TIMBoss (issue 4: not in the build yet)
 import com.pelvelix.xinyi.bridge.HomeBridge
 import com.pelvelix.xinyi.databinding.ActivitySearchBinding
 import com.pelvelix.xinyi.databinding.HappyItemHomeItemBinding
@@ -59,9 +59,9 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>(R.layout.activ
                 val info = getModel<UserInfo>()
                 val bind = getBinding<HappyItemHomeItemBinding>()
                 bind.ivHead.loadBase(info.realAvatar)
-                bind.ivVip.setVisibility(if (info.isVip) View.VISIBLE else View.GONE)
+                bind.ivVip.setVisibility(if (info.isVipUser) View.VISIBLE else View.GONE)
                 bind.ivOnline.setVisibility(if (info.userOnline == 1) View.VISIBLE else View.GONE)
-                bind.tvNickname.setTextColor(ColorUtils.getColor(if (info.isVip) R.color._ff4d4d else R.color._f7f5fd))
+                bind.tvNickname.setTextColor(ColorUtils.getColor(if (info.isVipUser) R.color._ff4d4d else R.color._f7f5fd))
                 bind.tvNickname.text = info.userNickname
                 val builder = StringBuilder()
                 // The info line is built from parts joined by slashes. For example, age 25,
@@ -97,10 +97,10 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>(R.layout.activ
                 }
 
                 // The call view is shown only when userCallSpeechSounds holds data, although
-                // setCallData is called for every card.
+                // setSpeech is called for every card.
                 val isCanPlay = info.userCallSpeechSounds.isNullOrEmpty()
                 bind.callView.setVisibility(if (!isCanPlay) View.VISIBLE else View.GONE)
-                bind.callView.setCallData(info.userCallSpeechSounds, info.userCallSoundsLong.toString(), false)
+                bind.callView.setSpeech(info.userCallSpeechSounds, info.userCallSoundsLong.toString(), false)
             }
 
             onClick(R.id.llContent) {
@@ -110,10 +110,10 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>(R.layout.activ
             // The icon's action follows the same userSex test as onBind. A 0 opens a chat
             // directly; any other value sends a greeting for the card at the clicked layout
             // position.
-            onClick(R.id.ivAccost) {
+            onClick(R.id.btnAccost) {
                 val info = getModel<UserInfo>()
                 if (info.userSex == 0) {
-                    TIMBoss.chat(info.id)
+                    // TIMBoss.chat(info.id) (issue 4: not in the build yet)
                 } else {
                     handleAccosted(info, layoutPosition)
                 }
@@ -139,14 +139,14 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>(R.layout.activ
         showLoadingDialog(false)
         viewModel.accosted(user.id, {
             cancelLoadingDialog()
-            ToastUtils.B(R.string.tips_greet_success)
+            ToastUtils.showShort(R.string.tips_greet_success)
             // The flag is set on the shared model before notifyItemChanged, so the rebind reads
             // hasAccosted as true and hides the greeting icon.
             user.hasAccosted = true
             adapter.notifyItemChanged(position)
         }, {
             cancelLoadingDialog()
-            ToastUtils.D(it)
+            ToastUtils.showShort(it)
         })
     }
 
@@ -155,7 +155,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>(R.layout.activ
      * resetSearch or the load-more callback to decide the page, and it advances pageNum itself
      * only on success.
      */
-    private fun loadData() {
+    override fun loadData() {
         // An empty keyword never reaches the server; the layout simply shows its empty state.
         if (keyword.isEmpty()) {
             binding.refreshLayout.showEmpty()
@@ -185,7 +185,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>(R.layout.activ
             pageNum++
 
             adapter.addModels(it.rows)
-            if (adapter.y() == 0) {
+            if (adapter.modelCount == 0) {
                 binding.refreshLayout.showEmpty()
             }
         }, {
@@ -193,17 +193,17 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>(R.layout.activ
             // restarts the whole search. Failures on later pages leave the loaded rows in place.
             if (pageNum == 1) {
                 binding.refreshLayout.showError(StateConfig(
-                                error = it,
+                                it,
                                 showRetry = true,
-                                onRefresh = {
+                                onRetry = {
                                     resetSearch()
                                 }
                         ), true
                 )
             } else {
-                binding.refreshLayout.u(false)
+                binding.refreshLayout.finishLoadMore(false)
             }
-            ToastUtils.D(it)
+            ToastUtils.showShort(it)
         })
     }
 
@@ -213,7 +213,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>(R.layout.activ
      */
     private fun resetSearch() {
         KeyboardUtils.hideSoftInput(binding.etSearch)
-        adapter.V(emptyList())
+        adapter.models = emptyList()
         pageNum = 1
         loadData()
     }
@@ -243,7 +243,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>(R.layout.activ
         // After trimming, queries shorter than 2 characters are rejected with a toast. For
         // example, " a " fails, while "ab" is searched.
         if (keyword.length < 2) {
-            ToastUtils.B(R.string.tips_no_keyword)
+            ToastUtils.showShort(R.string.tips_no_keyword)
             return
         }
 
@@ -261,10 +261,6 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>(R.layout.activ
         BarUtils.transparentStatusBar(this)
         BarUtils.setStatusBarColor(binding.statusBar, ColorUtils.getColor(R.color._100f))
 
-
-        // start always supplies the "content" extra; its value, or "" when absent, decides in
-        // afterInit whether to search at once.
-        keyword = intent.extras!!.getString("content", "")
 
         binding.etSearch.imeOptions = EditorInfo.IME_ACTION_SEARCH
         binding.etSearch.setSingleLine(true)
@@ -289,12 +285,12 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>(R.layout.activ
         // A tapped history item is written into the edit box before submitSearch runs, because
         // submitSearch reads the query from the box, not from keyword.
         binding.searchHistory.setCallbacks(
-            itemListener = {
+            onItemClick = {
                 keyword = it
                 binding.etSearch.setText(keyword)
                 binding.etSearch.setSelection(keyword.length)
                 submitSearch()
-            }, clearListener = {
+            }, onTouchOutside = {
                 KeyboardUtils.hideSoftInput(binding.etSearch)
             }
         )
@@ -326,7 +322,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>(R.layout.activ
             resetSearch()
         }.onLoadMore {
             loadData()
-        }.m0()
+        }.refreshing()
 
     }
 
@@ -343,6 +339,9 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>(R.layout.activ
      * empty one just opens the keyboard for typing.
      */
     override fun afterInit() {
+        // start always supplies the "content" extra; its value, or "" when absent, decides here
+        // whether to search at once (read only now, so the first refresh above searches nothing).
+        keyword = intent.extras!!.getString("content", "")
         if (keyword.isEmpty()) {
             KeyboardUtils.showSoftInput(binding.etSearch)
         } else {

@@ -12,10 +12,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.f_2
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.adapter.FragmentFactoryAdapter
 import com.pelvelix.xinyi.bridge.HomeBridge
@@ -51,7 +51,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
     override fun getLayoutId(): Int = R.layout.home
 
     override fun initView(view: View) {
-        f_2.d(mDataBinding.statusBarView, 0)
+        BarUtils.setStatusBarColor(mDataBinding.statusBarView, 0)
         initPager()
         startViolationLoop()
     }
@@ -90,7 +90,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
             }
         }, onError = {
             if (icClickOpen) cancelLoadingDialog()
-            ToastUtils.D(it)
+            ToastUtils.showShort(it)
         })
     }
 
@@ -98,7 +98,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
         // Asks for the first page of ten records.
         val hashMap = mapOf("pageNum" to "1", "pageSize" to "10")
         // Each bean's str becomes one marquee line. An empty result is replaced by the ceserror
-        // string, so the marquee never gets an empty array. Errors go to ToastUtils.D.
+        // string, so the marquee never gets an empty array. Errors go to a toast.
         homeBridge.getViolationData(hashMap, onSuccess = {
             val list = ArrayList<String>()
             for (bean in it) {
@@ -108,7 +108,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
             mDataBinding.marqueeView.setTexts(list.toTypedArray())
             mDataBinding.marqueeView.startScroll()
         }, onError = {
-            ToastUtils.D(it)
+            ToastUtils.showShort(it)
         }
         )
     }
@@ -129,7 +129,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
         // delegate installed below.
         titles.forEach {
             val view = mDataBinding.tabLayout.inflate(R.layout.tab, false)
-            val tab = view.findViewById<TextView>(R.id.tv)
+            val tab = view.findViewById<TextView>(R.id.tv)!!
             tab.text = it
             mDataBinding.tabLayout.addView(view)
         }
@@ -144,10 +144,10 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
         // 使用协程计时器，每分钟刷新1次
         val tick = 60000L // 60_000  = 1分钟
         // The loop is tied to the fragment's lifecycleScope, so it stops when that scope is
-        // cancelled. A tick is skipped unless d_2.j() is true and the fragment is resumed.
+        // cancelled. A tick is skipped unless the app is in the foreground and the fragment is resumed.
         lifecycleScope.launch {
             while (true) {
-                if (d_2.j() && isResumed)
+                if (AppUtils.isAppForeground() && isResumed)
                     loadViolationData()
                 delay(tick)
             }
@@ -166,7 +166,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
             requestSignInfo(true)
         }
         mDataBinding.llTip.setOnSingleClickListener {
-            a_2.r(TipActivity::class.java)
+            ActivityUtils.startActivity(TipActivity::class.java)
         }
     }
 

@@ -16,11 +16,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.authority.PermissionsCheckUtils
 import com.pelvelix.xinyi.boss.JLocationBoss
-import com.pelvelix.xinyi.boss.TIMBoss
+// import com.pelvelix.xinyi.boss.TIMBoss (issue 4: not in the build yet)
 import com.pelvelix.xinyi.bridge.HomeBridge
 import com.pelvelix.xinyi.databinding.HappyItemHomeItemBinding
 import com.pelvelix.xinyi.databinding.HomeListFragmentBinding
@@ -73,8 +73,7 @@ class HomeListFragment : BaseBindingFragment<HomeListFragmentBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.home_list_fragment
+    override fun getLayoutId(): Int = R.layout.fragment_view
 
     override fun bindData(bundle: Bundle) {
         // The cast expects the arguments set by newInstance. A missing "type" or a value of
@@ -88,7 +87,7 @@ class HomeListFragment : BaseBindingFragment<HomeListFragmentBinding>() {
         mDataBinding.refreshLayout
             .onRefresh { reloadFirstPage() }
             .onLoadMore { loadList() }
-            .m0()
+            .refreshing()
     }
 
     override fun initView(view: View) {
@@ -105,9 +104,9 @@ class HomeListFragment : BaseBindingFragment<HomeListFragmentBinding>() {
                             handleUpdateLocation()
                         } else {
                             LocationPermissionDialog
-                                .create()
+                                .newInstance()
                                 .apply {
-                                    setCallback {
+                                    onDialogChoose {
                                         handleUpdateLocation()
                                     }
                                 }.show(childFragmentManager, "")
@@ -136,12 +135,12 @@ class HomeListFragment : BaseBindingFragment<HomeListFragmentBinding>() {
                     val item = _data as UserInfo
                     getBinding<HappyItemHomeItemBinding>().apply {
                         ivHead.loadBase(item.realAvatar)
-                        ivVip.isVisible = item.isVip
+                        ivVip.isVisible = item.isVipUser
                         // Only a userOnline value of 1 shows the online dot.
                         viewOnline.isVisible = item.userOnline == 1
                         tvNickname.setTextColor(
-                            i_2.a(
-                                if (item.isVip) R.color.btn_blue_normal else R.color.black
+                            ColorUtils.getColor(
+                                if (item.isVipUser) R.color.btn_blue_normal else R.color.black
                             )
                         )
                         tvNickname.text = item.userNickname
@@ -194,7 +193,7 @@ class HomeListFragment : BaseBindingFragment<HomeListFragmentBinding>() {
                 onClick(R.id.btnAccost) {
                     val item = _data as UserInfo
                     if (item.userSex == 0) {
-                        TIMBoss.chat(item.id)
+                        // TIMBoss.chat(item.id) (issue 4: not in the build yet)
                     } else {
                         // The row's position is passed along so that only this row is redrawn
                         // after the greeting succeeds.
@@ -209,7 +208,7 @@ class HomeListFragment : BaseBindingFragment<HomeListFragmentBinding>() {
      */
     private fun loadList() {
         if (pageNum == 1) {
-            mDataBinding.refreshLayout.v0(null, false)
+            mDataBinding.refreshLayout.showLoading(null, false)
         }
         // type is "0" for HOME and "1" for any other tab. The page size is fixed at 10.
         val params = mutableMapOf(
@@ -225,33 +224,33 @@ class HomeListFragment : BaseBindingFragment<HomeListFragmentBinding>() {
         }
         getHomeBridge().getHomeList(
             params = params,
-            success = { it ->
+            onSuccess = { it ->
                 val hasMore = it.rows.isNotEmpty() && it.rows.size == 10
-                mDataBinding.refreshLayout.p0(hasMore)
+                mDataBinding.refreshLayout.showContent(hasMore)
                 pageNum++
-                listAdapter.l(it.rows)
-                if (listAdapter.y() == 0) {
-                    mDataBinding.refreshLayout.r0()
+                listAdapter.addModels(it.rows)
+                if (listAdapter.modelCount == 0) {
+                    mDataBinding.refreshLayout.showEmpty()
                 }
             },
-            fail = {
+            onError = {
                 if (pageNum == 1) {
                     // A first-page failure passes a StateConfig whose retry calls reloadFirstPage.
                     // Later-page failures take the else branch, and since pageNum is unchanged,
                     // the same page is requested next time.
-                    mDataBinding.refreshLayout.s0(
+                    mDataBinding.refreshLayout.showError(
                         StateConfig(
-                            message = it,
-                            enableCustomLayout = true,
-                            onRefresh = {
+                            it,
+                            showRetry = true,
+                            onRetry = {
                                 reloadFirstPage()
                             }
                         ), true
                     )
                 } else {
-                    mDataBinding.refreshLayout.u(false)
+                    mDataBinding.refreshLayout.finishLoadMore(false)
                 }
-                ToastUtils.D(it)
+                ToastUtils.showShort(it)
             }
         )
     }
@@ -265,14 +264,14 @@ class HomeListFragment : BaseBindingFragment<HomeListFragmentBinding>() {
         showLoadingDialog(false)
         // On success, hasAccosted is set on the row's own item and the row is redrawn, which hides
         // btnAccost for rows whose userSex is not 0.
-        getHomeBridge().accosted(item.id, success = {
+        getHomeBridge().accosted(item.id, onSuccess = {
             cancelLoadingDialog()
-            ToastUtils.B(R.string.say_hello_success)
+            ToastUtils.showShort(R.string.say_hello_success)
             item.hasAccosted = true
             listAdapter.notifyItemChanged(layoutPosition)
-        }, fail = {
+        }, onError = {
             cancelLoadingDialog()
-            ToastUtils.D(it)
+            ToastUtils.showShort(it)
         })
     }
 
@@ -294,7 +293,7 @@ class HomeListFragment : BaseBindingFragment<HomeListFragmentBinding>() {
     }
 
     private fun reloadFirstPage() {
-        listAdapter.V(emptyList<UserInfo>())
+        listAdapter.models = emptyList<UserInfo>()
         // pageNum must be 1 before loadList reads it, which also sends loadList down its
         // first-page branches.
         pageNum = 1

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.common.BaseBindingActivity
 import app.dynamic.DynamicFragment
+import app.home.HomeFragment
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.boss.MsgCountBoss
 import com.pelvelix.xinyi.databinding.ActivityMainBinding
@@ -54,8 +55,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.happy_act
     }
 
     private fun createPage(tab: MainTabE): Fragment = when (tab) {
+        MainTabE.RECOMMEND -> HomeFragment.newInstance()
         MainTabE.SQUARE -> DynamicFragment.newInstance()
-        MainTabE.RECOMMEND, MainTabE.CHAT, MainTabE.MINE -> Fragment()
+        MainTabE.CHAT, MainTabE.MINE -> Fragment()
     }
 
     private fun updateBadge() {

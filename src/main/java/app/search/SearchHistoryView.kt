@@ -23,6 +23,7 @@ import com.pelvelix.xinyi.databinding.HappyItemSearchHistoryBinding
 import com.pelvelix.xinyi.databinding.HappySearchBinding
 import com.pelvelix.xinyi.kit.setOnSingleClickListener
 import com.drake.brv.utils.setup
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.user.model.StateConfig
 
@@ -48,23 +49,13 @@ class SearchHistoryView : LinearLayout {
      */
     private val searchHistoryAdapter by lazy {
         val flexboxLayoutManager = FlexboxLayoutManager(context)
-        flexboxLayoutManager.R(1)
+        flexboxLayoutManager.flexWrap = FlexWrap.WRAP
         dataBinding.historyRecyclerView.layoutManager = flexboxLayoutManager
         dataBinding.historyRecyclerView.setup {
             addType<String>(R.layout.happy_item_search_history)
             onBind {
                 val text = getModel<String>()
-                // Reuse the holder's cached binding, creating it reflectively on the first bind
-                val itemBinding = if (j() == null) {
-                    val created = HappyItemSearchHistoryBinding::class.java
-                        .getMethod("c0", View::class.java)
-                        .invoke(null, itemView) as HappyItemSearchHistoryBinding
-                    l(created)
-                    created
-                } else {
-                    j() as HappyItemSearchHistoryBinding
-                }
-                itemBinding.tvKeyword.text = text
+                getBinding<HappyItemSearchHistoryBinding>().tvKeyword.text = text
             }
             onClick(R.id.ivDel, R.id.ll) {
                 val model = getModel<String>()
@@ -136,10 +127,10 @@ class SearchHistoryView : LinearLayout {
     private fun initView() {
         dataBinding = HappySearchBinding.inflate(LayoutInflater.from(context), this, true)
         dataBinding.ivDel.setOnSingleClickListener {
-            if (searchHistoryAdapter.y() == 0) return@setOnSingleClickListener
+            if (searchHistoryAdapter.modelCount == 0) return@setOnSingleClickListener
             val dialog = ConfirmDialog
-                .create(content = context.getString(R.string.happy_confirm_clear_history))
-            dialog.setOnConfirm {
+                .newInstance(content = context.getString(R.string.happy_confirm_clear_history))
+            dialog.onConfirm {
                 // Runs only after the user confirms. The list and empty message are updated before
                 // the stored history is cleared.
                 searchHistoryAdapter.models = emptyList<String>()

@@ -1,5 +1,6 @@
 /*
- * Binding for layout happy_activity_search_user: its screen binds no view of the layout, so it keeps only the root.
+ * Binding of the activity_search (happy_activity_search_user) layout: finds the views of
+ * ActivitySearchBinding.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,9 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class ActivitySearchUserBinding extends LayoutRootBinding {
+import com.pelvelix.xinyi.R;
+
+public class ActivitySearchUserBinding extends ActivitySearchBinding {
 
   public ActivitySearchUserBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root);
+    super(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, ViewIds.of(1, R.id.statusBar, R.id.ivBack,
+        R.id.etSearch, R.id.ivClear, R.id.tvSearch, R.id.searchHistory, R.id.refreshLayout, R.id.recyclerView)));
   }
 }

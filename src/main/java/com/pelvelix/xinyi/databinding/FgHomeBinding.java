@@ -1,5 +1,5 @@
 /*
- * Binding for layout happy_fg_home: its screen binds no view of the layout, so it keeps only the root.
+ * Binding of the home (happy_fg_home) layout: finds the views of HomeBinding.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,9 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class FgHomeBinding extends LayoutRootBinding {
+import com.pelvelix.xinyi.R;
+
+public class FgHomeBinding extends HomeBinding {
 
   public FgHomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root);
+    super(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, ViewIds.of(1, R.id.statusBarView,
+        R.id.layoutSearch, R.id.ivSign, R.id.llTip, R.id.marqueeView, R.id.tabLayout, R.id.viewPager)));
   }
 }

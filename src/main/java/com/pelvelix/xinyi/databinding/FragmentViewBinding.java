@@ -1,6 +1,7 @@
 /*
  * The fragment_view (happy_layout_list_state) layout as its screens hold it: a paged list in its
- * refresh layout. LayoutListStateBinding is the class the mapper builds.
+ * refresh layout, with HomeListFragmentBinding's fields. LayoutListStateBinding is the class the
+ * mapper builds.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,17 +10,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.drake.brv.PageRefreshLayout;
-
-public abstract class FragmentViewBinding extends LayoutRootBinding {
-  @NonNull public final PageRefreshLayout refreshLayout;
-  @NonNull public final RecyclerView recyclerView;
+public abstract class FragmentViewBinding extends HomeListFragmentBinding {
 
   protected FragmentViewBinding(@Nullable DataBindingComponent component, @NonNull View root, Object[] views) {
-    super(component, root);
-    this.refreshLayout = (PageRefreshLayout) views[0];
-    this.recyclerView = (RecyclerView) views[1];
+    super(component, root, views);
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Binding for layout happy_item_search_history: its screen binds no view of the layout, so it keeps only the root.
+ * Binding of the happy_item_search_history layout: finds tvKeyword for HappyItemSearchHistoryBinding.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,9 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class ItemSearchHistoryBinding extends LayoutRootBinding {
+import com.pelvelix.xinyi.R;
+
+public class ItemSearchHistoryBinding extends HappyItemSearchHistoryBinding {
 
   public ItemSearchHistoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root);
+    super(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, ViewIds.of(1, R.id.tvKeyword)));
   }
 }

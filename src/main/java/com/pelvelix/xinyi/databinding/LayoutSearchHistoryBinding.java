@@ -1,5 +1,5 @@
 /*
- * Binding for layout happy_layout_search_history: its screen binds no view of the layout, so it keeps only the root.
+ * Binding of the happy_layout_search_history layout: finds the views of HappySearchBinding.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -9,9 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class LayoutSearchHistoryBinding extends LayoutRootBinding {
+import com.pelvelix.xinyi.R;
+
+public class LayoutSearchHistoryBinding extends HappySearchBinding {
 
   public LayoutSearchHistoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root);
+    super(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, ViewIds.of(1, R.id.llExpand, R.id.tvExpand,
+        R.id.ivExpand, R.id.ivDel, R.id.historyStateLayout, R.id.historyRecyclerView)));
   }
 }

@@ -4,6 +4,8 @@
 package com.pelvelix.xinyi.kit
 
 import android.view.Gravity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.luck.picture.lib.utils.PictureFileUtils
@@ -27,4 +29,9 @@ object BaseUtils {
 
     /** Deletes what the picture picker left in the app's sandbox: copies, crops and compressed images. */
     fun clearPictureSelCache() = PictureFileUtils.deleteAllCacheDirFile(Utils.getApp())
+
+    /** Closes the dialog [fm] shows under [tag], if any, before another is shown under it. */
+    fun handleDialogFragmentRepeat(fm: FragmentManager, tag: String) {
+        (fm.findFragmentByTag(tag) as? DialogFragment)?.dismissAllowingStateLoss()
+    }
 }
