@@ -430,7 +430,7 @@ class SquareTest {
         val square = openSquare()
         square.showTab(1)
         val nearby = square.page(DynamicTabE.NEAR)
-        run.waitFor("the location request") { locations.getProviders(true).isNotEmpty() }
+        run.waitFor("the location request") { shadowOf(locations).locationUpdateListeners.isNotEmpty() }
         run.idle()
         locations.allProviders.forEach { shadowOf(locations).simulateLocation(Location(it).apply { latitude = 22.53; longitude = 113.93 }) }
         rows(nearby.list(), "the posts nearby") { r -> r.map { it.text(R.id.tvContent) } == listOf("今天练腿，明天下不了楼梯") }

@@ -1,5 +1,5 @@
 /*
- * Binding of the happy_item_violation layout: one violation notice.
+ * Binding of the happy_item_violation layout: one violation notice, its text the root.
  */
 package com.pelvelix.xinyi.databinding;
 
@@ -10,17 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.pelvelix.xinyi.R;
-
 public class ItemViolationBinding extends LayoutRootBinding {
   @NonNull public final TextView tvContent;
 
   public ItemViolationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, ViewIds.of(1, R.id.tvContent)));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
   }
 
   private ItemViolationBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
     super(bindingComponent, root);
-    this.tvContent = (TextView) views[1];
+    this.tvContent = (TextView) views[0];
   }
 }
