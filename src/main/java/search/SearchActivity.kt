@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.boss.SearchHistoryBoss
-// import com.pelvelix.xinyi.boss.TIMBoss (issue 4: not in the build yet)
+import com.pelvelix.xinyi.boss.TIMBoss
 import com.pelvelix.xinyi.bridge.HomeBridge
 import com.pelvelix.xinyi.databinding.ActivitySearchBinding
 import com.pelvelix.xinyi.databinding.HappyItemHomeItemBinding
@@ -113,7 +113,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>(R.layout.activ
             onClick(R.id.btnAccost) {
                 val info = getModel<UserInfo>()
                 if (info.userSex == 0) {
-                    // TIMBoss.chat(info.id) (issue 4: not in the build yet)
+                    TIMBoss.chat(info.id)
                 } else {
                     handleAccosted(info, layoutPosition)
                 }

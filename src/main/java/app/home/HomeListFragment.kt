@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.authority.PermissionsCheckUtils
 import com.pelvelix.xinyi.boss.JLocationBoss
-// import com.pelvelix.xinyi.boss.TIMBoss (issue 4: not in the build yet)
+import com.pelvelix.xinyi.boss.TIMBoss
 import com.pelvelix.xinyi.bridge.HomeBridge
 import com.pelvelix.xinyi.databinding.HappyItemHomeItemBinding
 import com.pelvelix.xinyi.databinding.HomeListFragmentBinding
@@ -193,7 +193,7 @@ class HomeListFragment : BaseBindingFragment<HomeListFragmentBinding>() {
                 onClick(R.id.btnAccost) {
                     val item = _data as UserInfo
                     if (item.userSex == 0) {
-                        // TIMBoss.chat(item.id) (issue 4: not in the build yet)
+                        TIMBoss.chat(item.id)
                     } else {
                         // The row's position is passed along so that only this row is redrawn
                         // after the greeting succeeds.

@@ -33,6 +33,7 @@ import com.pelvelix.xinyi.databinding.ActivitySearchBinding
 import com.pelvelix.xinyi.enums.HomeTabE
 import com.pelvelix.xinyi.enums.MainTabE
 import com.pelvelix.xinyi.kit.LoginUtils
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity
 import dialog.ConfirmDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -182,7 +183,7 @@ class HomeTest {
     }
 
     @Test
-    fun greetingAManHidesTheButtonARefusalShowsTheServersMessageAndACardOpensTheProfile() {
+    fun greetingAManHidesTheButtonARefusalShowsTheServersMessageAWomansOpensTheChatAndACardTheProfile() {
         val me = loginAs("13800000001").id
         val other = addUser("90", "大伟")
         val list = openHome().page(HomeTabE.HOME).list()
@@ -198,6 +199,8 @@ class HomeTest {
         run.waitFor("the refusal") { run.toastText() == "已经和TA打过招呼了" }
         assertTrue(cards[2].shown(R.id.btnAccost))
 
+        run.tap(cards[1].findViewById(R.id.btnAccost)!!)  // a woman's button opens the chat
+        assertEquals(idOf("13800000003"), run.expect<TUIC2CChatActivity>().intent.getStringExtra("chatId"))
         run.tap(cards[1].findViewById(R.id.btnFindChat)!!)
         assertEquals(idOf("13800000003"), run.expect<UserProfileActivity>().intent.getStringExtra(UserProfileActivity.EXTRA_USER_ID))
     }
@@ -272,7 +275,8 @@ class HomeTest {
         search(page, " 小 ")
         assertEquals("请输入至少两个字", run.toastText())
         search(page, "小美")
-        names(b.recyclerView, listOf("小美"))
+        run.tap(names(b.recyclerView, listOf("小美"))[0].findViewById(R.id.btnAccost)!!)
+        assertEquals(idOf("13800000001"), run.expect<TUIC2CChatActivity>().intent.getStringExtra("chatId"))
         search(page, "晴天")
         names(b.recyclerView, listOf("晴天"))
         b.etSearch.setText("")
