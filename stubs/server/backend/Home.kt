@@ -36,9 +36,10 @@ private fun Backend.card(u: Backend.User, me: String) = JsonObject().apply {
     addProperty("userOnline", if (u.token.isEmpty()) 0 else 1); addProperty("hasAccosted", (me to u.id) in home.accosts)
 }
 
-/** The other users with a profile, as [me] lists them. */
-private fun Backend.others(me: String) =
-    users.values.filter { it.id != me && it.entity["userNickname"]?.asString.orEmpty().isNotEmpty() }.sortedBy { it.id }
+/** The other users with a profile, as [me] lists them (the customer-service account is no one to meet). */
+private fun Backend.others(me: String) = users.values.filter {
+    it.id != me && it.entity["userNickname"]?.asString.orEmpty().isNotEmpty() && it.entity["isCustomer"]?.asString != "1"
+}.sortedBy { it.id }
 
 fun Backend.homeRoutes() {
     seed.getAsJsonArray("violations")?.forEach { home.violations += it.asString }

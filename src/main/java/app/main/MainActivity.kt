@@ -17,10 +17,12 @@ import app.user.model.SayHelloData
 import app.user.model.SysNoticeData
 import com.pelvelix.xinyi.boss.DialogBoss
 import com.pelvelix.xinyi.boss.MsgCountBoss
+import com.pelvelix.xinyi.correct.IUpdateUtils
 import com.pelvelix.xinyi.databinding.ActivityMainBinding
 import com.pelvelix.xinyi.databinding.ItemMainTabBinding
 import com.pelvelix.xinyi.enums.MainTabE
 import com.pelvelix.xinyi.incident.receiveEvent
+import com.pelvelix.xinyi.incident.receiveTag
 
 class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.happy_activity_main) {
 
@@ -42,6 +44,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.happy_act
     }
 
     override fun bindListener() {
+        // the backend's update message: offer a newer version, quietly when the check fails
+        receiveTag("event_update") { IUpdateUtils.update(supportFragmentManager, this@MainActivity, false) }
         receiveEvent<MainTabE>("event_badge_total") { _, _ -> updateBadge() }
         receiveEvent<SysNoticeData>("event_sys_notice") { notice, _ -> DialogBoss.showNotice(supportFragmentManager, notice.title, notice.content) }
         receiveEvent<SayHelloData>("event_say_hello") { data, _ -> DialogBoss.showSayHello(supportFragmentManager, data) }

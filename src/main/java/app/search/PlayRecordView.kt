@@ -34,7 +34,7 @@ class PlayRecordView @JvmOverloads constructor(
     fun setSpeech(url: String, seconds: String, autoPlay: Boolean) {
         if (current == this && url != this.url) stopCurrent()
         this.url = url
-        length.text = context.getString(R.string.voice_seconds, seconds)
+        length.text = context.getString(R.string.voice_sign_seconds, seconds)
         if (autoPlay) play()
     }
 
