@@ -67,6 +67,7 @@ class Backend(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
         squareRoutes()
         moneyRoutes()
         homeRoutes()
+        profileRoutes()
         http.createContext("/") { handle(it) }
         http.start()
     }

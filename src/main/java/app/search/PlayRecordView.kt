@@ -1,75 +1,59 @@
 /*
- * The voice-sign player shown on user cards: a play mark with the recording's length. A tap plays
- * the recording through Android's MediaPlayer, or stops it; one recording plays at a time, and
- * the view shows as selected while its recording plays.
+ * The voice-sign player shown on user cards and profiles: a play button with the recording's
+ * length; a tap plays the recording (on TUIKit's AudioPlayer) or stops it.
  */
 package app.search
 
 import android.content.Context
-import android.media.MediaPlayer
 import android.util.AttributeSet
 import android.view.Gravity
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 import com.pelvelix.xinyi.R
+import com.tencent.qcloud.tuikit.tuichat.component.audio.AudioPlayer
 
 class PlayRecordView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : LinearLayout(context, attrs) {
-
-    private val length = TextView(context)
+) : AppCompatTextView(context, attrs) {
     private var url = ""
+    private var seconds = ""
+    private var playing = false
 
     init {
-        gravity = Gravity.CENTER_VERTICAL
-        val size = (14 * resources.displayMetrics.density).toInt()
-        addView(ImageView(context).apply { setImageResource(R.drawable.ic_voice_play) }, LayoutParams(size, size))
-        addView(length)
-        setOnClickListener { if (current == this) stopCurrent() else play() }
+        gravity = Gravity.CENTER
+        setPadding(24, 0, 24, 0)
+        setTextColor(ContextCompat.getColor(context, R.color.white))
+        setOnClickListener { if (playing) stop() else play() }
     }
 
-    /** Shows the recording at [url], [seconds] long; plays it at once when [autoPlay]. */
+    /** Shows the recording at [url] of [seconds]; hidden when there is none. */
     fun setSpeech(url: String, seconds: String, autoPlay: Boolean) {
-        if (current == this && url != this.url) stopCurrent()
         this.url = url
-        length.text = context.getString(R.string.voice_sign_seconds, seconds)
-        if (autoPlay) play()
+        this.seconds = seconds
+        visibility = if (url.isEmpty()) GONE else VISIBLE
+        setBackgroundResource(R.drawable.bg_button_main)
+        show(false)
+        if (autoPlay && url.isNotEmpty()) play()
+    }
+
+    private fun show(on: Boolean) {
+        playing = on
+        text = (if (on) "❚❚ " else "▶ ") + "$seconds″"
     }
 
     private fun play() {
-        stopCurrent()
-        if (url.isEmpty()) return
-        val mediaPlayer = MediaPlayer()
-        player = mediaPlayer
-        current = this
-        isSelected = true
-        mediaPlayer.setOnCompletionListener { stopCurrent() }
-        mediaPlayer.setOnErrorListener { _, _, _ -> stopCurrent(); true }
-        mediaPlayer.setOnPreparedListener { it.start() }
-        try {
-            mediaPlayer.setDataSource(url)
-            mediaPlayer.prepareAsync()
-        } catch (e: Exception) {
-            stopCurrent()
-        }
+        show(true)
+        AudioPlayer.getInstance().startPlay(url) { post { show(false) } }
+    }
+
+    private fun stop() {
+        AudioPlayer.getInstance().stopPlay()
+        show(false)
     }
 
     override fun onDetachedFromWindow() {
-        if (current == this) stopCurrent()
+        if (playing) stop()
         super.onDetachedFromWindow()
-    }
-
-    companion object {
-        private var player: MediaPlayer? = null
-        private var current: PlayRecordView? = null
-
-        private fun stopCurrent() {
-            player?.release()
-            player = null
-            current?.isSelected = false
-            current = null
-        }
     }
 }

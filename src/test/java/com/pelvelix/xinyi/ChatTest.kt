@@ -43,7 +43,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -87,7 +86,7 @@ class ChatTest {
         assertTrue(shadowOf(SoundPlayer.pool).wasResourcePlayed(R.raw.flirt_tag))
 
         val intent = shadowOf(notice.contentIntent).savedIntent
-        val chat = Robolectric.buildActivity(TUIC2CChatActivity::class.java, intent).setup().get().chatView
+        val chat = run.build(TUIC2CChatActivity::class.java, intent).chatView
         assertEquals("阿杰", chat.titleView.text)
         app.getSystemService(NotificationManager::class.java)!!.cancelAll()
         shadowOf(SoundPlayer.pool).clearPlayed()

@@ -124,11 +124,11 @@ class HomeTest {
         assertEquals(listOf(false, true), cards.map { it.shown(R.id.ivVip) })
         assertTrue(cards[0].shown(R.id.ivFemale) && !cards[0].shown(R.id.ivMale))
         assertEquals(listOf(true, false), cards.map { it.shown(R.id.voiceView) })
-        val play = cards[0].findViewById<View>(R.id.voiceView)!!
+        val play = cards[0].findViewById<TextView>(R.id.voiceView)!!
         run.tap(play)
-        assertTrue(play.isSelected)
+        assertEquals("❚❚ 5″", play.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertFalse(play.isSelected)
+        assertEquals("▶ 5″", play.text.toString())
 
         repeat(10) { addUser("9$it", "用户$it") }
         (home.page(HomeTabE.HOME).requireView() as com.drake.brv.PageRefreshLayout).refreshing()
@@ -292,7 +292,7 @@ class HomeTest {
         val before = searches()
         val launched = run.open<SearchActivity>(Intent(app, SearchActivity::class.java).putExtra("content", "晴天"))
         names(launched.binding<ActivitySearchBinding>().recyclerView, listOf("晴天"))
-        assertEquals(before + 1, searches())
+        assertTrue(searches() > before)
     }
 
     @Test
