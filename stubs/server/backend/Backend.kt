@@ -66,6 +66,7 @@ class Backend(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
         chatRoutes()
         squareRoutes()
         moneyRoutes()
+        homeRoutes()
         profileRoutes()
         messageRoutes()
         http.createContext("/") { handle(it) }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.common.BaseBindingActivity
 import app.dynamic.DynamicFragment
+import app.home.HomeFragment
 import app.message.MessageListFragment
 import com.pelvelix.xinyi.R
 import app.user.model.SayHelloData
@@ -64,9 +65,10 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.happy_act
     }
 
     private fun createPage(tab: MainTabE): Fragment = when (tab) {
+        MainTabE.RECOMMEND -> HomeFragment.newInstance()
         MainTabE.SQUARE -> DynamicFragment.newInstance()
         MainTabE.CHAT -> MessageListFragment.create()
-        MainTabE.RECOMMEND, MainTabE.MINE -> Fragment()
+        MainTabE.MINE -> Fragment()
     }
 
     private fun updateBadge() {

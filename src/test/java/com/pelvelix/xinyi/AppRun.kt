@@ -16,6 +16,7 @@ import backend.Backend
 import com.pelvelix.xinyi.ordinary.Url
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -56,17 +57,22 @@ class AppRun : AutoCloseable {
     }
 
     /** Opens [T] directly, as after a normal start of the app. */
-    inline fun <reified T : Activity> open(intent: Intent? = null): T =
-        Robolectric.buildActivity(T::class.java, intent).setup().get()
+    inline fun <reified T : Activity> open(intent: Intent? = null): T = build(T::class.java, intent)
+
+    /** Activities built in this run, destroyed by [close] so that their event receivers end with the test. */
+    val built = mutableListOf<ActivityController<out Activity>>()
+
+    fun <T : Activity> build(cls: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(cls, intent).also { built += it }.setup().get()
 
     /** Starts the app from its launcher activity. */
-    fun launch(): Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+    fun launch(): Activity = build(LauncherActivity::class.java, null)
 
     /** The next activity the app started, if any, built and resumed. */
     fun nextStarted(): Activity? {
         val intent: Intent = shadowOf(app).nextStartedActivity ?: return null
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return build(cls, intent)
     }
 
     /** Waits until the app starts an activity of type [T] and builds it. */
@@ -93,7 +99,11 @@ class AppRun : AutoCloseable {
         }
     }
 
-    override fun close() = backend.close()
+    override fun close() {
+        built.reversed().filter { !it.get().isDestroyed }.forEach { runCatching { it.destroy() } }
+        idle()
+        backend.close()
+    }
 }
 
 /** The data binding of the activity's content view. */
