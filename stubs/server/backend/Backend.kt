@@ -66,8 +66,10 @@ class Backend(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
         chatRoutes()
         squareRoutes()
         moneyRoutes()
+        homeRoutes()
         profileRoutes()
         mineRoutes()
+        messageRoutes()
         http.createContext("/") { handle(it) }
         http.start()
     }

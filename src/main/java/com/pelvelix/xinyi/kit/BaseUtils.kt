@@ -6,6 +6,8 @@ package com.pelvelix.xinyi.kit
 import android.content.Context
 import android.view.Gravity
 import androidx.core.text.HtmlCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import app.common.StoragePaths
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
@@ -45,4 +47,9 @@ object BaseUtils {
 
     /** Deletes everything in the cache, keeping the dirs themselves. */
     fun clearCache(context: Context) = cacheDirs(context).forEach { dir -> dir.listFiles()?.forEach { it.deleteRecursively() } }
+
+    /** Closes the dialog [fm] shows under [tag], if any, before another is shown under it. */
+    fun handleDialogFragmentRepeat(fm: FragmentManager, tag: String) {
+        (fm.findFragmentByTag(tag) as? DialogFragment)?.dismissAllowingStateLoss()
+    }
 }
