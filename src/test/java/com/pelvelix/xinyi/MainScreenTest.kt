@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
-    private val run = AppRun()
+    private val run = AppRun().also { MsgCountBoss.clearCount() }
 
     @After
     fun tearDown() {
