@@ -100,4 +100,11 @@ fun Backend.accountRoutes() {
     route("GET /app/area/list") { req ->
         seed.getAsJsonArray("regions").filter { it.asJsonObject["parentId"].asString == req.str("parentId") }
     }
+    // one field of one's profile: the cover is the only one the app sets this way
+    route("POST /app/userInfo/update/singe/info") { req ->
+        val me = user(req)
+        if (req.str("coverUrl").isEmpty()) throw Backend.Fail(500, "请上传封面")
+        me.entity.addProperty("coverUrl", req.str("coverUrl"))
+        Backend.Message("封面已更新")
+    }
 }

@@ -3,7 +3,7 @@
  * feed notices made when someone likes or comments on a user's post (Square.kt calls feedNotice),
  * each user's unread counts (a notice is read once a list page has served it), clearing one's feed
  * notices, clearing one's chats on the IM service, and the friends (users who follow each other in
- * Square.kt's follows).
+ * Square.kt's follows; adding one follows them).
  */
 package backend
 
@@ -74,5 +74,12 @@ fun Backend.messageRoutes() {
         val follows = square.follows
         val friends = follows.filter { it.first == me && (it.second to me) in follows }.reversed().mapNotNull { users[it.second]?.entity }
         Backend.Page(slice(req, friends), friends.size)
+    }
+    // adding a friend follows them; they are a friend once they follow back
+    route("GET /app/userInfo/do/friend") { req ->
+        val me = user(req).id
+        val other = users[req.str("userId")]?.id?.takeIf { it != me } ?: throw Backend.Fail(500, "用户不存在")
+        if (!square.follows.add(me to other)) throw Backend.Fail(500, "已经添加过TA了")
+        Backend.Message(if ((other to me) in square.follows) "你们已成为好友" else "已关注TA，TA回关后成为好友")
     }
 }

@@ -1,8 +1,9 @@
 /*
  * The backend stand-in's money endpoints: VIP tiers and gold packages, orders (created unpaid;
  * nothing here marks an order paid), the gold balance, withdrawals and their accounts, the gold
- * ledger with its totals, invites and their rebates, call prices, and a union boss's team. Seeded
- * from seed.json "money"; every answer is computed from that and from what the requests changed.
+ * ledger with its totals, invites and their rebates, call prices (one's own and another user's),
+ * and a union boss's team with its members' invitees and its income totals. Seeded from
+ * seed.json "money"; every answer is computed from that and from what the requests changed.
  */
 package backend
 
@@ -201,6 +202,11 @@ fun Backend.moneyRoutes() {
     val prices = money.getAsJsonObject("prices")
     fun priceKey(type: String) = if (type == "1") "videoPrice" else "voicePrice"
     fun priceOf(u: Backend.User, type: String) = u.entity[priceKey(type)]?.asInt ?: prices.getAsJsonArray(type)[0].asInt
+    route("GET /app/user/agora/getPrice") { req ->
+        user(req)
+        val to = users[req.str("accpUserId")] ?: throw Backend.Fail(500, "用户不存在")
+        mapOf("voicePrice" to priceOf(to, "2"), "videoPrice" to priceOf(to, "1"))
+    }
     route("GET /app/common/user/charge/list") { req ->
         val u = user(req)
         val type = req.str("type")
@@ -226,6 +232,10 @@ fun Backend.moneyRoutes() {
         if (u.entity["isUnionBoss"]?.asBoolean != true) throw Backend.Fail(500, "您还不是公会长")
         return invitees(u) + indirect(u)
     }
+    fun member(m: Backend.User) = person(m).apply {
+        addProperty("createTime", m.str("joined")); addProperty("coinNums", entries(m, 1, 1).coins())
+        addProperty("inviterName", inviter(m)?.str("userNickname").orEmpty())
+    }
     route("GET /app/team/my/award") { req ->
         val u = user(req)
         val team = team(u)
@@ -245,11 +255,21 @@ fun Backend.moneyRoutes() {
             else -> team
         }.filter { key.isEmpty() || it.id == key || key in it.str("userNickname") }
             .filter { until.isEmpty() || it.str("joined") <= until }
-        page(req, members.map { m ->
-            person(m).apply {
-                addProperty("createTime", m.str("joined")); addProperty("coinNums", entries(m, 1, 1).coins())
-                addProperty("inviterName", inviter(m)?.str("userNickname").orEmpty())
-            }
-        })
+        page(req, members.map(::member))
+    }
+    // a member's own invitees, as the boss sees them
+    route("GET /app/team/my/member/child/page") { req ->
+        val m = team(user(req)).firstOrNull { it.id == req.str("userId") } ?: throw Backend.Fail(500, "该用户不在您的团队中")
+        page(req, invitees(m).map(::member))
+    }
+    // the team's chat and gift income, up to the day asked (timeStr)
+    route("POST /app/team/my/coins") { req ->
+        val until = req.str("timeStr")
+        val team = team(user(req))
+        listOf("chat" to 1, "gift" to 4).map { (kind, type) ->
+            mapOf("type" to kind, "coinNums" to team.sumOf { m ->
+                entries(m, 1, type).filter { until.isEmpty() || it.time.take(10) <= until }.coins()
+            })
+        }
     }
 }

@@ -2,9 +2,10 @@
  * The backend stand-in's settings endpoints: the latest app version (from the seed's releases, to
  * which a test may add), cancelling the account (the user is forgotten), the pick-up greeting a
  * certified woman sets, do-not-disturb (read with the call prices in Money.kt), the users one is
- * hidden from or has blocked (Square.kt's blocks), the users one guards (Chat.kt's guards; holding
- * while one is the user's latest guard), and the customer-service account (made from the seed when
- * first asked). Quick phrases are Chat.kt's.
+ * hidden from or has blocked (Square.kt's blocks) and one's stealth status for the IM service, the
+ * users one guards (Chat.kt's guards; holding while one is the user's latest guard), sub-accounts one
+ * asks to bind (with proof; kept pending, nobody reviews them), and the customer-service account
+ * (made from the seed when first asked). Quick phrases are Chat.kt's.
  */
 package backend
 
@@ -15,6 +16,7 @@ import java.util.WeakHashMap
 class SettingState {
     val accost = HashMap<String, JsonObject>()
     val stealth = LinkedHashSet<Pair<String, String>>()  // (hidden user, from whom)
+    val binds = mutableListOf<Pair<String, JsonObject>>()  // (user, sub-account request)
 }
 
 private val states = WeakHashMap<Backend, SettingState>()
@@ -78,6 +80,28 @@ fun Backend.settingRoutes() {
         else Backend.Message("已对TA隐身").also { state.stealth += me.id to other.id }
     }
     route("GET /app/user/manager/hide/page") { req -> pageOf(state.stealth, user(req), req) }
+    route("GET /app/userInfo/IM/hide") { req ->
+        val me = user(req).id
+        val from = state.stealth.filter { it.first == me }.map { it.second }
+        mapOf("isStealth" to from.isNotEmpty(), "stealthList" to from)
+    }
+    route("POST /app/user/manager/bind/child") { req ->
+        val me = user(req)
+        val child = users.values.firstOrNull { it.phone == req.str("childPhone") } ?: throw Backend.Fail(500, "该手机号未注册")
+        if (child == me) throw Backend.Fail(500, "不能绑定自己")
+        if (req.str("provePic").isEmpty()) throw Backend.Fail(500, "请上传证明材料")
+        if (state.binds.any { it.second["childPhone"].asString == child.phone }) throw Backend.Fail(500, "该账号已申请绑定")
+        state.binds += me.id to JsonObject().apply {
+            addProperty("id", "${state.binds.size + 1}"); addProperty("childPhone", child.phone)
+            addProperty("provePic", req.str("provePic")); addProperty("status", 0)
+            addProperty("createTime", java.time.LocalDateTime.now().toString().replace('T', ' ').take(19))
+        }
+        Backend.Message("已提交，等待审核")
+    }
+    route("GET /app/user/manager/bind/child/record") { req ->
+        val me = user(req).id
+        paged(state.binds.filter { it.first == me }.reversed().map { it.second }, req)
+    }
     route("GET /app/user/manager/block/page") { req -> pageOf(square.blocks, user(req), req) }
     route("GET /app/user/manager/remove/block") { req ->
         if (!square.blocks.remove(user(req).id to req.str("userId"))) throw Backend.Fail(500, "TA不在黑名单中")

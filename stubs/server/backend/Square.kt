@@ -1,7 +1,8 @@
 /*
- * The backend stand-in's square: posts, comments, likes, follows, blocks and reports, kept per
- * server and seeded from seed.json "posts"; feeds, post details and counts are computed from them
- * for the asking user. A like or comment makes a feed notice for the post's author (Message.kt).
+ * The backend stand-in's square: posts, comments, likes, follows, blocks and reports (listed for
+ * their maker), kept per server and seeded from seed.json "posts"; feeds, post details and counts
+ * are computed from them for the asking user. A like or comment makes a feed notice for the post's
+ * author (Message.kt).
  */
 package backend
 
@@ -152,7 +153,16 @@ fun Backend.squareRoutes() {
         val me = user(req).id
         author(req.str("userId"))
         if (req.str("reason").isEmpty()) throw Backend.Fail(500, "请选择举报原因")
-        sq.reports += listOf("from", "userId", "type", "reason", "content", "picUrl").associateWith { req.str(it) } + ("from" to me)
+        sq.reports += listOf("userId", "type", "reason", "content", "picUrl").associateWith { req.str(it) } +
+            mapOf("from" to me, "id" to sq.newId(), "time" to now())
         Backend.Message("举报成功，我们会尽快处理")
+    }
+    // one's reports, newest first; nobody handles them, so each stays pending (status 0)
+    route("GET /app/user/manager/report/page") { req ->
+        val me = user(req).id
+        page(req, sq.reports.filter { it["from"] == me }.reversed().map {
+            mapOf("id" to it["id"], "userNickname" to users[it["userId"]]?.entity?.get("userNickname")?.asString.orEmpty(),
+                "reason" to it["reason"], "status" to 0, "createTime" to it["time"])
+        })
     }
 }
