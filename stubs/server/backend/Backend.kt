@@ -66,7 +66,9 @@ class Backend(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
         chatRoutes()
         squareRoutes()
         moneyRoutes()
+        homeRoutes()
         profileRoutes()
+        mineRoutes()
         messageRoutes()
         http.createContext("/") { handle(it) }
         http.start()

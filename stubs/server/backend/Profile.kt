@@ -1,8 +1,7 @@
 /*
- * The backend stand-in's user pages: another user's profile with the counts of follows (kept by
- * the square) and whether the caller follows them, a user's album (seeded from seed.json
- * "albums"), and a user's gift wall: the gifts given to them (kept by the chat), one row per gift
- * with how many, and how many in all.
+ * The backend stand-in's user pages: each user's album (seeded from seed.json "albums"; served and
+ * saved by Mine.kt with another user's profile), and a user's gift wall: the gifts given to them
+ * (kept by the chat), one row per gift with how many, and how many in all.
  */
 package backend
 
@@ -24,19 +23,6 @@ fun Backend.profileRoutes() {
                 add(JsonObject().apply { addProperty("url", "$baseUrl/files/${p.asString}"); addProperty("type", "1") })
             }
         }
-    }
-    route("GET /app/userInfo/get/other/datum") { req ->
-        val me = user(req).id
-        val u = other(req.str("userId"))
-        u.entity.deepCopy().apply {
-            addProperty("concernNum", square.follows.count { it.first == u.id })
-            addProperty("fansNum", square.follows.count { it.second == u.id })
-            addProperty("isFocus", (me to u.id) in square.follows)
-        }
-    }
-    route("GET /app/user/photo") { req ->
-        val id = req.str("userId").ifEmpty { user(req).id }
-        JsonObject().apply { add("imgEntityList", albums[other(id).id] ?: JsonArray()) }
     }
     route("GET /app/user/gift/list") { req ->
         user(req)

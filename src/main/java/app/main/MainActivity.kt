@@ -11,7 +11,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.common.BaseBindingActivity
 import app.dynamic.DynamicFragment
+import app.home.HomeFragment
 import app.message.MessageListFragment
+import app.mine.MineFragment
 import com.pelvelix.xinyi.R
 import app.user.model.SayHelloData
 import app.user.model.SysNoticeData
@@ -64,9 +66,10 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.happy_act
     }
 
     private fun createPage(tab: MainTabE): Fragment = when (tab) {
+        MainTabE.RECOMMEND -> HomeFragment.newInstance()
         MainTabE.SQUARE -> DynamicFragment.newInstance()
         MainTabE.CHAT -> MessageListFragment.create()
-        MainTabE.RECOMMEND, MainTabE.MINE -> Fragment()
+        MainTabE.MINE -> MineFragment.getInstance()
     }
 
     private fun updateBadge() {
