@@ -75,7 +75,7 @@ class BridgeTest {
     }
 
     @Test
-    fun uploadsAndBindingsAreSavedOnTheServer() {
+    fun uploadsVoiceSignAndBindingsAreSavedOnTheServer() {
         run.loginAs(MEI)
         val me = run.backend.users.getValue(run.id(MEI))
         val url = ask { ok, e -> CommonBridge().uploadSingleImg(picture("a.png"), ok, e) }.getOrThrow()
@@ -84,6 +84,10 @@ class BridgeTest {
         val cover = ask { ok, e -> bridge.changeCover(picture("cover.png"), ok, e) }.getOrThrow()
         assertEquals(cover, me.entity["coverUrl"].asString)
         assertEquals(listOf<Byte>(1, 2, 3), stored(cover))
+        val sign = mapOf("userCallSpeechSounds" to url, "userCallSoundsLong" to "5")
+        assertEquals("语音签名已更新", ask { ok, e -> bridge.changeVoiceSign(sign, ok, e) }.getOrThrow())
+        assertEquals(url, me.entity["userCallSpeechSounds"].asString)
+        assertEquals("请先录制语音签名", refusal { ok, e -> bridge.changeVoiceSign(emptyMap(), ok, e) })
 
         assertEquals("请上传证明材料", refusal { ok, e -> bridge.selfBind(emptyList(), mutableMapOf("childPhone" to JIE), {}, ok, e) })
         var proof = emptyList<String>()
