@@ -167,6 +167,7 @@ class HomeTest {
     @Config(shadows = [SquareTest.InShenzhen::class])
     fun theNearbyListShowsTheUsersOfTheRegionTheDeviceIsIn() {
         val page = nearby(on = true)
+        names(page.list(), listOf("小美", "阿杰"))  // the first load, made before the location is known, has landed
         locate()
         names(page.list(), listOf("阿杰"))
     }

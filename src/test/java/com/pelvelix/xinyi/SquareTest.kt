@@ -431,7 +431,7 @@ class SquareTest {
         square.showTab(1)
         val nearby = square.page(DynamicTabE.NEAR)
         run.waitFor("the location request") { shadowOf(locations).locationUpdateListeners.isNotEmpty() }
-        run.idle()
+        rows(nearby.list(), "the first load, made before the location is known")
         locations.allProviders.forEach { shadowOf(locations).simulateLocation(Location(it).apply { latitude = 22.53; longitude = 113.93 }) }
         rows(nearby.list(), "the posts nearby") { r -> r.map { it.text(R.id.tvContent) } == listOf("今天练腿，明天下不了楼梯") }
     }
