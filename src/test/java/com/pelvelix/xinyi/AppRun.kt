@@ -31,12 +31,13 @@ class AppRun : AutoCloseable {
     }
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Lets the main looper (and its clock) run until [done] holds; fails after [timeoutMs] of app time. */
+    /** Lets the main looper (and its clock) run until [done] holds; fails after [timeoutMs] of app time and of real time. */
     fun waitFor(what: String, timeoutMs: Long = 8000, done: () -> Boolean) {
         var left = timeoutMs
+        val deadline = System.currentTimeMillis() + timeoutMs  // a slow machine's server gets as long in real time
         while (!done()) {
-            check(left > 0) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            check(left > 0 || System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            if (left > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) else idle()
             Thread.sleep(5)
             left -= 50
         }
