@@ -100,7 +100,7 @@ fun Backend.mineRoutes() {
     route("POST /app/user/manager/real/name") { req ->
         val me = user(req)
         val needed = listOf("cardName", "cardId", "cardFrontUrl", "cardOppositeUrl") +
-            if (req.str("userSex") == "0") listOf("userPhotoUrl", "userVideoUrl") else emptyList()
+            if (me.entity["userSex"]?.asInt == 0) listOf("userPhotoUrl", "userVideoUrl") else emptyList()
         if (needed.any { req.str(it).isEmpty() }) throw Backend.Fail(500, "请完整填写认证资料")
         if (!Regex("\\d{17}[\\dXx]").matches(req.str("cardId"))) throw Backend.Fail(500, "身份证号格式不正确")
         state.realNames[me.id] = JsonObject().apply { needed.forEach { addProperty(it, req.str(it)) }; addProperty("auditStatus", 1) }

@@ -1,6 +1,7 @@
 /*
  * The album tab of a user's home page: the user's photos and videos (AccountBridge.getAlbumList)
- * in a three-column grid, a tap previews the pictures; loading, empty and error (retry) states.
+ * in a three-column grid, a tap previews the pictures; loading, empty and error (retry) states;
+ * reloaded when an album is saved.
  */
 package app.userprofile
 
@@ -19,6 +20,7 @@ import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.bridge.AccountBridge
 import com.pelvelix.xinyi.databinding.FgUserAlbumBinding
 import com.pelvelix.xinyi.databinding.ItemUserAlbumBinding
+import com.pelvelix.xinyi.incident.receiveEvent
 import com.pelvelix.xinyi.kit.PhotoSelectUtils
 import com.pelvelix.xinyi.pic_base.loadBase
 
@@ -47,7 +49,10 @@ class UserAlbumFragment : BaseBindingFragment<FgUserAlbumBinding>() {
 
     override fun getLayoutId() = R.layout.happy_fg_user_alubm
 
-    override fun initView(view: View) = load()
+    override fun initView(view: View) {
+        load()
+        receiveEvent<Int>("event_change_album") { _, _ -> load() }  // an album saved from the edit page
+    }
 
     private fun load() {
         mDataBinding.stateLayout.showLoading(refresh = false)

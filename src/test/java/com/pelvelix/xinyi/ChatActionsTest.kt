@@ -118,7 +118,9 @@ class ChatActionsTest {
         assertEquals(run.id(MEI), chat.dialog<GiftDialogFragment>().arguments?.getString("userId"))
 
         run.startAs(MEI, fresh = false)
-        run.tap(chatWith(JIE).chatView.truthOrDare)
+        val asked = chatWith(JIE).chatView
+        run.tap(asked.truthOrDare)
+        run.waitFor("the second invitation") { asked.messages.count { it.extra == "[真心话大冒险] 邀请你一起玩" } == 1 }
         run.startAs(JIE, fresh = false)
         val again = chatWith(MEI).chatView
         run.tap(again.recyclerView.withText("拒绝"))

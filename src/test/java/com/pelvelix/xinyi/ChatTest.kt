@@ -178,6 +178,7 @@ class ChatTest {
         run.expect<LoginActivity>()
         assertEquals("", LoginUtils.token)
         assertEquals("", NotifyBoss.curChatId)
+        assertEquals(0, notifications.allNotifications.size)
         assertNull(notice.dialog)
     }
 

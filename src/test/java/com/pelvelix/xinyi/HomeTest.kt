@@ -229,7 +229,8 @@ class HomeTest {
         val before = asked()
         val again = run.open<MainActivity>()
         run.waitFor("the sign state") { asked() == before + 1 }
-        run.idle()
+        val answered = System.currentTimeMillis() + 300  // the answer, which shows nothing when signed, has time to land
+        run.waitFor("the answer") { System.currentTimeMillis() > answered }
         assertTrue(again.supportFragmentManager.fragments.none { it is SignDialogFactory })
         run.tap(again.findViewById(R.id.ivSign)!!)
         assertEquals("今日已签到", dialog<SignDialogFactory>(again.supportFragmentManager).mDataBinding.btnSign.text.toString())

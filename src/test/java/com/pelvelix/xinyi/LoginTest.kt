@@ -42,6 +42,8 @@ class LoginTest {
             dialog = login.supportFragmentManager.fragments.filterIsInstance<LoginAgreementDialog>().firstOrNull()
             dialog?.dialog?.isShowing == true
         }
+        // the tip text: the cached one, or else the server's config
+        run.waitFor("the tip") { dialog!!.mDataBinding.messageText.text.toString() == "为保障您的权益，请在登录前阅读并同意以下协议。" }
         run.tap(dialog!!.mDataBinding.confirmButton)
     }
 

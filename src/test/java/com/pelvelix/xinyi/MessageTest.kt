@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MessageTest {
-    private val run = AppRun()
+    private val run = AppRun().also { MsgCountBoss.clearCount() }
 
     @After
     fun tearDown() {
@@ -95,6 +95,7 @@ class MessageTest {
         val post = run.backend.square.posts.first { it.userId == run.id(MEI) }.id
         var done = 0
         DynamicBridge().dynamicLike(post, { done++ }, { error(it) })
+        run.waitFor("the like") { done == 1 }  // before the comment: notices are newest first
         DynamicBridge().pushDynamicComment(mapOf("userDynamicId" to post, "content" to "好看"), { done++ }, { error(it) })
         run.waitFor("the like and comment") { done == 2 }
         return post
@@ -105,8 +106,7 @@ class MessageTest {
         val (main, tab) = chatTab()
         val badge = main.binding<ActivityMainBinding>().llTab.getChildAt(MainTabE.CHAT.ordinal).findViewById<TextView>(R.id.tvBadge)!!
         val b = tab.bound<MessageListBinding>()
-        run.waitFor("the notice badge") { b.sysBadgeText.isVisible }
-        assertEquals("3", b.sysBadgeText.text.toString())
+        run.waitFor("the notice badge") { b.sysBadgeText.isVisible && b.sysBadgeText.text.toString() == "3" }
         assertEquals("4", badge.text.toString())
         val row = rows(tab.conversations()).single()
         assertEquals("阿杰 (1)\n你好", (row as TextView).text.toString())
@@ -155,7 +155,7 @@ class MessageTest {
     fun noticeHubShowsUnreadCountsThatFallOnceAListIsRead() {
         likeAndComment(JIE)
         run.loginAs(MEI)
-        val hub = Robolectric.buildActivity(NotifyPage::class.java).setup()
+        val hub = Robolectric.buildActivity(NotifyPage::class.java).also { run.built += it }.setup()
         val list = hub.get().binding<AbstractPageRefreshBinding>().recyclerView
         fun counts() = rows(list).map { row -> row.findViewById<TextView>(R.id.tvCount)!!.let { if (it.isVisible) it.text.toString() else "" } }
         assertEquals(listOf("公告", "系统通知", "动态通知"), rows(list).texts(R.id.tvName))

@@ -57,7 +57,10 @@ class MinePagesTest {
         run.loginAs("13800000001")
         val bridge = AccountBridge()
         var hidden = 0
-        listOf("13800000002", "13800000003").forEach { bridge.toStealth(run.id(it), { hidden++ }, { error(it) }) }
+        listOf("13800000002", "13800000003").forEachIndexed { i, phone ->  // one after the other: the list is newest first
+            bridge.toStealth(run.id(phone), { hidden++ }, { error(it) })
+            run.waitFor("hidden from ${i + 1}") { hidden == i + 1 }
+        }
         bridge.pullBlack(run.id("13800000002"), { hidden++ }, { error(it) })
         run.waitFor("hidden from two, one blocked") { hidden == 3 }
 

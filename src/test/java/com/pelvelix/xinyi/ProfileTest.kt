@@ -131,14 +131,17 @@ class ProfileTest {
         run.waitFor("the empty wall") { wall.stateLayout.status == Status.EMPTY }
         wall.stateLayout.withText("暂无数据")
         assertEquals("x 0", wall.totalText.text)
-        listOf("1", "1", "2").forEach { AccountBridge().giveGift(run.id(QING), it, {}, { error(it) }) }
-        run.waitFor("three gifts") { wall.totalText.text == "x 3" }
-        val list = wall.recyclerView
-        run.waitFor("two tiles, the last reload done") {
-            wall.stateLayout.status == Status.CONTENT && list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null
+        var given = 0
+        listOf("1", "1", "2").forEach {  // one after the other: the wall lists gifts in the order first given
+            AccountBridge().giveGift(run.id(QING), it, { given++ }, { error(it) })
+            val n = given
+            run.waitFor("the gift") { given == n + 1 }
         }
-        val tile = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals(listOf("玫瑰", "x 2"), listOf(R.id.titleText, R.id.valueText).map { tile.findViewById<TextView>(it)!!.text.toString() })
+        val list = wall.recyclerView
+        fun tile() = list.findViewHolderForAdapterPosition(0)?.itemView?.let { t -> listOf(R.id.titleText, R.id.valueText).map { t.findViewById<TextView>(it)!!.text.toString() } }
+        run.waitFor("three gifts in two tiles, the last reload done") {
+            wall.totalText.text == "x 3" && wall.stateLayout.status == Status.CONTENT && list.adapter?.itemCount == 2 && tile() == listOf("玫瑰", "x 2")
+        }
     }
 
     @Test

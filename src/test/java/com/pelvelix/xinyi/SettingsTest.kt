@@ -24,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import setting.SettingActivity
@@ -80,6 +81,7 @@ class SettingsTest {
         run.expect<LoginActivity>()
         assertEquals("", LoginUtils.token)
         assertFalse(run.backend.users.values.any { it.phone == "13800000001" })
+        assertEquals(1, run.backend.log.count { it.endsWith("/account/cancel") })  // the cancelled one asked nothing
     }
 
     @Test
@@ -96,6 +98,7 @@ class SettingsTest {
         run.tap(dialog.mDataBinding.btnIgnore)
         assertEquals("2", DataStoreUtils.getSyncData("updateIgnoreCode", ""))
 
+        ShadowToast.reset()
         run.tap(b.llCheckUpdate)
         run.waitFor("the ignored version not offered") { run.toastText() == "已是最新版本" && page.supportFragmentManager.fragments.none { it is UpdateDialog } }
     }

@@ -2,7 +2,7 @@
  * The login session: the token every request carries, the IM sign and the phone, stored in
  * DataStoreUtils next to the user UserBoss keeps. checkLogin tells whether a session exists;
  * handleLoginSkip logs in to IM and leads on to the first profile or the main screen; loginOut
- * ends the session everywhere and goes back to the login screen.
+ * ends the session everywhere (its notifications too) and goes back to the login screen.
  */
 package com.pelvelix.xinyi.kit
 
@@ -11,6 +11,7 @@ import app.userinfo.LoginActivity
 import app.userinfo.UserInfoEditActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.NotificationUtils
 import com.blankj.utilcode.util.Utils
 import com.pelvelix.xinyi.boss.DialogBoss
 import com.pelvelix.xinyi.boss.GiftPlayBoss
@@ -68,6 +69,7 @@ object LoginUtils {
         GiftPlayBoss.handleLogout()
         DialogBoss.clear()
         NotifyBoss.curChatId = ""
+        NotificationUtils.cancelAll()
         sendTag("event_login")
         ActivityUtils.finishAllActivities()
         ActivityUtils.startActivity(LoginActivity::class.java)
