@@ -280,7 +280,8 @@ class HomeTest {
         run.tap(names(b.recyclerView, listOf("小美"))[0].findViewById(R.id.btnAccost)!!)
         assertEquals(idOf("13800000001"), run.expect<TUIC2CChatActivity>().intent.getStringExtra("chatId"))
         search(page, "晴天")
-        names(b.recyclerView, listOf("晴天"))
+        run.tap(names(b.recyclerView, listOf("晴天"))[0].findViewById(R.id.llContent)!!)
+        assertEquals(idOf("13800000003"), run.expect<UserProfileActivity>().intent.getStringExtra(UserProfileActivity.EXTRA_USER_ID))
         b.etSearch.setText("")
         val chips = rows(b.searchHistory.findViewById(R.id.historyRecyclerView)!!) { it.size == 2 }
         assertEquals(listOf("晴天", "小美"), chips.map { it.text(R.id.tvKeyword) })
@@ -289,6 +290,11 @@ class HomeTest {
         assertEquals(listOf("晴天", "小美"), SearchHistoryBoss.getSearchHistory())
         search(page, "无此用户")
         run.waitFor("the empty state") { b.refreshLayout.findViewById<TextView>(R.id.tvState)?.text == "暂无数据" }
+        addUser("90", "大伟")
+        search(page, "大伟")
+        run.tap(names(b.recyclerView, listOf("大伟"))[0].findViewById(R.id.btnAccost)!!)  // a man's button greets
+        rows(b.recyclerView, "the greeting") { !it[0].shown(R.id.btnAccost) }
+        assertEquals("打招呼成功", run.toastText())
 
         fun searches() = run.backend.log.count { it.endsWith("/list/search") }
         val before = searches()
