@@ -11,8 +11,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.user.model.UserEntity
 import app.main.LauncherActivity
 import backend.Backend
+import com.google.gson.Gson
+import com.pelvelix.xinyi.boss.UserBoss
+import com.pelvelix.xinyi.kit.LoginUtils
 import com.pelvelix.xinyi.ordinary.Url
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -110,3 +115,24 @@ class AppRun : AutoCloseable {
 /** The data binding of the activity's content view. */
 inline fun <reified B : androidx.databinding.ViewDataBinding> Activity.binding(): B =
     androidx.databinding.DataBindingUtil.getBinding(findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+
+/** [phone]'s user with a session, as a login leaves the app (no login request is made). */
+fun AppRun.sessionOf(phone: String = "13800000002"): Backend.User {
+    val user = backend.users.values.first { it.phone == phone }
+    user.token = "token-${user.id}"
+    LoginUtils.putToken(user.token)
+    UserBoss.setUserEntity(Gson().fromJson(user.entity, UserEntity::class.java))
+    return user
+}
+
+/** The rows [list] shows once laid out, waiting until [what] holds for them. */
+fun AppRun.rows(list: RecyclerView, what: String = "the rows", done: (List<View>) -> Boolean = { it.isNotEmpty() }): List<View> {
+    var views = emptyList<View>()
+    waitFor(what) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 720, list.measuredHeight)
+        views = (0 until list.childCount).map { list.getChildAt(it) }
+        done(views)
+    }
+    return views
+}

@@ -22,13 +22,10 @@ import app.home.HomeListFragment
 import app.home.TipActivity
 import app.main.MainActivity
 import app.search.LocationPermissionDialog
-import app.user.model.UserEntity
 import app.userprofile.UserProfileActivity
 import backend.Backend
 import backend.home
-import com.google.gson.Gson
 import com.pelvelix.xinyi.boss.SearchHistoryBoss
-import com.pelvelix.xinyi.boss.UserBoss
 import com.pelvelix.xinyi.databinding.ActivitySearchBinding
 import com.pelvelix.xinyi.enums.HomeTabE
 import com.pelvelix.xinyi.enums.MainTabE
@@ -61,14 +58,6 @@ class HomeTest {
     @After
     fun tearDown() = run.close()
 
-    private fun loginAs(phone: String = "13800000002"): Backend.User {
-        val user = run.backend.users.values.first { it.phone == phone }
-        user.token = "token-${user.id}"
-        LoginUtils.putToken(user.token)
-        UserBoss.setUserEntity(Gson().fromJson(user.entity, UserEntity::class.java))
-        return user
-    }
-
     private fun addUser(id: String, name: String, sex: Int = 1) = Backend.User(id, "139$id").also {
         it.entity.addProperty("userNickname", name); it.entity.addProperty("userSex", sex)
         run.backend.users[id] = it
@@ -83,19 +72,8 @@ class HomeTest {
 
     private fun Fragment.list() = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
 
-    private fun rows(list: RecyclerView, what: String = "the rows", done: (List<View>) -> Boolean = { it.isNotEmpty() }): List<View> {
-        var views = emptyList<View>()
-        run.waitFor(what) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-            list.layout(0, 0, 720, list.measuredHeight)
-            views = (0 until list.childCount).map { list.getChildAt(it) }
-            done(views)
-        }
-        return views
-    }
-
     private fun names(list: RecyclerView, expected: List<String>) =
-        rows(list, "the users $expected") { r -> r.map { it.text(R.id.tvNickname) } == expected }
+        run.rows(list, "the users $expected") { r -> r.map { it.text(R.id.tvNickname) } == expected }
 
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
@@ -114,7 +92,7 @@ class HomeTest {
             addProperty("userCallSpeechSounds", voice); addProperty("userCallSoundsLong", 5)
         }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), ShadowMediaPlayer.MediaInfo(1000, 0))
-        loginAs()
+        run.sessionOf()
         val home = openHome()
         val tabs = home.requireView().findViewById<com.angcyo.tablayout.DslTabLayout>(R.id.tabLayout)!!
         assertEquals(listOf("推荐", "附近"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
@@ -132,12 +110,12 @@ class HomeTest {
 
         repeat(10) { addUser("9$it", "用户$it") }
         (home.page(HomeTabE.HOME).requireView() as com.drake.brv.PageRefreshLayout).refreshing()
-        rows(list, "both pages") { it.size == 12 }
+        run.rows(list, "both pages") { it.size == 12 }
     }
 
     @Test
     fun aFailedListShowsTheServersMessageAndItsRetryLoadsIt() {
-        val me = loginAs()
+        val me = run.sessionOf()
         LoginUtils.putToken("expired")
         val page = openHome().page(HomeTabE.HOME)
         run.waitFor("the error") { page.requireView().findViewById<TextView>(R.id.tvState)?.text == "登录已过期，请重新登录" }
@@ -148,7 +126,7 @@ class HomeTest {
 
     /** Opens the nearby page with location [on] or off, the device being in Guangdong, Shenzhen. */
     private fun nearby(on: Boolean): Fragment {
-        loginAs("13800000003")
+        run.sessionOf("13800000003")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(on)
         SquareTest.InShenzhen.place = Address(Locale.CHINA).apply { adminArea = "广东省"; locality = "深圳市"; subAdminArea = "南山区" }
@@ -185,15 +163,15 @@ class HomeTest {
 
     @Test
     fun greetingAManHidesTheButtonARefusalShowsTheServersMessageAWomansOpensTheChatAndACardTheProfile() {
-        val me = loginAs("13800000001").id
+        val me = run.sessionOf("13800000001").id
         val other = addUser("90", "大伟")
         val list = openHome().page(HomeTabE.HOME).list()
         val cards = names(list, listOf("阿杰", "晴天", "大伟"))
         assertEquals(listOf(true, true, true), cards.map { it.shown(R.id.btnAccost) })
         run.tap(cards[0].findViewById(R.id.btnAccost)!!)
-        rows(list, "the greeting") { !it[0].shown(R.id.btnAccost) }
+        run.rows(list, "the greeting") { !it[0].shown(R.id.btnAccost) }
         assertEquals("打招呼成功", run.toastText())
-        assertTrue(me to idOf("13800000002") in run.backend.home.accosts)
+        assertTrue(me to run.id("13800000002") in run.backend.home.accosts)
 
         run.backend.home.accosts += me to other.id  // greeted from another device meanwhile
         run.tap(cards[2].findViewById(R.id.btnAccost)!!)
@@ -201,21 +179,20 @@ class HomeTest {
         assertTrue(cards[2].shown(R.id.btnAccost))
 
         run.tap(cards[1].findViewById(R.id.btnAccost)!!)  // a woman's button opens the chat
-        assertEquals(idOf("13800000003"), run.expect<TUIC2CChatActivity>().intent.getStringExtra("chatId"))
+        assertEquals(run.id("13800000003"), run.expect<TUIC2CChatActivity>().intent.getStringExtra("chatId"))
         run.tap(cards[1].findViewById(R.id.btnFindChat)!!)
-        assertEquals(idOf("13800000003"), run.expect<UserProfileActivity>().intent.getStringExtra(UserProfileActivity.EXTRA_USER_ID))
+        assertEquals(run.id("13800000003"), run.expect<UserProfileActivity>().intent.getStringExtra(UserProfileActivity.EXTRA_USER_ID))
     }
 
-    private fun idOf(phone: String) = run.backend.users.values.first { it.phone == phone }.id
 
     @Test
     fun theSignInShowsItselfWhenNotSignedSignsAndOpensFromItsEntryAnyTime() {
-        val me = loginAs()
+        val me = run.sessionOf()
         run.backend.home.signs[me.id] = mutableSetOf(LocalDate.now().minusDays(1))
         val main = run.open<MainActivity>()
         val sign = dialog<SignDialogFactory>(main.supportFragmentManager).mDataBinding
         assertEquals("已连续签到1天", sign.tvSignDays.text.toString())
-        val days = rows(sign.recyclerView) { it.size == 7 }
+        val days = run.rows(sign.recyclerView) { it.size == 7 }
         assertEquals(listOf("第1天", "+10金币", "第7天"), listOf(days[0].text(R.id.titleText), days[0].text(R.id.subtitleText), days[6].text(R.id.titleText)))
         assertEquals(listOf(true, false), days.take(2).map { it.shown(R.id.rightIcon) })
         val gold = me.entity["goldCoin"]?.asLong ?: 0L
@@ -238,7 +215,7 @@ class HomeTest {
 
     @Test
     fun signingTwiceTheSameDayIsRefusedByTheServer() {
-        val me = loginAs()
+        val me = run.sessionOf()
         val sign = dialog<SignDialogFactory>(run.open<MainActivity>().supportFragmentManager).mDataBinding
         run.backend.home.signs[me.id] = mutableSetOf(LocalDate.now())  // signed on another device meanwhile
         run.tap(sign.btnSign)
@@ -247,7 +224,7 @@ class HomeTest {
 
     @Test
     fun theViolationMarqueeRefreshesEveryMinuteAndItsBarOpensTheFullList() {
-        loginAs()
+        run.sessionOf()
         val home = openHome()
         val marquee = home.requireView().findViewById<TextView>(R.id.marqueeView)!!
         run.waitFor("the marquee") { marquee.text.toString() == "用户10***因发布广告被封禁7天" }
@@ -258,7 +235,7 @@ class HomeTest {
         repeat(8) { run.backend.home.violations += "用户5$it***被警告" }
         run.tap(home.requireView().findViewById(R.id.llTip)!!)
         val list = run.expect<TipActivity>().findViewById<RecyclerView>(R.id.recyclerView)!!
-        val all = rows(list, "both pages") { it.size == 12 }
+        val all = run.rows(list, "both pages") { it.size == 12 }
         assertEquals("用户40***因辱骂他人被封禁1天", all[0].text(R.id.tvContent))
     }
 
@@ -270,7 +247,7 @@ class HomeTest {
     @Test
     fun searchingFromTheBoxAHistoryChipOrTheLaunchFindsUsersAndKeepsTheHistory() {
         SearchHistoryBoss.clearSearchHistory()
-        loginAs()
+        run.sessionOf()
         run.tap(openHome().requireView().findViewById(R.id.layoutSearch)!!)
         val page = run.expect<SearchActivity>()
         val b = page.binding<ActivitySearchBinding>()
@@ -278,12 +255,12 @@ class HomeTest {
         assertEquals("请输入至少两个字", run.toastText())
         search(page, "小美")
         run.tap(names(b.recyclerView, listOf("小美"))[0].findViewById(R.id.btnAccost)!!)
-        assertEquals(idOf("13800000001"), run.expect<TUIC2CChatActivity>().intent.getStringExtra("chatId"))
+        assertEquals(run.id("13800000001"), run.expect<TUIC2CChatActivity>().intent.getStringExtra("chatId"))
         search(page, "晴天")
         run.tap(names(b.recyclerView, listOf("晴天"))[0].findViewById(R.id.llContent)!!)
-        assertEquals(idOf("13800000003"), run.expect<UserProfileActivity>().intent.getStringExtra(UserProfileActivity.EXTRA_USER_ID))
+        assertEquals(run.id("13800000003"), run.expect<UserProfileActivity>().intent.getStringExtra(UserProfileActivity.EXTRA_USER_ID))
         b.etSearch.setText("")
-        val chips = rows(b.searchHistory.findViewById(R.id.historyRecyclerView)!!) { it.size == 2 }
+        val chips = run.rows(b.searchHistory.findViewById(R.id.historyRecyclerView)!!) { it.size == 2 }
         assertEquals(listOf("晴天", "小美"), chips.map { it.text(R.id.tvKeyword) })
         run.tap(chips[1])
         names(b.recyclerView, listOf("小美"))
@@ -293,7 +270,7 @@ class HomeTest {
         addUser("90", "大伟")
         search(page, "大伟")
         run.tap(names(b.recyclerView, listOf("大伟"))[0].findViewById(R.id.btnAccost)!!)  // a man's button greets
-        rows(b.recyclerView, "the greeting") { !it[0].shown(R.id.btnAccost) }
+        run.rows(b.recyclerView, "the greeting") { !it[0].shown(R.id.btnAccost) }
         assertEquals("打招呼成功", run.toastText())
 
         fun searches() = run.backend.log.count { it.endsWith("/list/search") }
@@ -309,15 +286,15 @@ class HomeTest {
         (1..8).forEach { SearchHistoryBoss.addSearchHistory("词$it") }
         SearchHistoryBoss.addSearchHistory("词3")
         assertEquals((8 downTo 1).map { "词$it" }, SearchHistoryBoss.getSearchHistory())
-        loginAs()
+        run.sessionOf()
         val page = run.open<SearchActivity>(Intent(app, SearchActivity::class.java).putExtra("content", ""))
         val panel = page.binding<ActivitySearchBinding>().searchHistory
         val chips = panel.findViewById<RecyclerView>(R.id.historyRecyclerView)!!
-        assertEquals((8 downTo 3).map { "词$it" }, rows(chips) { it.size == 6 }.map { it.text(R.id.tvKeyword) })
+        assertEquals((8 downTo 3).map { "词$it" }, run.rows(chips) { it.size == 6 }.map { it.text(R.id.tvKeyword) })
         assertEquals("展开全部", panel.findViewById<TextView>(R.id.tvExpand)!!.text.toString())
         run.tap(panel.findViewById(R.id.llExpand)!!)
-        run.tap(rows(chips) { it.size == 8 }[0].findViewById(R.id.ivDel)!!)
-        rows(chips, "one chip fewer") { it.size == 7 }
+        run.tap(run.rows(chips) { it.size == 8 }[0].findViewById(R.id.ivDel)!!)
+        run.rows(chips, "one chip fewer") { it.size == 7 }
         assertEquals("收起", panel.findViewById<TextView>(R.id.tvExpand)!!.text.toString())
         assertEquals((7 downTo 1).map { "词$it" }, SearchHistoryBoss.getSearchHistory())
 

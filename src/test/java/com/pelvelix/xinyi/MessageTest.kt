@@ -55,18 +55,6 @@ class MessageTest {
         run.close()
     }
 
-    /** The rows [list] shows once laid out and [done] holds for them. */
-    private fun rows(list: RecyclerView, done: (List<View>) -> Boolean = { it.isNotEmpty() }): List<View> {
-        var views = emptyList<View>()
-        run.waitFor("the rows") {
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-            list.layout(0, 0, 720, list.measuredHeight)
-            views = (0 until list.childCount).map { list.getChildAt(it) }
-            done(views)
-        }
-        return views
-    }
-
     private fun List<View>.texts(id: Int) = map { it.findViewById<TextView>(id)!!.text.toString() }
 
     private val AbstractPageRefreshBinding.status get() = refreshLayout.state.status
@@ -108,7 +96,7 @@ class MessageTest {
         val b = tab.bound<MessageListBinding>()
         run.waitFor("the notice badge") { b.sysBadgeText.isVisible && b.sysBadgeText.text.toString() == "3" }
         assertEquals("4", badge.text.toString())
-        val row = rows(tab.conversations()).single()
+        val row = run.rows(tab.conversations()).single()
         assertEquals("阿杰 (1)\n你好", (row as TextView).text.toString())
         run.tap(row)
         assertEquals(run.id(JIE), run.expect<TUIC2CChatActivity>().intent.getStringExtra("chatId"))
@@ -120,13 +108,13 @@ class MessageTest {
     fun clearingAllChatsAsksFirstThenEmptiesTheListHereAndOnTheServer() {
         val (_, tab) = chatTab()
         val b = tab.bound<MessageListBinding>()
-        rows(tab.conversations())
+        run.rows(tab.conversations())
         run.tap(b.ivClear)
         answer(tab.childFragmentManager, confirm = false)
-        assertEquals(1, rows(tab.conversations()).size)
+        assertEquals(1, run.rows(tab.conversations()).size)
         run.tap(b.ivClear)
         answer(tab.childFragmentManager, confirm = true)
-        rows(tab.conversations()) { it.isEmpty() }
+        run.rows(tab.conversations()) { it.isEmpty() }
         run.waitFor("the server's clear") { "GET /app/userInfo/clear/equipmentInfo" in run.backend.log }
     }
 
@@ -145,7 +133,7 @@ class MessageTest {
         val (mei, jie) = run.id(MEI) to run.id(JIE)
         run.backend.square.follows += listOf(mei to jie, jie to mei, mei to run.id(QING))
         val list = run.open<FriendPage>().binding<AbstractPageRefreshBinding>().recyclerView
-        val row = rows(list).single()
+        val row = run.rows(list).single()
         assertEquals("阿杰", row.findViewById<TextView>(R.id.tvName)!!.text.toString())
         run.tap(row)
         assertEquals(jie, run.expect<TUIC2CChatActivity>().intent.getStringExtra("chatId"))
@@ -157,11 +145,11 @@ class MessageTest {
         run.loginAs(MEI)
         val hub = Robolectric.buildActivity(NotifyPage::class.java).also { run.built += it }.setup()
         val list = hub.get().binding<AbstractPageRefreshBinding>().recyclerView
-        fun counts() = rows(list).map { row -> row.findViewById<TextView>(R.id.tvCount)!!.let { if (it.isVisible) it.text.toString() else "" } }
-        assertEquals(listOf("公告", "系统通知", "动态通知"), rows(list).texts(R.id.tvName))
+        fun counts() = run.rows(list).map { row -> row.findViewById<TextView>(R.id.tvCount)!!.let { if (it.isVisible) it.text.toString() else "" } }
+        assertEquals(listOf("公告", "系统通知", "动态通知"), run.rows(list).texts(R.id.tvName))
         assertEquals(listOf("1", "2", "2"), counts())
         assertEquals(5L, MsgCountBoss.sysMsgCount)
-        run.tap(rows(list)[1])
+        run.tap(run.rows(list)[1])
         val notices = run.expect<SysNotifyFragment>().binding<AbstractPageRefreshBinding>()
         run.waitFor("the notices") { notices.status == Status.CONTENT }
         hub.pause().resume()
@@ -179,7 +167,7 @@ class MessageTest {
         run.loginAs(MEI)
         val list = run.open<SysNotifyFragment>().binding<AbstractPageRefreshBinding>().recyclerView
         assertNull(shade.getNotification(1001))
-        val rows = rows(list)
+        val rows = run.rows(list)
         assertEquals(listOf("实名认证上线", "欢迎来到心意"), rows.texts(R.id.tvTitle))
         run.tap(rows[0].findViewById(R.id.btnView)!!)
         val detail = run.expect<SysNotifyDetailActivity>().binding<ActivityNotifyDescBinding>()
@@ -193,14 +181,14 @@ class MessageTest {
         likeAndComment(MEI)
         val page = run.open<CalneLorActivity>()
         val b = page.binding<AbstractPageRefreshBinding>()
-        val rows = rows(b.recyclerView)
+        val rows = run.rows(b.recyclerView)
         assertEquals(listOf("阿杰 评论了你的动态：好看", "阿杰 赞了你的动态"), rows.map { "${it.findViewById<TextView>(R.id.tvNickname)!!.text} ${it.findViewById<TextView>(R.id.tv_content)!!.text}" })
         run.tap(rows[1].findViewById(R.id.tv_content)!!)
         assertEquals(post, run.expect<DynamicDetailActivity>().intent.getStringExtra("dynamicId"))
         val clear = (b.titleBar.titleBar as android.view.ViewGroup).getChildAt(2)
         run.tap(clear)
         answer(page.supportFragmentManager, confirm = false)
-        assertEquals(2, rows(b.recyclerView).size)
+        assertEquals(2, run.rows(b.recyclerView).size)
         run.tap(clear)
         answer(page.supportFragmentManager, confirm = true)
         run.waitFor("the empty state") { b.status == Status.EMPTY }
@@ -209,7 +197,7 @@ class MessageTest {
     @Test
     fun announcementsListTheSeededOnes() {
         run.loginAs(QING)
-        val rows = rows(run.open<AnnouncementActivity>().binding<AbstractPageRefreshBinding>().recyclerView)
+        val rows = run.rows(run.open<AnnouncementActivity>().binding<AbstractPageRefreshBinding>().recyclerView)
         assertEquals(listOf("春节活动"), rows.texts(R.id.tvTitle))
         assertEquals(listOf("春节期间充值送双倍金币。"), rows.texts(R.id.tvContent))
     }

@@ -28,14 +28,10 @@ import app.main.MainActivity
 import app.report.ReportActivity
 import app.search.LocationPermissionDialog
 import app.user.model.MediaItem
-import app.user.model.UserEntity
-import backend.Backend
 import backend.Square
 import backend.square
 import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.bindingAdapter
-import com.google.gson.Gson
-import com.pelvelix.xinyi.boss.UserBoss
 import com.pelvelix.xinyi.databinding.ActivityDynamicDescBinding
 import com.pelvelix.xinyi.databinding.ActivityMainBinding
 import com.pelvelix.xinyi.databinding.ActivityReportBinding
@@ -70,15 +66,6 @@ class SquareTest {
     @After
     fun tearDown() = run.close()
 
-    /** [phone]'s user with a session, as a login leaves the app. */
-    private fun loginAs(phone: String = "13800000002"): Backend.User {
-        val user = run.backend.users.values.first { it.phone == phone }
-        user.token = "token-${user.id}"
-        LoginUtils.putToken(user.token)
-        UserBoss.setUserEntity(Gson().fromJson(user.entity, UserEntity::class.java))
-        return user
-    }
-
     private fun openSquare(): DynamicFragment {
         val main = run.open<MainActivity>()
         run.tap(main.binding<ActivityMainBinding>().llTab.getChildAt(MainTabE.SQUARE.ordinal))
@@ -91,25 +78,13 @@ class SquareTest {
         it is DynamicFeedFragment && it.requireArguments().getSerializable("type") == tab
     }
 
-    /** The rows [list] shows once laid out, waiting until [what] holds for them. */
-    private fun rows(list: RecyclerView, what: String = "the rows", done: (List<View>) -> Boolean = { it.isNotEmpty() }): List<View> {
-        var views = emptyList<View>()
-        run.waitFor(what) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-            list.layout(0, 0, 720, list.measuredHeight)
-            views = (0 until list.childCount).map { list.getChildAt(it) }
-            done(views)
-        }
-        return views
-    }
-
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     private fun Fragment.list() = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
 
     @Test
     fun theSquareTabShowsItsFourPagesAndItsButtonOpensPublishing() {
-        loginAs()
+        run.sessionOf()
         val square = openSquare()
         val tabs = square.requireView().findViewById<com.angcyo.tablayout.DslTabLayout>(R.id.tabLayout)!!
         assertEquals(listOf("圈子", "附近", "关注", "推荐"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
@@ -121,9 +96,9 @@ class SquareTest {
 
     @Test
     fun theCircleFeedShowsThePostsNewestFirst() {
-        loginAs()
+        run.sessionOf()
         val circle = openSquare().page(DynamicTabE.CIRCLE)
-        val rows = rows(circle.list())
+        val rows = run.rows(circle.list())
         assertEquals(listOf("广州的冬天也很美，分享两张照片", "今天练腿，明天下不了楼梯", "周末去看了一场音乐会，心情超好"), rows.map { it.text(R.id.tvContent) })
         assertEquals("小美", rows[0].text(R.id.tvNickName))
         assertEquals("♀ 24", rows[0].text(R.id.sexAgeView))
@@ -132,12 +107,11 @@ class SquareTest {
         assertEquals(View.GONE, rows[2].findViewById<View>(R.id.rvImages)!!.visibility)
     }
 
-    private fun idOf(phone: String) = run.backend.users.values.first { it.phone == phone }.id
 
     /** The row of [list] showing [content], laid out. */
     private fun row(list: RecyclerView, content: String, what: String = content, done: (View) -> Boolean = { true }): View {
         var found: View? = null
-        rows(list, what) { r -> found = r.firstOrNull { it.text(R.id.tvContent) == content }; found?.let(done) == true }
+        run.rows(list, what) { r -> found = r.firstOrNull { it.text(R.id.tvContent) == content }; found?.let(done) == true }
         return found!!
     }
 
@@ -145,9 +119,9 @@ class SquareTest {
 
     @Test
     fun likingAPostCountsItAndLikingAgainTakesItBack() {
-        val me = loginAs().id
+        val me = run.sessionOf().id
         val list = openSquare().page(DynamicTabE.CIRCLE).list()
-        val post = run.backend.square.posts.first { it.userId == idOf("13800000001") }
+        val post = run.backend.square.posts.first { it.userId == run.id("13800000001") }
         run.tap(row(list, post.content).findViewById(R.id.rlRepeat)!!)
         val liked = row(list, post.content, "the like") { it.text(R.id.tvLikeNum) == "1" }
         assertEquals(R.drawable.ic_rection_up, liked.findViewById<ImageView>(R.id.ivLike)!!.drawableRes())
@@ -167,7 +141,7 @@ class SquareTest {
 
     @Test
     fun aPostsPageLikesOthersPostsAndRefusesLikingOnesOwn() {
-        loginAs()
+        run.sessionOf()
         val list = openSquare().page(DynamicTabE.CIRCLE).list()
         val b = openPost(list, "广州的冬天也很美，分享两张照片").binding<ActivityDynamicDescBinding>()
         assertEquals("0", b.tvLikeCount.text.toString())
@@ -184,12 +158,12 @@ class SquareTest {
 
     @Test
     fun followingAnAuthorShowsWhereverTheirPostsShow() {
-        val me = loginAs("13800000003").id
+        val me = run.sessionOf("13800000003").id
         val list = openSquare().page(DynamicTabE.CIRCLE).list()
         run.tap(row(list, "今天练腿，明天下不了楼梯").findViewById(R.id.rlAttention)!!)
         row(list, "今天练腿，明天下不了楼梯", "the follow") { it.text(R.id.tvFocus) == "已关注" }
         assertEquals("关注", row(list, "广州的冬天也很美，分享两张照片").text(R.id.tvFocus))
-        assertTrue((me to idOf("13800000002")) in run.backend.square.follows)
+        assertTrue((me to run.id("13800000002")) in run.backend.square.follows)
 
         val b = openPost(list, "今天练腿，明天下不了楼梯").binding<ActivityDynamicDescBinding>()
         assertEquals("已关注", b.tvFocus.text.toString())
@@ -201,7 +175,7 @@ class SquareTest {
 
     @Test
     fun aPostsPageListsItsCommentsAndTakesCommentsAndReplies() {
-        loginAs()
+        run.sessionOf()
         val page = openPost(openSquare().page(DynamicTabE.CIRCLE).list(), "广州的冬天也很美，分享两张照片")
         val b = page.binding<ActivityDynamicDescBinding>()
         assertEquals("小美", b.tvNickname.text.toString())
@@ -235,7 +209,7 @@ class SquareTest {
 
     @Test
     fun aFeedPagesOnShowsItsEmptyAndErrorStatesAndRetries() {
-        val user = loginAs()
+        val user = run.sessionOf()
         repeat(12) { run.backend.square.posts += Square.Post(run.backend.square.newId(), user.id, "第${it}条", "2026-02-01 10:00:00", emptyList()) }
         LoginUtils.putToken("expired")
         val square = openSquare()
@@ -243,7 +217,7 @@ class SquareTest {
         run.waitFor("the error") { circle.requireView().findViewById<TextView>(R.id.tvState)?.text == "登录已过期，请重新登录" }
         LoginUtils.putToken(user.token)
         run.tap(circle.requireView().findViewById(R.id.btnRetry)!!)
-        rows(circle.list(), "both pages") { it.size == 15 }
+        run.rows(circle.list(), "both pages") { it.size == 15 }
 
         square.showTab(2)
         val follows = square.page(DynamicTabE.FOCUS)
@@ -257,7 +231,7 @@ class SquareTest {
             list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.findViewById(R.id.recyclerView)
             list != null
         }
-        run.tap(rows(list!!)[index])
+        run.tap(run.rows(list!!)[index])
     }
 
     private fun confirm(host: androidx.fragment.app.FragmentManager, yes: Boolean) {
@@ -268,7 +242,7 @@ class SquareTest {
 
     @Test
     fun myPostsDeleteAPostOnlyOnceConfirmed() {
-        loginAs()
+        run.sessionOf()
         val square = openSquare()
         square.showTab(3)
         val mine = square.childFragmentManager.fragments.first { it is DynamicListFragment }
@@ -286,7 +260,7 @@ class SquareTest {
 
     @Test
     fun deletingFromThePostsPageClosesIt() {
-        loginAs()
+        run.sessionOf()
         val square = openSquare()
         square.showTab(3)
         val mine = square.childFragmentManager.fragments.first { it is DynamicListFragment }
@@ -302,27 +276,27 @@ class SquareTest {
 
     @Test
     fun blockingAnAuthorHidesTheirPostsAndThePostsPageBlocksTheAuthorNotThePost() {
-        val me = loginAs().id
+        val me = run.sessionOf().id
         val circle = openSquare().page(DynamicTabE.CIRCLE)
         run.tap(row(circle.list(), "周末去看了一场音乐会，心情超好").findViewById(R.id.ivMore)!!)
         tapBalloonRow(0)
         confirm(circle.childFragmentManager, yes = true)
-        run.waitFor("the block") { (me to idOf("13800000003")) in run.backend.square.blocks }
+        run.waitFor("the block") { (me to run.id("13800000003")) in run.backend.square.blocks }
 
         val page = openPost(circle.list(), "广州的冬天也很美，分享两张照片")
         run.tap(page.binding<ActivityDynamicDescBinding>().ivMore)
         tapBalloonRow(0)
         confirm(page.supportFragmentManager, yes = true)
         run.waitFor("the second block") { run.backend.square.blocks.size == 2 }
-        assertTrue((me to idOf("13800000001")) in run.backend.square.blocks)
+        assertTrue((me to run.id("13800000001")) in run.backend.square.blocks)
         page.finish()
         (circle.requireView() as PageRefreshLayout).refreshing()  // pulled down
-        rows(circle.list(), "the feed without them") { r -> r.map { it.text(R.id.tvContent) } == listOf("今天练腿，明天下不了楼梯") }
+        run.rows(circle.list(), "the feed without them") { r -> r.map { it.text(R.id.tvContent) } == listOf("今天练腿，明天下不了楼梯") }
     }
 
     @Test
     fun reportingAnAuthorNeedsAReasonAndSendsTheEvidence() {
-        loginAs()
+        run.sessionOf()
         val circle = openSquare().page(DynamicTabE.CIRCLE)
         run.tap(row(circle.list(), "周末去看了一场音乐会，心情超好").findViewById(R.id.ivMore)!!)
         tapBalloonRow(1)
@@ -330,14 +304,14 @@ class SquareTest {
         val b = report.binding<ActivityReportBinding>()
         run.tap(b.btnSubmit)
         assertEquals("请选择举报原因", run.toastText())
-        run.tap(rows(b.rvReason)[2])
+        run.tap(run.rows(b.rvReason)[2])
         val picked = File(RuntimeEnvironment.getApplication().cacheDir, "proof.png").apply { writeBytes(byteArrayOf(7, 7, 7)) }
         b.rvImage.bindingAdapter.addModels(listOf(picked.path))
         run.tap(b.btnSubmit)
         run.waitFor("the report") { report.isFinishing }
         assertEquals("举报成功，我们会尽快处理", run.toastText())
         val sent = run.backend.square.reports.single()
-        assertEquals(idOf("13800000003"), sent["userId"])
+        assertEquals(run.id("13800000003"), sent["userId"])
         assertEquals("诈骗钱财", sent["reason"])
         assertEquals("4", sent["type"])
         assertTrue(sent["picUrl"]!!.startsWith(run.backend.baseUrl + "/files/"))
@@ -350,30 +324,30 @@ class SquareTest {
 
     @Test
     fun publishingAPostUploadsItsPicturesAndMyPostsShowIt() {
-        loginAs()
+        run.sessionOf()
         val square = openSquare()
         square.showTab(3)
         val mine = square.childFragmentManager.fragments.first { it is DynamicListFragment }
-        rows(mine.list()) { it.size == 1 }
+        run.rows(mine.list()) { it.size == 1 }
         run.tap(square.requireView().findViewById(R.id.ivPush)!!)
         val page = run.expect<PublishDynamicActivity>()
         val b = page.binding<PublishActivityBinding>()
         b.etContent.setText("新的一天")
         assertEquals("4", b.tvCount.text.toString())
 
-        run.tap(rows(b.imgRecyclerView).single().findViewById(R.id.ivAdd)!!)
+        run.tap(run.rows(b.imgRecyclerView).single().findViewById(R.id.ivAdd)!!)
         val choice = page.supportFragmentManager.fragments.filterIsInstance<ChoiceDialog>().single()
         run.tap(choice.mDataBinding.btnFirstOption)
         run.waitFor("the picker") { started() == PictureSelectorSupporterActivity::class.java.name }
         // what the picker hands back
         val media = listOf(MediaItem(picture("clip.mp4"), "2"), MediaItem(picture("a.png"), "1"), MediaItem(picture("b.png"), "1"))
         b.imgRecyclerView.bindingAdapter.addModels(media)
-        run.tap(rows(b.imgRecyclerView) { it.size == 4 }[2].findViewById(R.id.ivDelete)!!)
-        run.tap(rows(b.imgRecyclerView) { it.size == 3 }[1].findViewById(R.id.v_click)!!)
+        run.tap(run.rows(b.imgRecyclerView) { it.size == 4 }[2].findViewById(R.id.ivDelete)!!)
+        run.tap(run.rows(b.imgRecyclerView) { it.size == 3 }[1].findViewById(R.id.v_click)!!)
         assertEquals(PictureSelectorTransparentActivity::class.java.name, started())
         // a long press drags the video onto the picture's place
         val grid = b.imgRecyclerView
-        val cells = rows(grid) { it.size == 3 }
+        val cells = run.rows(grid) { it.size == 3 }
         fun touch(on: View, action: Int, past: Float = 0f) = grid.dispatchTouchEvent(
             MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, on.left + on.width / 2f + past, on.top + on.height / 2f, 0))
         touch(cells[0], MotionEvent.ACTION_DOWN)
@@ -390,12 +364,12 @@ class SquareTest {
         assertEquals("新的一天", post.content)
         assertEquals(listOf("1", "2"), post.pics.map { it.second })
         assertTrue(post.pics.all { it.first.startsWith(run.backend.baseUrl + "/files/") })
-        rows(mine.list(), "my new post") { r -> r.firstOrNull()?.text(R.id.tvContent) == "新的一天" && r.size == 2 }
+        run.rows(mine.list(), "my new post") { r -> r.firstOrNull()?.text(R.id.tvContent) == "新的一天" && r.size == 2 }
     }
 
     @Test
     fun nothingToPublishOrAFailedUploadPublishesNothing() {
-        loginAs()
+        run.sessionOf()
         val page = run.open<PublishDynamicActivity>()
         val b = page.binding<PublishActivityBinding>()
         b.etContent.setText("   ")
@@ -422,7 +396,7 @@ class SquareTest {
     @Test
     @Config(shadows = [InShenzhen::class])
     fun theNearbyFeedShowsPostsOfTheRegionItIsIn() {
-        loginAs()
+        run.sessionOf()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locations = app.getSystemService(LocationManager::class.java)!!
@@ -431,14 +405,14 @@ class SquareTest {
         square.showTab(1)
         val nearby = square.page(DynamicTabE.NEAR)
         run.waitFor("the location request") { shadowOf(locations).locationUpdateListeners.isNotEmpty() }
-        rows(nearby.list(), "the first load, made before the location is known")
+        run.rows(nearby.list(), "the first load, made before the location is known")
         locations.allProviders.forEach { shadowOf(locations).simulateLocation(Location(it).apply { latitude = 22.53; longitude = 113.93 }) }
-        rows(nearby.list(), "the posts nearby") { r -> r.map { it.text(R.id.tvContent) } == listOf("今天练腿，明天下不了楼梯") }
+        run.rows(nearby.list(), "the posts nearby") { r -> r.map { it.text(R.id.tvContent) } == listOf("今天练腿，明天下不了楼梯") }
     }
 
     @Test
     fun withTheLocationOffTheNearbyFeedOffersItsSettings() {
-        loginAs()
+        run.sessionOf()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
