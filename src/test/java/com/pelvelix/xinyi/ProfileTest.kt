@@ -132,10 +132,9 @@ class ProfileTest {
         wall.stateLayout.withText("暂无数据")
         assertEquals("x 0", wall.totalText.text)
         var given = 0
-        listOf("1", "1", "2").forEach {  // one after the other: the wall lists gifts in the order first given
-            AccountBridge().giveGift(run.id(QING), it, { given++ }, { error(it) })
-            val n = given
-            run.waitFor("the gift") { given == n + 1 }
+        listOf("1", "1", "2").forEachIndexed { i, gift ->  // one after the other: the wall lists gifts in the order first given
+            AccountBridge().giveGift(run.id(QING), gift, { given++ }, { error(it) })
+            run.waitFor("the gift") { given == i + 1 }  // a fast answer may land before giveGift returns
         }
         val list = wall.recyclerView
         fun tile() = list.findViewHolderForAdapterPosition(0)?.itemView?.let { t -> listOf(R.id.titleText, R.id.valueText).map { t.findViewById<TextView>(it)!!.text.toString() } }
