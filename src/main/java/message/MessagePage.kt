@@ -7,25 +7,23 @@ package message
 import android.widget.TextView
 import androidx.activity.viewModels
 import app.common.BaseBindingActivity
-import app.common.showPage
 import app.user.model.FastPhrase
-import app.user.model.StateConfig
 import com.blankj.utilcode.util.ToastUtils
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.bridge.AccountBridge
 import com.pelvelix.xinyi.databinding.ActivityPhrasesSettingBinding
+import com.pelvelix.xinyi.kit.pageInto
 import com.pelvelix.xinyi.kit.setOnSingleClickListener
 
 class MessagePage : BaseBindingActivity<ActivityPhrasesSettingBinding>(R.layout.happy_activity_phrases_setting) {
     private val bridge: AccountBridge by viewModels()
-    private var page = 1
 
     override fun initView() {
         binding.titleBar.titleBar.bindActivity(this)
         binding.titleBar.titleBar.setTitle(R.string.quick_phrase_title)
-        binding.recyclerView.linear().setup {
+        val adapter = binding.recyclerView.linear().setup {
             addType<FastPhrase>(R.layout.happy_item_phrases)
             onBind { findView<TextView>(R.id.tvContent).text = getModel<FastPhrase>().content }
             onClick(R.id.tvEdit) { getModel<FastPhrase>().let { edit(it.id, it.content) } }
@@ -36,18 +34,14 @@ class MessagePage : BaseBindingActivity<ActivityPhrasesSettingBinding>(R.layout.
                 }, { ToastUtils.showShort(it) })
             }
         }
+        binding.refreshLayout.pageInto<FastPhrase>(adapter) { params, onSuccess, onError -> bridge.getPhrasesList(params, onSuccess, onError) }
     }
 
     override fun bindListener() {
-        binding.refreshLayout.onRefresh { page = 1; load() }.onLoadMore { page++; load() }
         binding.btnAdd.setOnSingleClickListener { edit(null, "") }
     }
 
     override fun loadData() = binding.refreshLayout.showLoading()
-
-    private fun load() = bridge.getPhrasesList(mapOf("pageNum" to "$page", "pageSize" to "20"), {
-        binding.refreshLayout.showPage(binding.recyclerView, page, it)
-    }, { binding.refreshLayout.showError(StateConfig(it, showRetry = true) { binding.refreshLayout.showLoading() }) })
 
     private fun edit(id: String?, content: String) =
         PhrasesEditDialog.newInstance(id, content).setOnSaved { binding.refreshLayout.refreshing() }.show(supportFragmentManager, "")

@@ -9,8 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import app.common.BaseBindingActivity
-import app.common.showPage
-import app.user.model.StateConfig
 import app.user.model.UserEntity
 import com.blankj.utilcode.util.ToastUtils
 import com.drake.brv.utils.bindingAdapter
@@ -20,18 +18,17 @@ import com.drake.brv.utils.setup
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.bridge.AccountBridge
 import com.pelvelix.xinyi.databinding.ActivityCommonSettingBinding
-import com.pelvelix.xinyi.networked.base.PageList
+import com.pelvelix.xinyi.kit.pageInto
 import com.pelvelix.xinyi.pic_base.loadBase
 
 class PrivacyPage : BaseBindingActivity<ActivityCommonSettingBinding>(R.layout.happy_activity_common_setting) {
     private val bridge: AccountBridge by viewModels()
     private var stealth = true
-    private var page = 1
 
     override fun initView() {
         binding.titleBar.titleBar.bindActivity(this)
         binding.titleBar.titleBar.setTitle(R.string.privacy_title)
-        binding.recyclerView.linear().setup {
+        val adapter = binding.recyclerView.linear().setup {
             addType<UserEntity> { if (stealth) R.layout.happy_item_my_stealth else R.layout.happy_item_black }
             onBind {
                 val user = getModel<UserEntity>()
@@ -40,10 +37,12 @@ class PrivacyPage : BaseBindingActivity<ActivityCommonSettingBinding>(R.layout.h
             }
             onClick(R.id.tvRemove) { remove(getModel()) }
         }
+        binding.refreshLayout.pageInto<UserEntity>(adapter) { params, onPage, onError ->
+            if (stealth) bridge.getStealthList(params, onPage, onError) else bridge.getBlackList(params, onPage, onError)
+        }
     }
 
     override fun bindListener() {
-        binding.refreshLayout.onRefresh { page = 1; load() }.onLoadMore { page++; load() }
         binding.tvStealth.setOnClickListener { showTab(true) }
         binding.tvBlack.setOnClickListener { showTab(false) }
         binding.swDisturb.setOnClickListener {
@@ -66,15 +65,6 @@ class PrivacyPage : BaseBindingActivity<ActivityCommonSettingBinding>(R.layout.h
         binding.tvBlack.isSelected = !stealth
         binding.recyclerView.models = emptyList()
         binding.refreshLayout.showLoading()
-    }
-
-    private fun load() {
-        val params = mapOf("pageNum" to "$page", "pageSize" to "20")
-        val onPage: (PageList<UserEntity>) -> Unit = { binding.refreshLayout.showPage(binding.recyclerView, page, it) }
-        val onError: (String) -> Unit = {
-            binding.refreshLayout.showError(StateConfig(it, showRetry = true) { binding.refreshLayout.showLoading() })
-        }
-        if (stealth) bridge.getStealthList(params, onPage, onError) else bridge.getBlackList(params, onPage, onError)
     }
 
     private fun remove(user: UserEntity) {

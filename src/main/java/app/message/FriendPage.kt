@@ -8,8 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import app.common.BaseBindingActivity
-import app.common.showPage
-import app.user.model.StateConfig
 import app.user.model.UserEntity
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -17,16 +15,16 @@ import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.boss.TIMBoss
 import com.pelvelix.xinyi.bridge.AccountBridge
 import com.pelvelix.xinyi.databinding.AbstractPageRefreshBinding
+import com.pelvelix.xinyi.kit.pageInto
 import com.pelvelix.xinyi.pic_base.loadBase
 
 class FriendPage : BaseBindingActivity<AbstractPageRefreshBinding>(R.layout.abstract_page_refresh) {
     private val bridge: AccountBridge by viewModels()
-    private var page = 1
 
     override fun initView() {
         binding.titleBar.titleBar.bindActivity(this)
         binding.titleBar.titleBar.setTitle(R.string.my_friends)
-        binding.recyclerView.linear().setup {
+        val adapter = binding.recyclerView.linear().setup {
             addType<UserEntity>(R.layout.happy_item_friend)
             onBind {
                 val user = getModel<UserEntity>()
@@ -35,15 +33,8 @@ class FriendPage : BaseBindingActivity<AbstractPageRefreshBinding>(R.layout.abst
             }
             onClick(R.id.item) { getModel<UserEntity>().let { TIMBoss.chat(it.userId ?: it.id) } }
         }
-    }
-
-    override fun bindListener() {
-        binding.refreshLayout.onRefresh { page = 1; load() }.onLoadMore { page++; load() }
+        binding.refreshLayout.pageInto<UserEntity>(adapter) { params, onSuccess, onError -> bridge.getFriendList(params, onSuccess, onError) }
     }
 
     override fun loadData() = binding.refreshLayout.showLoading()
-
-    private fun load() = bridge.getFriendList(mapOf("pageNum" to "$page", "pageSize" to "20"), {
-        binding.refreshLayout.showPage(binding.recyclerView, page, it)
-    }, { binding.refreshLayout.showError(StateConfig(it, showRetry = true) { binding.refreshLayout.showLoading() }) })
 }
