@@ -1,7 +1,7 @@
 /*
  * The backend stand-in's account endpoints: verification codes (sent to the log), code, password,
- * WeChat and one-key login, registration, password recovery and reset, the first profile, file
- * upload and the region tree.
+ * WeChat (by the code WeChat gives) and one-key login, registration, password recovery and reset,
+ * the first profile, file upload and the region tree.
  */
 package backend
 
@@ -27,9 +27,13 @@ private fun Backend.login(user: Backend.User): JsonObject {
     return JsonObject().apply { addProperty("token", user.token); add("user_info", user.entity) }
 }
 
+private fun Backend.newUser(phone: String) = Backend.User((100000 + users.size + 1).toString(), phone).also { users[it.id] = it }
+
 private fun Backend.userByPhone(phone: String, create: Boolean): Backend.User? =
-    users.values.firstOrNull { it.phone == phone }
-        ?: if (create) Backend.User((100000 + users.size + 1).toString(), phone).also { users[it.id] = it } else null
+    users.values.firstOrNull { it.phone == phone } ?: if (create) newUser(phone) else null
+
+/** The WeChat accounts each backend knows, by the code WeChat gives for them. */
+private val wxAccounts = java.util.WeakHashMap<Backend, MutableMap<String, Backend.User>>()
 
 fun Backend.accountRoutes() {
     seed.getAsJsonArray("users")?.forEach { seedUser ->
@@ -78,9 +82,18 @@ fun Backend.accountRoutes() {
         user.password = req.str("password")
         Backend.Message("密码设置成功")
     }
-    // A carrier's one-key sign-in or WeChat's authorisation code cannot be checked without them.
+    // A carrier's one-key sign-in cannot be checked without the carrier.
     route("POST /app/user/auth/get/mobile") { throw Backend.Fail(500, "一键登录暂不可用，请使用验证码登录") }
-    route("POST /app/user/auth/wx/login") { throw Backend.Fail(500, "微信授权失败") }
+    // WeChat's code stands for its account: the first login makes a user without a profile, and
+    // the account's WeChat name and picture are the profile's (no WeChat server to ask)
+    route("POST /app/user/auth/wx/login") { req ->
+        val code = req.str("getMobileToken").ifEmpty { throw Backend.Fail(500, "微信授权失败") }
+        val user = synchronized(wxAccounts) { wxAccounts.getOrPut(this) { HashMap() }.getOrPut(code) { newUser("") } }
+        login(user).apply {
+            addProperty("wx_faceurl", user.entity["userProfile"].asString)
+            addProperty("wx_nikename", user.entity["userNickname"].asString)
+        }
+    }
     route("POST /app/userInfo/base/info") { req ->
         val user = user(req)
         if (req.str("userNickname").isEmpty()) throw Backend.Fail(500, "请填写昵称")

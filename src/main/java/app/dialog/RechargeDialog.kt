@@ -19,6 +19,7 @@ import com.pelvelix.xinyi.boss.WxBoss
 import com.pelvelix.xinyi.bridge.CommonBridge
 import com.pelvelix.xinyi.databinding.DialogFgChoosePayTypeBinding
 import com.pelvelix.xinyi.enums.RechargeE
+import com.pelvelix.xinyi.incident.receiveTag
 import com.pelvelix.xinyi.kit.setOnSingleClickListener
 import kotlinx.coroutines.launch
 
@@ -39,6 +40,11 @@ class RechargeDialog : BaseBottomSheetDialog<DialogFgChoosePayTypeBinding>() {
 
     override fun bindListener() {
         mDataBinding.btnPay.setOnSingleClickListener { pay() }
+        // WeChat's answer that the order is paid (WXPayEntryActivity)
+        receiveTag("event_pay_success") {
+            onPaySuccess?.invoke()
+            dismiss()
+        }
     }
 
     private fun pay() {

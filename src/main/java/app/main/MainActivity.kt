@@ -7,6 +7,7 @@ package app.main
 
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
+import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.common.BaseBindingActivity
@@ -19,6 +20,7 @@ import app.user.model.SayHelloData
 import app.user.model.SysNoticeData
 import com.pelvelix.xinyi.boss.DialogBoss
 import com.pelvelix.xinyi.boss.MsgCountBoss
+import com.pelvelix.xinyi.bridge.CommonBridge
 import com.pelvelix.xinyi.correct.IUpdateUtils
 import com.pelvelix.xinyi.databinding.ActivityMainBinding
 import com.pelvelix.xinyi.databinding.ItemMainTabBinding
@@ -28,6 +30,7 @@ import com.pelvelix.xinyi.incident.receiveTag
 
 class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.happy_activity_main) {
 
+    private val bridge by viewModels<CommonBridge>()
     private val tabViews = LinkedHashMap<MainTabE, ItemMainTabBinding>()
 
     var currentTab: MainTabE? = null
@@ -43,6 +46,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.happy_act
         }
         select(MainTabE.RECOMMEND)
         updateBadge()
+        // the unread notices count in the badge before the chat tab is first opened
+        bridge.getNotifyInfo()
     }
 
     override fun bindListener() {
@@ -51,6 +56,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.happy_act
         receiveEvent<MainTabE>("event_badge_total") { _, _ -> updateBadge() }
         receiveEvent<SysNoticeData>("event_sys_notice") { notice, _ -> DialogBoss.showNotice(supportFragmentManager, notice.title, notice.content) }
         receiveEvent<SayHelloData>("event_say_hello") { data, _ -> DialogBoss.showSayHello(supportFragmentManager, data) }
+        receiveEvent<String>("event_to_stealth") { _, _ -> bridge.resetSelfUserStatus() }
     }
 
     /** Shows [tab]'s page, creating it the first time. */

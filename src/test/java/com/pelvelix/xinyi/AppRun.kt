@@ -116,6 +116,19 @@ class AppRun : AutoCloseable {
 inline fun <reified B : androidx.databinding.ViewDataBinding> Activity.binding(): B =
     androidx.databinding.DataBindingUtil.getBinding(findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
 
+/** WeChat's answer [resp] to the app's page [entry] (WXEntryActivity, WXPayEntryActivity), sent as the WeChat app sends it. */
+fun AppRun.weChatAnswers(resp: com.tencent.mm.opensdk.modelbase.BaseResp, entry: String) {
+    val app = RuntimeEnvironment.getApplication()
+    com.tencent.mm.opensdk.channel.MMessageActV2.send(app, com.tencent.mm.opensdk.channel.MMessageActV2.Args().apply {
+        targetPkgName = app.packageName
+        targetClassName = "${app.packageName}.wxapi.$entry"
+        content = "weixin://"
+        bundle = android.os.Bundle().also { resp.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
+    })
+    nextStarted()
+    idle()
+}
+
 /** [phone]'s user with a session, as a login leaves the app (no login request is made). */
 fun AppRun.sessionOf(phone: String = "13800000002"): Backend.User {
     val user = backend.users.values.first { it.phone == phone }

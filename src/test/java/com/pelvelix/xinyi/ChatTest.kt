@@ -77,8 +77,11 @@ class ChatTest {
         val jie = run.id(JIE)
         run.startAs(MEI)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ImServer.send(run.id(QING), mei, textMessage("在吗"))
         ImServer.send(jie, mei, textMessage("你好"))
         run.idle()
+        // each sender's notification opens that sender's chat
+        assertEquals(run.id(QING), shadowOf(notifications.getNotification(run.id(QING).toInt())!!.contentIntent).savedIntent.getStringExtra("chatId"))
         val notice = notifications.getNotification(jie.toInt())!!
         assertEquals("消息通知", notice.text(Notification.EXTRA_TITLE))
         assertEquals("您收到了一条新消息!", notice.text(Notification.EXTRA_TEXT))
@@ -143,17 +146,18 @@ class ChatTest {
                 "title" to title, "content" to content, "data" to data)).toString())
             run.idle()
         }
+        run.waitFor("the 3 unread notices") { MsgCountBoss.sysMsgCount == 3L }
         sys(2, "系统通知", "您的资料已通过审核")
         assertEquals("系统通知\n您的资料已通过审核", run.toastText())
-        assertEquals(1L, MsgCountBoss.sysMsgCount)
-        assertEquals("1", main.binding<ActivityMainBinding>().llTab.getChildAt(MainTabE.CHAT.ordinal).findViewById<android.widget.TextView>(R.id.tvBadge)!!.text)
+        assertEquals(4L, MsgCountBoss.sysMsgCount)
+        assertEquals("4", main.binding<ActivityMainBinding>().llTab.getChildAt(MainTabE.CHAT.ordinal).findViewById<android.widget.TextView>(R.id.tvBadge)!!.text)
         assertEquals(emptyList<String>(), conversations())
         sys(3, "动态通知", "阿杰 赞了你的动态")
         sys(4, "公告", "<b>新版本</b>上线")
         for ((id, screen) in listOf(1001 to SysNotifyFragment::class, 1005 to CalneLorActivity::class, 1006 to AnnouncementActivity::class)) {
             assertEquals(screen.java.name, shadowOf(notifications.getNotification(id)!!.contentIntent).savedIntent.component!!.className)
         }
-        assertEquals(2L, MsgCountBoss.sysMsgCount)
+        assertEquals(5L, MsgCountBoss.sysMsgCount)
         val notice = main.supportFragmentManager.fragments.filterIsInstance<NoticeDialog>().single()
         assertEquals("新版本上线", notice.mDataBinding.tvContent.text.toString())
 

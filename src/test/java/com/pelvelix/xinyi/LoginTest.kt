@@ -8,6 +8,7 @@ import app.dialog.LoginAgreementDialog
 import app.main.MainActivity
 import app.main.SplashActivity
 import app.userinfo.LoginActivity
+import app.userinfo.UserInfoEditActivity
 import backend.codeFor
 import com.pelvelix.xinyi.boss.DataStoreBoss
 import com.pelvelix.xinyi.boss.UserBoss
@@ -16,6 +17,8 @@ import com.pelvelix.xinyi.bridge.CommonBridge
 import com.pelvelix.xinyi.databinding.ActivityLoginBinding
 import com.pelvelix.xinyi.kit.LoginUtils
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -121,7 +124,7 @@ class LoginTest {
     }
 
     @Test
-    fun weChatLoginReportsThatWeChatIsNotInstalled() {
+    fun weChatLoginLogsInByWeChatsAnswerANewAccountToItsFirstProfile() {
         DataStoreBoss.updateHasAgreeProtocol(true)
         run.launch()
         run.expect<SplashActivity>()
@@ -130,6 +133,21 @@ class LoginTest {
         run.tap(login.b.tvWxLogin)
         assertEquals("您还未安装微信客户端", run.toastText())
         assertEquals("", LoginUtils.token)
+
+        run.weChatAnswers(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL }, "WXEntryActivity")
+        assertEquals("微信授权失败" to "", run.toastText() to LoginUtils.token)
+        run.weChatAnswers(SendAuth.Resp().apply { code = "wx-code-1" }, "WXEntryActivity")
+        run.expect<UserInfoEditActivity>()
+        assertTrue(login.isFinishing)
+        val user = UserBoss.getUserId()
+        assertEquals(user, V2TIMManager.getInstance().getLoginUser())
+
+        // the same WeChat account again, once it has a profile
+        run.backend.users.getValue(user).entity.addProperty("userNickname", "微微")
+        LoginUtils.loginOut()
+        run.weChatAnswers(SendAuth.Resp().apply { code = "wx-code-1" }, "WXEntryActivity")
+        run.expect<MainActivity>()
+        assertEquals(user to "微微", UserBoss.getUserId() to UserBoss.userEntity!!.userNickname)
     }
 
     @Test

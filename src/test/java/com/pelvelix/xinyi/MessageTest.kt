@@ -59,11 +59,14 @@ class MessageTest {
 
     private val AbstractPageRefreshBinding.status get() = refreshLayout.state.status
 
-    /** [phone]'s user logged in, JIE's message waiting, and the CHAT tab open. */
-    private fun chatTab(phone: String = MEI): Pair<MainActivity, MessageListFragment> {
-        val main = run.startAs(phone)
+    /** [phone]'s user logged in with JIE's message waiting. */
+    private fun messaged(phone: String): MainActivity = run.startAs(phone).also {
         ImServer.send(run.id(JIE), run.id(phone), textMessage("你好"))
         run.idle()
+    }
+
+    /** [phone]'s user logged in, JIE's message waiting, and the CHAT tab open. */
+    private fun chatTab(phone: String = MEI, main: MainActivity = messaged(phone)): Pair<MainActivity, MessageListFragment> {
         run.tap(main.binding<ActivityMainBinding>().llTab.getChildAt(MainTabE.CHAT.ordinal))
         return main to main.supportFragmentManager.findFragmentByTag(MainTabE.CHAT.name) as MessageListFragment
     }
@@ -91,8 +94,10 @@ class MessageTest {
 
     @Test
     fun chatTabListsConversationsWithTheUnreadBadgesAndATapOpensTheChat() {
-        val (main, tab) = chatTab()
+        val main = messaged(MEI)
         val badge = main.binding<ActivityMainBinding>().llTab.getChildAt(MainTabE.CHAT.ordinal).findViewById<TextView>(R.id.tvBadge)!!
+        run.waitFor("the badge of the message and the 3 unread notices, before the tab opens") { badge.text.toString() == "4" }
+        val (_, tab) = chatTab(main = main)
         val b = tab.bound<MessageListBinding>()
         run.waitFor("the notice badge") { b.sysBadgeText.isVisible && b.sysBadgeText.text.toString() == "3" }
         assertEquals("4", badge.text.toString())

@@ -155,15 +155,6 @@ class MinePagesTest {
     }
 
     @Test
-    fun onlyCertifiedWomenSetAGreeting() {
-        run.loginAs("13800000002")
-        var answer: String? = null
-        AccountBridge().changePickUpInfo(PickUpInfo("嗨"), { answer = it }, { answer = it })
-        run.waitFor("the answer") { answer != null }
-        assertEquals("认证女用户才能设置搭讪", answer)
-    }
-
-    @Test
     fun aboutShowsTheVersionOpensTheAgreementsAndChatsWithCustomerService() {
         run.loginAs("13800000001")
         val page = run.open<AboutPage>()

@@ -26,8 +26,6 @@ import com.pelvelix.xinyi.databinding.ActivityMainBinding
 import com.pelvelix.xinyi.databinding.MineFragmentBinding
 import com.pelvelix.xinyi.enums.MainTabE
 import com.pelvelix.xinyi.kit.LoginUtils
-import com.tencent.qcloud.tuikit.tuiconversation.TUIUserStatusManager
-import com.tencent.qcloud.tuikit.tuiconversation.bean.UserCustomStatus
 import payout.PayoutPage
 import recharge.RechargePage
 import android.os.SystemClock
@@ -39,6 +37,7 @@ import com.pelvelix.xinyi.databinding.AlbumEditBinding
 import dialog.ConfirmDialog
 import ui.dialog.ChoiceDialog
 import app.mine.FollowListPage
+import backend.settings
 import backend.square
 import app.mine.VisitorListPage
 import app.userprofile.UserProfileActivity
@@ -259,12 +258,11 @@ class MineTest {
         var done: String? = null
         AccountBridge().focusUser(run.id(QING), { done = it }, { done = it })
         run.waitFor("the follow") { done != null }
+        run.backend.settings.stealth += run.id(QING) to run.id(JIE)  // the login sets it in the IM service
         val (_, b) = mineTab(QING, "晴天")
         assertEquals(listOf(run.id(QING), "1", "0", "5000"), listOf(b.tvUserId, b.tvFansNum, b.tvFocusNum, b.tvGoldCoin).map { it.text.toString() })
         assertEquals(View.VISIBLE to View.GONE, b.vipBadge.visibility to b.tvConsumeLevel.visibility)
-        assertEquals("未隐身", b.tvStealth.text.toString())
 
-        TUIUserStatusManager.changeSelfStatus(UserCustomStatus(isStealth = true), {}, {})
         run.backend.users[run.id(QING)]!!.entity.addProperty("userNickname", "晴天天")
         b.refreshLayout.refreshing()
         run.waitFor("the refreshed header") { b.tvNickname.text == "晴天天" && b.tvStealth.text == "隐身中" }

@@ -20,6 +20,8 @@ import app.common.WebActivity
 import com.pelvelix.xinyi.databinding.ActivityVipBinding
 import com.pelvelix.xinyi.enums.AgreementE
 import com.pelvelix.xinyi.kit.AgreementUtils
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import vip.ui.HelpActivity
@@ -108,6 +110,12 @@ class PayTest {
         run.tap(b.includeTitle.titleBar.withText("帮助"))
         run.expect<HelpActivity>()
         assertEquals("会员帮助", run.expect<WebActivity>().intent.getStringExtra("title"))
+
+        // WeChat's answer to the pay sheet still open: a cancel says so, a payment closes the page
+        run.weChatAnswers(PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL }, "WXPayEntryActivity")
+        assertEquals("支付已取消" to false, run.toastText() to vip.isFinishing)
+        run.weChatAnswers(PayResp(), "WXPayEntryActivity")
+        run.waitFor("the paid VIP page to close") { vip.isFinishing }
 
         run.loginAs("13800000003")
         assertEquals("会员有效期至 2027-12-31", run.open<VipActivity>().binding<ActivityVipBinding>().tvVipDate.text.toString())

@@ -113,9 +113,10 @@ object NotifyBoss {
 
 
         // FLAG_ONE_SHOT lets the pending intent fire once. FLAG_IMMUTABLE states mutability
-        // explicitly, which Android 12 and later require.
+        // explicitly, which Android 12 and later require. Extras don't tell two intents apart, so
+        // the sender's request code keeps each sender's chat its own.
         return PendingIntent.getActivity(
-            context, 0, intent,
+            context, userId.hashCode(), intent,
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
     }

@@ -7,6 +7,7 @@
 package com.pelvelix.xinyi.boss
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 
 import com.blankj.utilcode.util.ToastUtils
@@ -17,6 +18,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import kotlinx.coroutines.Dispatchers
@@ -66,6 +68,11 @@ object WxBoss {
         iwxapi.registerApp(appId)
     }
 
+
+    /**
+     * 把微信回调给 wxapi 页面的 intent 交给 api 解析，结果回到 handler
+     */
+    fun handleIntent(intent: Intent, handler: IWXAPIEventHandler) = api.handleIntent(intent, handler)
 
     /**
      * 把网页链接分享到微信会话

@@ -1,8 +1,9 @@
 /*
  * The login session: the token every request carries, the IM sign and the phone, stored in
  * DataStoreUtils next to the user UserBoss keeps. checkLogin tells whether a session exists;
- * handleLoginSkip logs in to IM and leads on to the first profile or the main screen; loginOut
- * ends the session everywhere (its notifications too) and goes back to the login screen.
+ * handleLoginSkip logs in to IM (and sets one's stealth status there) and leads on to the first
+ * profile or the main screen; loginOut ends the session everywhere (its notifications too) and
+ * goes back to the login screen.
  */
 package com.pelvelix.xinyi.kit
 
@@ -19,6 +20,7 @@ import com.pelvelix.xinyi.boss.MsgCountBoss
 import com.pelvelix.xinyi.boss.NotifyBoss
 import com.pelvelix.xinyi.boss.TIMBoss
 import com.pelvelix.xinyi.boss.UserBoss
+import com.pelvelix.xinyi.bridge.CommonBridge
 import com.pelvelix.xinyi.incident.sendTag
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
@@ -47,7 +49,7 @@ object LoginUtils {
 
     fun handleLoginSkip() {
         V2TIMManager.getInstance().login(UserBoss.getUserId(), imSign, object : V2TIMCallback {
-            override fun onSuccess() {}
+            override fun onSuccess() = CommonBridge().resetSelfUserStatus()
 
             override fun onError(code: Int, desc: String?) = LogUtils.e("IM login failed: $code $desc")
         })
