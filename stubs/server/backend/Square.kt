@@ -2,12 +2,13 @@
  * The backend stand-in's square: posts, comments, likes, follows, blocks and reports (listed for
  * their maker), kept per server and seeded from seed.json "posts"; feeds, post details and counts
  * are computed from them for the asking user. A like or comment makes a feed notice for the post's
- * author (Message.kt).
+ * author (Message.kt); the IM service refuses a blocked user's messages to the blocker.
  */
 package backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.tencent.imsdk.v2.ImServer
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
@@ -69,6 +70,7 @@ private fun Backend.visible(me: String) = square.posts.reversed().filter {
 
 fun Backend.squareRoutes() {
     val sq = square
+    ImServer.blocked = { receiver, sender -> (receiver to sender) in sq.blocks }
     // the seeded posts' picture: a plain square in the app's colour
     files["seed.png"] = ByteArrayOutputStream().also { out ->
         val img = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)

@@ -12,6 +12,7 @@ import com.pelvelix.xinyi.boss.TIMBoss
 import com.pelvelix.xinyi.incident.receiveEvent
 import com.petterp.floatingx.FloatingX
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity
+import app.common.LoadingDialogFragment
 import app.report.ReportActivity
 import backend.chat
 import backend.square
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import phrases.PhrasesDialog
 import punish.ChoosePunishDialog
@@ -122,10 +124,13 @@ class ChatActionsTest {
         run.tap(asked.truthOrDare)
         run.waitFor("the second invitation") { asked.messages.count { it.extra == "[真心话大冒险] 邀请你一起玩" } == 1 }
         run.startAs(JIE, fresh = false)
-        val again = chatWith(MEI).chatView
+        val rejecting = chatWith(MEI)
+        val again = rejecting.chatView
         run.tap(again.recyclerView.withText("拒绝"))
+        run.waitFor("the answer") { run.toastText() == "操作成功" }
         assertEquals("[真心话大冒险] 邀请你一起玩（已拒绝）", again.messages.last().extra)
         assertEquals(listOf(1, 0), run.backend.chat.games.values.map { it.status })
+        assertEquals(emptyList<Any>(), rejecting.supportFragmentManager.fragments.filterIsInstance<LoadingDialogFragment>())
     }
 
     @Test
@@ -149,5 +154,13 @@ class ChatActionsTest {
         val report = run.expect<ReportActivity>().intent
         assertEquals(run.id(JIE), report.getStringExtra("id"))
         assertEquals(ReportE.CHAT, report.getSerializableExtra("type"))
+
+        run.startAs(JIE, fresh = false)  // the blocked user writes: the IM service refuses it
+        val his = chatWith(MEI).chatView
+        his.inputView.editText.setText("在吗")
+        run.tap(his.inputView.sendButton)
+        assertEquals("发送失败: 发送单聊消息，被对方拉黑，禁止发送", ShadowToast.getTextOfLatestToast())
+        run.startAs(MEI, fresh = false)
+        assertEquals(emptyList<String>(), chatWith(JIE).chatView.messages.map { it.extra })
     }
 }

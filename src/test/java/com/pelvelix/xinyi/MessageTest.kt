@@ -1,7 +1,8 @@
 /*
- * The CHAT tab and the notices: conversations with the tab's badges, clearing all chats, customer
- * service, friends, the notice hub with unread counts that fall once a list is read, system
- * notices, feed notices made by likes and comments, and announcements.
+ * The CHAT tab and the notices: conversations with the tab's badges (a chat reads only while
+ * shown), clearing all chats, customer service, friends, the notice hub with unread counts that
+ * fall once a list is read, system notices, feed notices made by likes and comments, and
+ * announcements.
  */
 package com.pelvelix.xinyi
 
@@ -102,6 +103,10 @@ class MessageTest {
         assertEquals(run.id(JIE), run.expect<TUIC2CChatActivity>().intent.getStringExtra("chatId"))
         run.idle()
         assertEquals("3", badge.text.toString())
+        run.built.last().pause().stop()  // the chat left under another screen reads nothing
+        ImServer.send(run.id(JIE), run.id(MEI), textMessage("还在吗"))
+        run.idle()
+        assertEquals("4", badge.text.toString())
     }
 
     @Test

@@ -17,12 +17,15 @@ object ImServer {
     private val unread = HashMap<String, MutableSet<V2TIMMessage>>()  // each user's unread messages
     internal val listeners = CopyOnWriteArrayList<V2TIMAdvancedMsgListener>()
     internal val conversationListeners = CopyOnWriteArrayList<V2TIMConversationListener>()
-    private val main = Handler(Looper.getMainLooper())
+    internal val main = Handler(Looper.getMainLooper())
 
     /** Where user profiles come from (the backend stand-in points it at its users). */
     var profiles: (String) -> V2TIMUserFullInfo? = { null }
 
     internal fun profile(userID: String) = profiles(userID)
+
+    /** Whether a receiver has blocked a sender, (receiver, sender): the service refuses their messages (the backend stand-in points it at its blocks). */
+    var blocked: (String, String) -> Boolean = { _, _ -> false }
 
     private val me get() = V2TIMManager.getInstance().getLoginUser()
 

@@ -27,7 +27,7 @@ class V2TIMMessageManager internal constructor() {
     /**
      * Sends [message] from the logged-in user to [receiver] (one-to-one; no groups here). An
      * [onlineUserOnly] message is not stored: only a receiver logged in now hears of it. The
-     * sender's listeners are not told of it.
+     * sender's listeners are not told of it. A receiver who blocked the sender refuses it.
      */
     fun sendMessage(
         message: V2TIMMessage, receiver: String, groupID: String?, priority: Int, onlineUserOnly: Boolean,
@@ -37,6 +37,7 @@ class V2TIMMessageManager internal constructor() {
         when {
             me.isEmpty() -> callback?.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in")
             receiver.isEmpty() -> callback?.onError(V2TIMManager.ERR_INVALID_PARAMETERS, "receiver is empty")
+            ImServer.blocked(receiver, me) -> callback?.onError(ERR_SVR_MSG_IN_PEER_BLACKLIST, "发送单聊消息，被对方拉黑，禁止发送")
             else -> ImServer.send(me, receiver, message, toSender = false, store = !onlineUserOnly).let { callback?.onSuccess(it) }
         }
     }
@@ -57,21 +58,25 @@ class V2TIMMessageManager internal constructor() {
         callback?.onSuccess()
     }
 
-    /** Stores [message]'s new content; the listeners hear of it through onRecvMessageModified. */
+    /**
+     * Stores [message]'s new content; the listeners hear of it through onRecvMessageModified. The
+     * callback answers on a later turn of the main thread, as the SDK's does.
+     */
     fun modifyMessage(message: V2TIMMessage, callback: V2TIMCompleteCallback<V2TIMMessage>?) {
         val stored = ImServer.find(message.msgID)
         if (stored == null) {
-            callback?.onComplete(ERR_MSG_NOT_FOUND, "message not found", message)
+            ImServer.main.post { callback?.onComplete(ERR_MSG_NOT_FOUND, "message not found", message) }
             return
         }
         stored.customElem = message.customElem
         stored.textElem = message.textElem
         ImServer.modified(stored)
-        callback?.onComplete(0, "", stored)
+        ImServer.main.post { callback?.onComplete(0, "", stored) }
     }
 
     companion object {
         const val ERR_MSG_NOT_FOUND = 6223
+        const val ERR_SVR_MSG_IN_PEER_BLACKLIST = 20007
     }
 }
 

@@ -18,6 +18,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
@@ -80,7 +81,7 @@ class ChatView(private val activity: FragmentActivity, val chatInfo: ChatInfo) :
         setOnClickListener(onClick)
     }
 
-    /** Reads the conversation again and marks it read. */
+    /** Reads the conversation again and, while the screen is shown, marks it read. */
     fun reload() {
         val manager = V2TIMManager.getMessageManager()
         manager.getC2CHistoryMessageList(chatInfo.id, Int.MAX_VALUE, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
@@ -93,7 +94,7 @@ class ChatView(private val activity: FragmentActivity, val chatInfo: ChatInfo) :
 
             override fun onError(code: Int, desc: String) {}
         })
-        manager.markC2CMessageAsRead(chatInfo.id, null)
+        if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) manager.markC2CMessageAsRead(chatInfo.id, null)
     }
 
     /** Sends [message] to this chat's user and shows it. */
