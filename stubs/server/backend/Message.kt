@@ -66,7 +66,7 @@ fun Backend.messageRoutes() {
         Backend.Message("清空成功")
     }
     route("GET /app/userInfo/clear/equipmentInfo") { req ->
-        ImServer.clear(user(req).id)
+        user(req)
         Backend.Message("聊天记录已清空")
     }
     route("GET /app/userInfo/friend/page") { req ->

@@ -119,6 +119,7 @@ class MessageTest {
         assertEquals(1, run.rows(tab.conversations()).size)
         run.tap(b.ivClear)
         answer(tab.childFragmentManager, confirm = true)
+        run.waitFor("the clear") { run.toastText() == "操作成功" }
         run.rows(tab.conversations()) { it.isEmpty() }
         run.waitFor("the server's clear") { "GET /app/userInfo/clear/equipmentInfo" in run.backend.log }
     }

@@ -4,7 +4,7 @@
  * reaches the advanced-message listeners when the receiver is the user logged in here (or the
  * sender, for a message the backend sends on a user's behalf); the conversation listeners hear of
  * the logged-in user's unread total and deleted conversations. The backend stand-in sends through
- * it, and clears a user's chats, as the real backend does through the IM REST API.
+ * it, as the real backend does through the IM REST API, and tells it who blocked whom.
  */
 package com.tencent.imsdk.v2
 
@@ -77,15 +77,6 @@ object ImServer {
         if (owner != me) return@post
         val total = synchronized(this) { unread[owner]?.size ?: 0 }.toLong()
         conversationListeners.forEach { if (deleted.isNotEmpty()) it.onConversationDeleted(deleted); it.onTotalUnreadMessageCountChanged(total) }
-    }
-
-    /** Deletes every conversation of [owner] with its messages (the others keep their copies). */
-    @Synchronized
-    fun clear(owner: String) {
-        val peers = box(owner).keys.toList()
-        boxes.remove(owner)
-        unread.remove(owner)
-        changed(owner, peers.map { "c2c_$it" })
     }
 
     /** Forgets every message and conversation (a fresh service). */
