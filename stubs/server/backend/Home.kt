@@ -68,6 +68,13 @@ fun Backend.homeRoutes() {
         val other = users[req.str("accostedUserId")] ?: throw Backend.Fail(500, "用户不存在")
         if (other.id == me) throw Backend.Fail(500, "不能和自己打招呼")
         if (!home.accosts.add(me to other.id)) throw Backend.Fail(500, "已经和TA打过招呼了")
+        settings.accost[me]?.let { saved ->
+            val by = users.getValue(me).entity
+            val name = by["userNickname"].asString
+            system(other.id, 5, "打招呼通知", "$name：${saved["content"].asString}", JsonObject().apply {
+                addProperty("userId", me); addProperty("userNickname", name); add("userProfile", by["userProfile"]); add("content", saved["content"])
+            }.toString())
+        }
         Backend.Message("打招呼成功")
     }
     route("GET /app/index/user/sign/get") { req ->

@@ -1,9 +1,10 @@
 /*
  * The backend stand-in's message tab: system notices and announcements from the seed's "notices",
- * feed notices made when someone likes or comments on a user's post (Square.kt calls feedNotice),
- * each user's unread counts (a notice is read once a list page has served it), clearing one's feed
- * notices, clearing one's chats on the IM service, and the friends (users who follow each other in
- * Square.kt's follows; adding one follows them).
+ * feed notices made when someone likes or comments on a user's post (Square.kt calls feedNotice;
+ * the author is also told at once by an IM system message), each user's unread counts (a notice is
+ * read once a list page has served it), clearing one's feed notices, the clear of one's chats (the
+ * app deletes its conversations on the IM service itself), and the friends (users who follow each
+ * other in Square.kt's follows; adding one follows them).
  */
 package backend
 
@@ -23,13 +24,23 @@ class Notices {
 private val states = WeakHashMap<Backend, Notices>()
 val Backend.notices: Notices get() = synchronized(states) { states.getOrPut(this) { Notices() } }
 
-/** Tells [to] that [from] did [what] to their post [postId]; nobody is told of their own doing. */
+/** Sends [to] the IM system message (custom_sys) of [type] from the service's administrator account. */
+fun Backend.system(to: String, type: Int, title: String, content: String, data: String = "") {
+    ImServer.sendCustom("administrator", to, JsonObject().apply {
+        addProperty("businessID", "custom_sys"); addProperty("type", type); addProperty("title", title)
+        addProperty("content", content); addProperty("data", data)
+    }.toString())
+}
+
+/** Tells [to] that [from] did [what] to their post [postId], kept and at once (type 3); nobody is told of their own doing. */
 fun Backend.feedNotice(to: String, from: String, what: String, postId: String, time: String) {
     val by = users[from]?.entity ?: return
-    if (to != from) notices.feeds += Notices.Feed("d${notices.next++}", to, JsonObject().apply {
+    if (to == from) return
+    notices.feeds += Notices.Feed("d${notices.next++}", to, JsonObject().apply {
         add("faceUrl", by["userProfile"]); add("nikeName", by["userNickname"])
         addProperty("updateTime", time); addProperty("content", what); addProperty("dynamicId", postId)
     })
+    system(to, 3, "动态通知", "${by["userNickname"].asString} $what", postId)
 }
 
 fun Backend.messageRoutes() {

@@ -108,6 +108,7 @@ class AppRun : AutoCloseable {
     override fun close() {
         built.reversed().filter { !it.get().isDestroyed }.forEach { runCatching { it.destroy() } }
         idle()
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().logout(null)  // a later run's messages reach nobody of this one
         backend.close()
     }
 }

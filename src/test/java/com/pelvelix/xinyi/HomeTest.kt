@@ -1,7 +1,8 @@
 /*
  * The home tab: its two lists (paging, empty and error states, the nearby list's region and the
- * location tip), greeting and opening a profile, the daily sign-in, the violation marquee with its
- * full list, and searching users with the search history, against the backend stand-in.
+ * location tip), greeting (a saved greeting reaches the greeted user) and opening a profile, the
+ * daily sign-in, the violation marquee with its full list, and searching users with the search
+ * history, against the backend stand-in.
  */
 package com.pelvelix.xinyi
 
@@ -21,6 +22,9 @@ import app.home.HomeFragment
 import app.home.HomeListFragment
 import app.home.TipActivity
 import app.main.MainActivity
+import app.userprofile.SayHelloDialog
+import auth.AuthPage
+import com.pelvelix.xinyi.databinding.AbstractEditFormBinding
 import app.search.LocationPermissionDialog
 import app.userprofile.UserProfileActivity
 import backend.Backend
@@ -184,6 +188,20 @@ class HomeTest {
         assertEquals(run.id("13800000003"), run.expect<UserProfileActivity>().intent.getStringExtra(UserProfileActivity.EXTRA_USER_ID))
     }
 
+    @Test
+    fun aSavedGreetingReachesTheGreetedUserAsTheirDialog() {
+        val his = run.startAs("13800000002")  // 阿杰's app on its main screen
+        run.sessionOf("13800000001")  // 小美 on her phone saves her greeting and greets him
+        val form = run.open<AuthPage>().binding<AbstractEditFormBinding>()
+        run.waitFor("the greeting") { form.subtitleText.text.isNotEmpty() }
+        form.inputField.setText("你好呀，认识一下")
+        run.tap(form.submitButton)
+        run.waitFor("the save") { run.toastText() == "保存成功" }
+        val page = run.open<SearchActivity>(Intent(app, SearchActivity::class.java).putExtra("content", "阿杰"))
+        run.tap(names(page.binding<ActivitySearchBinding>().recyclerView, listOf("阿杰"))[0].findViewById(R.id.btnAccost)!!)
+        val hello = dialog<SayHelloDialog>(his.supportFragmentManager).mDataBinding
+        assertEquals("小美 你好呀，认识一下", "${hello.tvName.text} ${hello.tvContent.text}")
+    }
 
     @Test
     fun theSignInShowsItselfWhenNotSignedSignsAndOpensFromItsEntryAnyTime() {

@@ -1,7 +1,7 @@
 /*
  * The square tab: its four pages and the publish button, the feeds (paging, empty and error
- * states, the nearby feed's region), likes, follows, a post's page with its comments, deleting,
- * blocking and reporting, and publishing, against the backend stand-in.
+ * states, the nearby feed's region), likes (their author is told live), follows, a post's page
+ * with its comments, deleting, blocking and reporting, and publishing, against the backend stand-in.
  */
 package com.pelvelix.xinyi
 
@@ -43,6 +43,7 @@ import dialog.ConfirmDialog
 import com.pelvelix.xinyi.enums.DynamicTabE
 import com.pelvelix.xinyi.enums.MainTabE
 import com.pelvelix.xinyi.kit.LoginUtils
+import com.pelvelix.xinyi.boss.MsgCountBoss
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -130,6 +131,19 @@ class SquareTest {
         val back = row(list, post.content, "the like taken back") { it.text(R.id.tvLikeNum) == "0" }
         assertEquals(R.drawable.ic_rection_down, back.findViewById<ImageView>(R.id.ivLike)!!.drawableRes())
         assertTrue(run.backend.square.likes.isEmpty())
+    }
+
+    @Test
+    fun aLikeReachesThePostsAuthorLive() {
+        val app = RuntimeEnvironment.getApplication()
+        run.startAs(MEI)  // 小美's app is running
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        run.sessionOf()  // 阿杰 likes her post on his phone
+        val list = openSquare().page(DynamicTabE.CIRCLE).list()
+        run.tap(row(list, "广州的冬天也很美，分享两张照片").findViewById(R.id.rlRepeat)!!)
+        val shade = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        run.waitFor("the feed notice") { shade.getNotification(1005)?.extras?.getCharSequence(android.app.Notification.EXTRA_TEXT)?.toString() == "阿杰 赞了你的动态" }
+        MsgCountBoss.clearCount()  // the notice counted for 小美 stays with this test
     }
 
     private fun openPost(list: RecyclerView, content: String): DynamicDetailActivity {
