@@ -1,7 +1,8 @@
 /*
- * The backend stand-in's chat endpoints: gifts given from the giver's gold (which goes down; the
- * gift goes out to both users over IM, as the real backend does), guarding, quick phrases, the
- * media channel of a call (the caller's gold must cover a minute of it), and truth-or-dare games
+ * The backend stand-in's chat endpoints: gifts given from the giver's gold to the receiver's (both
+ * in the gold ledger; the gift goes out to both users over IM, as the real backend does), guarding
+ * (paid the same way), quick phrases, the media channel of a call (the caller's gold must cover a
+ * minute at the callee's price), and truth-or-dare games
  * with ids and states whose invitation and result go out as IM messages. The IM service takes the
  * users' names and avatars from here.
  */
@@ -42,10 +43,13 @@ private fun Backend.User.text(key: String) = entity[key]?.takeUnless { it.isJson
 /** [user]'s gold, as their profile shows it. */
 fun Backend.gold(user: Backend.User): Long = user.entity["goldCoin"]?.asLong ?: 0
 
-private fun Backend.pay(user: Backend.User, price: Long, message: String) = synchronized(user) {
-    val left = gold(user) - price
-    if (left < 0) throw Backend.Fail(500, message)
-    user.entity.addProperty("goldCoin", left)
+/** Pays [price] of [user]'s gold to [to] for [type] (Money.kt's ledger types), refused with [message] when short. */
+private fun Backend.pay(user: Backend.User, to: Backend.User, price: Long, message: String, type: Int, giftName: String = "") {
+    synchronized(user) {
+        if (gold(user) < price) throw Backend.Fail(500, message)
+        move(user, -price, type, to, giftName)
+    }
+    move(to, price, type, user, giftName)
 }
 
 private fun Backend.other(req: Backend.Req, key: String, self: Backend.User, selfMessage: String): Backend.User {
@@ -87,7 +91,7 @@ fun Backend.chatRoutes() {
         val me = user(req)
         val to = other(req, "userId", me, "不能给自己送礼物")
         val gift = gifts.firstOrNull { it["id"].asString == req.str("giftId") } ?: throw Backend.Fail(500, "礼物不存在")
-        pay(me, gift["price"].asLong, "金币不足，请先充值")
+        pay(me, to, gift["price"].asLong, "金币不足，请先充值", 4, gift["giftName"].asString)
         state.given += ChatState.Given(me.id, to.id, gift["id"].asString)
         ImServer.sendCustom(me.id, to.id, giftItem(gift).apply {
             addProperty("businessID", "custom_gift")
@@ -101,7 +105,7 @@ fun Backend.chatRoutes() {
         val me = user(req)
         val to = other(req, "userId", me, "不能守护自己")
         if (me.id to to.id in state.guards) throw Backend.Fail(500, "你已经守护了TA")
-        pay(me, config["guardPrice"].asLong, "金币不足，请先充值")
+        pay(me, to, config["guardPrice"].asLong, "金币不足，请先充值", 5)
         state.guards += me.id to to.id
         ImServer.sendCustom(me.id, to.id, json("businessID" to "custom_guard", "sendName" to me.text("userNickname"),
             "receName" to to.text("userNickname")).toString())
@@ -131,7 +135,7 @@ fun Backend.chatRoutes() {
         val me = user(req)
         val to = other(req, "accpUserId", me, "不能呼叫自己")
         val type = req.str("type").toIntOrNull()?.takeIf { it == 1 || it == 2 } ?: throw Backend.Fail(500, "通话类型错误")
-        if (gold(me) < config.getAsJsonObject("callPrice")[type.toString()].asLong) throw Backend.Fail(500, "金币不足，无法发起通话")
+        if (gold(me) < priceOf(to, type.toString())) throw Backend.Fail(500, "金币不足，无法发起通话")
         val channel = "call_${me.id}_${to.id}_${state.calls.size + 1}"
         state.calls += ChatState.Call(me.id, to.id, type, channel)
         json("token" to UUID.randomUUID().toString(), "channelName" to channel)

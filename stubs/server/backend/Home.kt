@@ -1,7 +1,8 @@
 /*
  * The backend stand-in's home tab: user lists (recommended, nearby in the sent region, search by
- * name or id), greetings, the daily sign-in kept per user and day, and the violation notices
- * seeded from seed.json "violations".
+ * name or id), greetings (the greeter's saved pick-up greeting goes to the greeted user as an IM
+ * system message), the daily sign-in kept per user and day (its reward goes into the gold ledger),
+ * and the violation notices seeded from seed.json "violations".
  */
 package backend
 
@@ -90,7 +91,7 @@ fun Backend.homeRoutes() {
         val days = home.signs.getOrPut(u.id) { mutableSetOf() }
         if (!days.add(LocalDate.now())) throw Backend.Fail(500, "今天已经签到过了")
         val coins = rewards[(streak(days) - 1) % rewards.size]
-        u.entity.addProperty("goldCoin", (u.entity["goldCoin"]?.asLong ?: 0L) + coins)
+        move(u, coins.toLong(), 6, status = 3)
         Backend.Message("签到成功，获得${coins}金币")
     }
     route("GET /app/index/forbidden/list") { req -> rows(req, home.violations.map { mapOf("str" to it) }) }

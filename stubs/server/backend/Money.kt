@@ -1,7 +1,8 @@
 /*
  * The backend stand-in's money endpoints: VIP tiers and gold packages, orders (created unpaid;
  * nothing here marks an order paid), the gold balance, withdrawals and their accounts, the gold
- * ledger with its totals, invites and their rebates, call prices (one's own and another user's),
+ * ledger with its totals (the seed's rows as history, then every gold movement the stand-in makes:
+ * move), invites and their rebates, call prices (one's own and another user's),
  * and a union boss's team with its members' invitees and its income totals. Seeded from
  * seed.json "money"; every answer is computed from that and from what the requests changed.
  */
@@ -35,9 +36,34 @@ private class Account(val id: String, var realName: String, var account: String)
 private class Payout(val id: String, val userId: String, val money: Int, val accountName: String,
                      val status: Int = 0, val createTime: String = now())
 
-/** One gold ledger record: group 1 income / 2 spending, type 1 chat, 2 invite, 4 gift, 5 guard, 6 system. */
+/** One gold ledger record: group 1 income / 2 spending, type 1 chat, 2 invite, 3 withdrawal, 4 gift, 5 guard, 6 system. */
 private class Entry(val user: String, val group: Int, val type: Int, val status: Int, val other: String,
                     val giftName: String, val coins: Long, val time: String)
+
+private val ledgers = java.util.WeakHashMap<Backend, CopyOnWriteArrayList<Entry>>()
+
+/** The gold ledger of one backend, newest first; users are named by phone. */
+private val Backend.ledger get() = synchronized(ledgers) { ledgers.getOrPut(this) { CopyOnWriteArrayList() } }
+
+/**
+ * Moves [coins] into [u]'s gold (out of it when negative) and writes it in their ledger as [type],
+ * with [other] on the other side. A gift or guard [u] earns pays [u]'s inviter the seed's rebate
+ * percentage of it.
+ */
+fun Backend.move(u: Backend.User, coins: Long, type: Int, other: Backend.User? = null, giftName: String = "", status: Int = 0) {
+    synchronized(u) { u.entity.addProperty("goldCoin", gold(u) + coins) }
+    ledger.add(0, Entry(u.phone, if (coins < 0) 2 else 1, type, status, other?.phone.orEmpty(), giftName, Math.abs(coins), now()))
+    val inviter = users.values.firstOrNull { it.phone == u.entity["inviter"]?.asString }
+    if (coins > 0 && (type == 4 || type == 5) && inviter != null) {
+        move(inviter, coins * seed.getAsJsonObject("money")["rebatePercent"].asLong / 100, 2, u)
+    }
+}
+
+private fun priceKey(type: String) = if (type == "1") "videoPrice" else "voicePrice"
+
+/** [u]'s price per minute of a call of [type] (1 video, 2 voice), as set on the price page; the seed's first by default. */
+fun Backend.priceOf(u: Backend.User, type: String) =
+    u.entity[priceKey(type)]?.asInt ?: seed.getAsJsonObject("money").getAsJsonObject("prices").getAsJsonArray(type)[0].asInt
 
 fun Backend.moneyRoutes() {
     val money = seed.getAsJsonObject("money")
@@ -50,7 +76,7 @@ fun Backend.moneyRoutes() {
     fun inviter(u: Backend.User) = byPhone(u.str("inviter"))
     fun invitees(u: Backend.User) = users.values.filter { inviter(it) == u }.sortedBy { it.id }
     fun indirect(u: Backend.User) = invitees(u).flatMap { invitees(it) }
-    val ledger = money.getAsJsonArray("ledger").map { it.asJsonObject }.map { e ->
+    ledger += money.getAsJsonArray("ledger").map { it.asJsonObject }.map { e ->
         fun s(k: String) = e[k]?.asString.orEmpty()
         Entry(s("user"), e["group"].asInt, e["type"].asInt, e["status"]?.asInt ?: 0, s("other"), s("giftName"),
             e["coins"].asLong, s("time"))
@@ -147,7 +173,7 @@ fun Backend.moneyRoutes() {
         val amount = req.str("money").toDoubleOrNull()?.toInt() ?: 0
         if (amount < minMoney) throw Backend.Fail(500, "最低提现${minMoney}元")
         if (amount.toLong() * ratio > u.gold()) throw Backend.Fail(500, "余额不足")
-        u.entity.addProperty("goldCoin", u.gold() - amount.toLong() * ratio)
+        move(u, -amount.toLong() * ratio, 3)
         payouts += Payout(UUID.randomUUID().toString().take(8), u.id, amount, "${account.realName}(${account.account})")
         Backend.Message("提现申请已提交")
     }
@@ -200,8 +226,6 @@ fun Backend.moneyRoutes() {
 
     // call prices: type 1 video, 2 voice
     val prices = money.getAsJsonObject("prices")
-    fun priceKey(type: String) = if (type == "1") "videoPrice" else "voicePrice"
-    fun priceOf(u: Backend.User, type: String) = u.entity[priceKey(type)]?.asInt ?: prices.getAsJsonArray(type)[0].asInt
     route("GET /app/user/agora/getPrice") { req ->
         user(req)
         val to = users[req.str("accpUserId")] ?: throw Backend.Fail(500, "用户不存在")

@@ -1,7 +1,8 @@
 /*
- * Calls: from the chat's buttons (a channel of the right kind from the server, the call screen,
- * talking once the peer accepts, the hang-up record), one call at a time, and invitations
- * received (answered, hung up by the peer, cancelled into a missed call, or too old to ring).
+ * Calls: from the chat's buttons (a channel of the right kind from the server, refused to a caller
+ * short of the callee's price, the call screen, talking once the peer accepts, the hang-up
+ * record), one call at a time, and invitations received (answered, hung up by the peer, cancelled
+ * into a missed call, or too old to ring).
  */
 package com.pelvelix.xinyi
 
@@ -12,6 +13,7 @@ import call.AudioCallActivity
 import call.CallManager
 import call.VideoCallActivity
 import com.pelvelix.xinyi.boss.TIMBoss
+import com.pelvelix.xinyi.databinding.ActivityPriceSettingBinding
 import com.pelvelix.xinyi.databinding.CallScreenBinding
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import setting.VipPage
 
 @RunWith(RobolectricTestRunner::class)
 class CallTest {
@@ -95,6 +98,21 @@ class CallTest {
         assertTrue(screen.isFinishing)
         assertEquals(listOf("[视频通话]", "[视频通话]"), records())
         assertEquals(5, JSONObject(String(lastMessage().customElem.data)).getInt("actionType"))
+    }
+
+    @Test
+    fun theCalleesOwnPriceRefusesACallerShortOfIt() {
+        run.loginAs(MEI)  // 小美 asks 60 a minute for video
+        val prices = run.open<VipPage>().binding<ActivityPriceSettingBinding>()
+        run.waitFor("the prices") { prices.videoRecyclerView.childCount == 5 }
+        run.tap(prices.videoRecyclerView.getChildAt(3))
+        run.waitFor("the saved price") { run.toastText() == "设置成功" }
+        run.backend.users.getValue(run.id(JIE)).entity.addProperty("goldCoin", 45)
+        run.startAs(JIE)
+        TIMBoss.chat(run.id(MEI))
+        run.tap(run.expect<TUIC2CChatActivity>().chatView.videoCall)
+        run.waitFor("the refusal") { run.toastText() == "金币不足，无法发起通话" }
+        assertEquals(0, run.backend.chat.calls.size)
     }
 
     private fun lastMessage(): V2TIMMessage {

@@ -85,7 +85,7 @@ class ChatActionsTest {
         tapRow(gifts.listView, 3, 0, R.id.ivGift)
         run.tap(gifts.backButton)
         run.waitFor("the gift") { run.toastText() == "赠送成功" }
-        assertEquals(1190L, run.backend.gold(me))
+        assertEquals(1191L, run.backend.gold(me))  // 10 for the gift, 1 back as 阿杰's inviter
         assertEquals(run.id(JIE), givenTo)
         val player = { FloatingX.controlOrNull("gift_full")?.getManagerView()?.getChildAt(0) as? SVGAImageView }
         run.waitFor("the gift animation") { player()?.isAnimating == true }

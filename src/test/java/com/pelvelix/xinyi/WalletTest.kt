@@ -1,12 +1,13 @@
 /*
  * The wallet side of the money screens against the backend stand-in: account details and their
- * records, withdrawing, the invite page and my earnings.
+ * records (a gift in both users'), withdrawing, the invite page and my earnings.
  */
 package com.pelvelix.xinyi
 
 import account.AccountDetailsActivity
 import account.AccountDetailsActivity2
 import account.AccountDetailsFragment
+import android.content.Intent
 import android.widget.TextView
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +27,7 @@ import payout.PayoutPage
 import com.pelvelix.xinyi.bridge.AccountBridge
 import com.pelvelix.xinyi.databinding.AbstractPageRefreshBinding
 import com.pelvelix.xinyi.databinding.ActivityAccountDetailsBinding
+import com.pelvelix.xinyi.enums.AccountDetailsE
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -79,6 +81,23 @@ class WalletTest {
         assertEquals("聊天收益明细", records.titleBar.titleBar.title)
         assertEquals(listOf("+ 120"), records.recyclerView.texts(R.id.firstText))
         assertEquals(listOf("与阿杰视频"), records.recyclerView.texts(R.id.tvTip))
+    }
+
+    @Test
+    fun aGiftShowsInTheGiversAndTheReceiversLedgers() {
+        run.loginAs(MEI)
+        var given = false
+        AccountBridge().giveGift(run.id(JIE), "1", { given = true }, { error(it) })
+        run.waitFor("the gift") { given }
+        fun records(type: AccountDetailsE): List<String> {
+            val list = run.open<AccountDetailsActivity2>(Intent(RuntimeEnvironment.getApplication(), AccountDetailsActivity2::class.java)
+                .putExtra("type", type)).binding<AbstractPageRefreshBinding>().recyclerView
+            run.waitFor("the $type records") { list.childCount > 0 }
+            return list.rows(R.id.tvTip, R.id.firstText)
+        }
+        assertEquals(listOf("赠送礼物玫瑰给阿杰 - 10", "赠送礼物棒棒糖给阿杰 - 20"), records(AccountDetailsE.GIFT_CONSUME))
+        run.loginAs(JIE)
+        assertEquals(listOf("收到小美的礼物玫瑰 + 10"), records(AccountDetailsE.GIFT_EARNINGS))
     }
 
     @Test
