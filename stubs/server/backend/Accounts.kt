@@ -27,9 +27,12 @@ private fun Backend.login(user: Backend.User): JsonObject {
     return JsonObject().apply { addProperty("token", user.token); add("user_info", user.entity) }
 }
 
-private fun Backend.userByPhone(phone: String, create: Boolean): Backend.User? =
-    users.values.firstOrNull { it.phone == phone }
-        ?: if (create) Backend.User((100000 + users.size + 1).toString(), phone).also { users[it.id] = it } else null
+/** [phone]'s user; a new one ([create]) takes the id after the highest one in use. */
+private fun Backend.userByPhone(phone: String, create: Boolean): Backend.User? = synchronized(users) {
+    users.values.firstOrNull { it.phone == phone } ?: if (create) {
+        Backend.User(((users.keys.mapNotNull { it.toIntOrNull() }.maxOrNull() ?: 100000) + 1).toString(), phone).also { users[it.id] = it }
+    } else null
+}
 
 fun Backend.accountRoutes() {
     seed.getAsJsonArray("users")?.forEach { seedUser ->

@@ -3,7 +3,7 @@
  * voice sign, the album (Profile.kt's, saved for audit; nobody audits it), real-name certification (kept
  * pending), youth mode behind a password, fans and following (the square's follows), and visits:
  * opening another user's profile records a visit, listed as that user's visitors and as one's own
- * footprints.
+ * footprints. The age follows the birthday saved with the profile.
  */
 package backend
 
@@ -70,6 +70,8 @@ fun Backend.mineRoutes() {
         if (req.str("userNickname").isBlank()) throw Backend.Fail(500, "请填写昵称")
         textFields.filter { req.str(it).isNotEmpty() || it != "userProfile" }.forEach { me.entity.addProperty(it, req.str(it)) }
         intFields.forEach { me.entity.addProperty(it, req.str(it).toIntOrNull() ?: 0) }
+        runCatching { java.time.Period.between(java.time.LocalDate.parse(req.str("userBirthday")), java.time.LocalDate.now()).years }
+            .onSuccess { me.entity.addProperty("uAge", it) }
         Backend.Message("资料修改成功")
     }
     route("POST /app/userInfo/update/singe/info2") { req ->

@@ -343,6 +343,10 @@ class MineTest {
         run.waitFor("the options") { options.childCount == 4 }
         run.tap(options.withText("AB型"))
         assertEquals("AB型", (row(page, "血型") as android.view.ViewGroup).texts().last())
+        run.tap(row(page, "生日"))
+        val picker = run.dialogIn<app.common.DatePickerDialog>(page).bound<com.pelvelix.xinyi.databinding.DialogDatePickerBinding>()
+        picker.datePicker.selectedDate = java.util.GregorianCalendar(2000, 0, 1).time
+        run.tap(picker.btnConfirm)
         run.tap(page.binding<ActivityEditUserInfoBinding>().btnSave)
         run.waitFor("the profile saved") { page.isFinishing }
         assertEquals("资料修改成功", run.toastText())
@@ -352,7 +356,8 @@ class MineTest {
         val tabs = main.binding<ActivityMainBinding>().llTab
         run.tap(tabs.getChildAt(MainTabE.CHAT.ordinal))
         run.tap(tabs.getChildAt(MainTabE.MINE.ordinal))
-        run.waitFor("the new name") { tab.tvNickname.text == "阿杰哥" }
+        val age = java.time.Period.between(java.time.LocalDate.of(2000, 1, 1), java.time.LocalDate.now()).years
+        run.waitFor("the new name and age") { tab.tvNickname.text == "阿杰哥" && tab.sexAgeView.text.toString() == "♂ $age" }
     }
 
     @Test

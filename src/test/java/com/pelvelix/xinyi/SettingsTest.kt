@@ -1,6 +1,7 @@
 /*
  * Settings: version, cache size and clearing, agreements, the service email, logout and account
- * cancelling behind a confirm; the update check with its dialog, ignore and forced updates.
+ * cancelling behind a confirm (a later sign-up keeps the other users); the update check with its
+ * dialog, ignore and forced updates.
  */
 package com.pelvelix.xinyi
 
@@ -9,7 +10,9 @@ import android.content.Intent
 import android.view.View
 import app.common.WebActivity
 import app.userinfo.LoginActivity
+import backend.codeFor
 import backend.release
+import com.pelvelix.xinyi.bridge.AccountBridge
 import com.pelvelix.xinyi.correct.UpdateDialog
 import com.pelvelix.xinyi.databinding.SettingBinding
 import com.pelvelix.xinyi.kit.BaseUtils
@@ -72,6 +75,7 @@ class SettingsTest {
     @Test
     fun cancelAccountOnlyAfterConfirmThenTheServerForgetsTheUser() {
         val (page, b) = open()
+        val others = run.backend.users.values.filter { it.phone != "13800000001" }.associate { it.id to it.phone }
         run.tap(b.llCancelAccount)
         run.tap(run.dialogIn<ConfirmDialog>(page).mDataBinding.btnCancel)
         assertTrue(LoginUtils.token.isNotEmpty())
@@ -82,6 +86,14 @@ class SettingsTest {
         assertEquals("", LoginUtils.token)
         assertFalse(run.backend.users.values.any { it.phone == "13800000001" })
         assertEquals(1, run.backend.log.count { it.endsWith("/account/cancel") })  // the cancelled one asked nothing
+
+        val phone = "13900000009"  // a new user signs up with a code
+        AccountBridge().getVerifyCode(mapOf("phone" to phone), {}, {})
+        run.waitFor("the code") { run.backend.codeFor(phone) != null }
+        var done = false
+        AccountBridge().codeLogin(mutableMapOf("phone" to phone, "code" to run.backend.codeFor(phone)!!), { done = true }, { error(it) })
+        run.waitFor("the sign-up") { done }
+        assertEquals(others, run.backend.users.values.filter { it.phone != phone }.associate { it.id to it.phone })
     }
 
     @Test
