@@ -201,6 +201,7 @@ class HomeTest {
         run.tap(names(page.binding<ActivitySearchBinding>().recyclerView, listOf("阿杰"))[0].findViewById(R.id.btnAccost)!!)
         val hello = dialog<SayHelloDialog>(his.supportFragmentManager).mDataBinding
         assertEquals("小美 你好呀，认识一下", "${hello.tvName.text} ${hello.tvContent.text}")
+        run.tap(hello.btnCancel)
     }
 
     @Test
