@@ -1,8 +1,8 @@
 /*
  * The backend stand-in's money endpoints: VIP tiers and gold packages, orders (created unpaid;
  * nothing here marks an order paid), the gold balance, withdrawals and their accounts, the gold
- * ledger with its totals (the seed's rows as history, then every gold movement the stand-in makes:
- * move), invites and their rebates, call prices (one's own and another user's),
+ * ledger with its totals (the seed's rows as history, then every gold movement the stand-in makes,
+ * through move), invites and their rebates, call prices (one's own and another user's),
  * and a union boss's team with its members' invitees and its income totals. Seeded from
  * seed.json "money"; every answer is computed from that and from what the requests changed.
  */
