@@ -27,10 +27,14 @@ private fun Backend.login(user: Backend.User): JsonObject {
     return JsonObject().apply { addProperty("token", user.token); add("user_info", user.entity) }
 }
 
-private fun Backend.newUser(phone: String) = Backend.User((100000 + users.size + 1).toString(), phone).also { users[it.id] = it }
+/** A new user with [phone]; the id after the highest one in use. */
+private fun Backend.newUser(phone: String) = synchronized(users) {
+    Backend.User(((users.keys.mapNotNull { it.toIntOrNull() }.maxOrNull() ?: 100000) + 1).toString(), phone).also { users[it.id] = it }
+}
 
-private fun Backend.userByPhone(phone: String, create: Boolean): Backend.User? =
+private fun Backend.userByPhone(phone: String, create: Boolean): Backend.User? = synchronized(users) {
     users.values.firstOrNull { it.phone == phone } ?: if (create) newUser(phone) else null
+}
 
 /** The WeChat accounts each backend knows, by the code WeChat gives for them. */
 private val wxAccounts = java.util.WeakHashMap<Backend, MutableMap<String, Backend.User>>()

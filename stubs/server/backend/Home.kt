@@ -1,7 +1,8 @@
 /*
  * The backend stand-in's home tab: user lists (recommended, nearby in the sent region, search by
- * name or id), greetings, the daily sign-in kept per user and day, and the violation notices
- * seeded from seed.json "violations".
+ * name or id), greetings (the greeter's saved pick-up greeting goes to the greeted user as an IM
+ * system message), the daily sign-in kept per user and day (its reward goes into the gold ledger),
+ * and the violation notices seeded from seed.json "violations".
  */
 package backend
 
@@ -68,6 +69,13 @@ fun Backend.homeRoutes() {
         val other = users[req.str("accostedUserId")] ?: throw Backend.Fail(500, "用户不存在")
         if (other.id == me) throw Backend.Fail(500, "不能和自己打招呼")
         if (!home.accosts.add(me to other.id)) throw Backend.Fail(500, "已经和TA打过招呼了")
+        settings.accost[me]?.let { saved ->
+            val by = users.getValue(me).entity
+            val name = by["userNickname"].asString
+            system(other.id, 5, "打招呼通知", "$name：${saved["content"].asString}", JsonObject().apply {
+                addProperty("userId", me); addProperty("userNickname", name); add("userProfile", by["userProfile"]); add("content", saved["content"])
+            }.toString())
+        }
         Backend.Message("打招呼成功")
     }
     route("GET /app/index/user/sign/get") { req ->
@@ -83,7 +91,7 @@ fun Backend.homeRoutes() {
         val days = home.signs.getOrPut(u.id) { mutableSetOf() }
         if (!days.add(LocalDate.now())) throw Backend.Fail(500, "今天已经签到过了")
         val coins = rewards[(streak(days) - 1) % rewards.size]
-        u.entity.addProperty("goldCoin", (u.entity["goldCoin"]?.asLong ?: 0L) + coins)
+        move(u, coins.toLong(), 6, status = 3)
         Backend.Message("签到成功，获得${coins}金币")
     }
     route("GET /app/index/forbidden/list") { req -> rows(req, home.violations.map { mapOf("str" to it) }) }
