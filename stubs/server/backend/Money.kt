@@ -53,11 +53,15 @@ private val Backend.ledger get() = synchronized(ledgers) { ledgers.getOrPut(this
 fun Backend.move(u: Backend.User, coins: Long, type: Int, other: Backend.User? = null, giftName: String = "", status: Int = 0) {
     synchronized(u) { u.entity.addProperty("goldCoin", gold(u) + coins) }
     ledger.add(0, Entry(u.phone, if (coins < 0) 2 else 1, type, status, other?.phone.orEmpty(), giftName, Math.abs(coins), now()))
-    val inviter = users.values.firstOrNull { it.phone == u.entity["inviter"]?.asString }
+    val inviter = inviter(u)
     if (coins > 0 && (type == 4 || type == 5) && inviter != null) {
         move(inviter, coins * seed.getAsJsonObject("money")["rebatePercent"].asLong / 100, 2, u)
     }
 }
+
+/** [u]'s inviter, whose phone [u]'s profile keeps. */
+private fun Backend.inviter(u: Backend.User) =
+    u.entity["inviter"]?.takeUnless { it.isJsonNull }?.asString?.let { phone -> users.values.firstOrNull { it.phone == phone } }
 
 private fun priceKey(type: String) = if (type == "1") "videoPrice" else "voicePrice"
 
@@ -73,7 +77,6 @@ fun Backend.moneyRoutes() {
     }
     fun Backend.User.str(key: String) = entity[key]?.takeUnless { it.isJsonNull }?.asString.orEmpty()
     fun Backend.User.gold() = entity["goldCoin"]?.asLong ?: 0L
-    fun inviter(u: Backend.User) = byPhone(u.str("inviter"))
     fun invitees(u: Backend.User) = users.values.filter { inviter(it) == u }.sortedBy { it.id }
     fun indirect(u: Backend.User) = invitees(u).flatMap { invitees(it) }
     ledger += money.getAsJsonArray("ledger").map { it.asJsonObject }.map { e ->

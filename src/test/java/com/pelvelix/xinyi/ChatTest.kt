@@ -35,7 +35,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tuicore.util.SPUtils
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity
 import notice.NoticeDialog
-import org.json.JSONObject
+import backend.system
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -142,8 +142,7 @@ class ChatTest {
         val main = run.startAs(MEI)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         fun sys(type: Int, title: String = "", content: String = "", data: String = "") {
-            ImServer.sendCustom("admin", mei, JSONObject(mapOf("businessID" to "custom_sys", "type" to type,
-                "title" to title, "content" to content, "data" to data)).toString())
+            run.backend.system(mei, type, title, content, data)
             run.idle()
         }
         run.waitFor("the 3 unread notices") { MsgCountBoss.sysMsgCount == 3L }
