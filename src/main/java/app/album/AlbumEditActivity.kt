@@ -3,8 +3,8 @@
  * loads the current list through AccountBridge. The user can add items with PictureSelector, drag
  * them to reorder, delete them, and then send the ordered list back on save. The adapter holds
  * MediaItem models plus one Int footer model for the add tile, and updateAddButton keeps that
- * footer only while fewer than maxSelectNum items exist. The modified flag, set by drags and
- * picker results, makes back navigation ask before leaving.
+ * footer only while fewer than maxSelectNum items exist. The modified flag, set by drags, deletions
+ * and picker results, makes back navigation ask before leaving.
  */
 package app.album
 
@@ -259,6 +259,7 @@ class AlbumEditActivity : BaseBindingActivity<AlbumEditBinding>(R.layout.album_e
         if (position == -1) {
             return
         }
+        modified = true
         (imageAdapter.models as MutableList<MediaItem>).removeAt(position)
         imageAdapter.notifyItemRemoved(position)
         updateAddButton()

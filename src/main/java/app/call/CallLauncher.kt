@@ -10,6 +10,7 @@ package app.call
 import android.Manifest
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import app.common.LoadingDialogFragment
 import call.CallManager
 import com.blankj.utilcode.util.LogUtils
@@ -24,7 +25,6 @@ import com.pelvelix.xinyi.ps.BeautyConfig
 import com.pelvelix.xinyi.storeroom.CommonR
 import com.faceunity.core.enumeration.FUAITypeEnum
 import com.faceunity.core.faceunity.FUAIKit
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -90,8 +90,8 @@ object CallLauncher {
                 val loadingDialog = LoadingDialogFragment.newInstance(false)
                 loadingDialog.show(activity.supportFragmentManager, "")
                 // The network request runs on IO, and every UI change and CallManager update
-                // switches back to Main.
-                CoroutineScope(Dispatchers.IO).launch {
+                // switches back to Main. The work is the activity's, so it ends if the activity goes.
+                activity.lifecycleScope.launch(Dispatchers.IO) {
                     withScopeLaunch({
                         //不能呼叫本人
                         if (UserBoss.isSelf(userId)) {

@@ -41,14 +41,13 @@ abstract class BaseBottomSheetDialog<VB : ViewDataBinding> : BottomSheetDialogFr
     protected lateinit var mDataBinding: VB
 
     /**
-     * Both lazies cast the fragment's dialog on first use and cache the result. They must not be
-     * read before the dialog exists.
+     * Both cast the fragment's current dialog on each use, as a shown-again fragment has a new
+     * one. They must not be read before the dialog exists.
      */
-    protected val bottomSheetDialog by lazy { dialog as BottomSheetDialog }
+    protected val bottomSheetDialog get() = dialog as BottomSheetDialog
 
-    protected val behavior: BottomSheetBehavior<FrameLayout> by lazy {
+    protected val behavior: BottomSheetBehavior<FrameLayout> get() =
         (dialog as BottomSheetDialog).behavior
-    }
     private val loadingDialog by lazy {
         Dialog(requireContext(), R.style.DialogStyle).apply {
             setContentView(R.layout.loading_dialog)

@@ -30,8 +30,9 @@ class LoadingDialogFragment : BaseBindingDialogFragment<ItemLoadingBinding>() {
     // 优化，劫持show方法，使用携程异步show出来
     override fun show(manager: FragmentManager, tag: String?) {
         // 在携程中，异步show出来
-        CoroutineScope(Dispatchers.Main).launch {
-            // The show runs in a new scope that is not tied to any lifecycle, on a later
+        CoroutineScope(Dispatchers.Main.immediate).launch {
+            // The show runs in a new scope that is not tied to any lifecycle: at once on the main
+            // thread, so a dismiss that follows finds it, and from another thread on a later
             // main-thread dispatch.
             super.show(manager, tag)
         }

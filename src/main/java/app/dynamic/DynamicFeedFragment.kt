@@ -236,6 +236,8 @@ class DynamicFeedFragment : BaseBindingFragment<FragmentDynamicFeedBinding>() {
      * Stays null until an address is resolved. While it is null, loadPage sends no region fields.
      */
     private var location: Address? = null
+    /** Counts the page requests, so only the answer to the latest one fills the list. */
+    private var pageRequest = 0
 
     /**
      * A null address is ignored. A non-null one is stored and causes a full reload from page 1
@@ -370,7 +372,10 @@ class DynamicFeedFragment : BaseBindingFragment<FragmentDynamicFeedBinding>() {
         }
         // On success, has-more is true only when a full page of 10 rows came back. For example, 7
         // rows marks the last page.
+        val request = ++pageRequest
         dynamicBridge.dynamicList(tab, param, { list ->
+            // A reload made meanwhile, for example by a location that arrived, supersedes this answer.
+            if (request != pageRequest) return@dynamicList
             val isHaveMore = list.rows.isNotEmpty() && list.rows.size == 10
             mDataBinding.refreshLayout.showContent(isHaveMore)
             // pageNum is incremented before the rows are appended. A later failure therefore
@@ -382,6 +387,7 @@ class DynamicFeedFragment : BaseBindingFragment<FragmentDynamicFeedBinding>() {
                 mDataBinding.refreshLayout.showEmpty()
             }
         }, {
+            if (request != pageRequest) return@dynamicList
             // A failure on the first page shows an error state whose retry calls refreshList. A
             // failure on a later page keeps the loaded rows. A toast is shown in both cases.
             if (pageNum == 1) {

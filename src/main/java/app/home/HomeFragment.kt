@@ -114,6 +114,9 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
     }
 
     private fun initPager() {
+        // A new view starts both lists afresh, so its pages and tabs are not added twice.
+        titles.clear()
+        fragments.clear()
         //pager标题
         titles.add(getString(R.string.recommended_for_you))
         titles.add(getString(R.string.nearby))
@@ -143,9 +146,9 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
     private fun startViolationLoop() {
         // 使用协程计时器，每分钟刷新1次
         val tick = 60000L // 60_000  = 1分钟
-        // The loop is tied to the fragment's lifecycleScope, so it stops when that scope is
-        // cancelled. A tick is skipped unless the app is in the foreground and the fragment is resumed.
-        lifecycleScope.launch {
+        // The loop is tied to the view's lifecycleScope, so it stops with the view that started it.
+        // A tick is skipped unless the app is in the foreground and the fragment is resumed.
+        viewLifecycleOwner.lifecycleScope.launch {
             while (true) {
                 if (AppUtils.isAppForeground() && isResumed)
                     loadViolationData()

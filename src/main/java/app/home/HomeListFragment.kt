@@ -58,6 +58,8 @@ class HomeListFragment : BaseBindingFragment<HomeListFragmentBinding>() {
      * carry no province, city or area.
      */
     private var currentAddress: Address?=null
+    /** Counts the list requests, so only the answer to the latest one fills the list. */
+    private var listRequest = 0
 
     companion object {
         /**
@@ -222,9 +224,12 @@ class HomeListFragment : BaseBindingFragment<HomeListFragmentBinding>() {
             params["city"] = locality ?: ""
             params["area"] = subAdminArea ?: ""
         }
+        val request = ++listRequest
         getHomeBridge().getHomeList(
             params = params,
             onSuccess = { it ->
+                // A reload made meanwhile, for example by a location that arrived, supersedes this answer.
+                if (request != listRequest) return@getHomeList
                 val hasMore = it.rows.isNotEmpty() && it.rows.size == 10
                 mDataBinding.refreshLayout.showContent(hasMore)
                 pageNum++
@@ -234,6 +239,7 @@ class HomeListFragment : BaseBindingFragment<HomeListFragmentBinding>() {
                 }
             },
             onError = {
+                if (request != listRequest) return@getHomeList
                 if (pageNum == 1) {
                     // A first-page failure passes a StateConfig whose retry calls reloadFirstPage.
                     // Later-page failures take the else branch, and since pageNum is unchanged,

@@ -10,6 +10,7 @@ package app.main
 import android.annotation.SuppressLint
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import account.AgreementDialog
 import app.common.BaseBindingActivity
 import app.userinfo.LoginActivity
@@ -26,10 +27,8 @@ import com.pelvelix.xinyi.kit.BuglyUtils
 import com.pelvelix.xinyi.kit.LoginUtils
 import com.pelvelix.xinyi.ps.FaceUnityBeautySDK
 import com.tencent.qcloud.tuikit.tuichat.util.CustomUtils
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity: BaseBindingActivity<ActivitySplashBinding>(R.layout.activity_splash) {
@@ -42,8 +41,9 @@ class SplashActivity: BaseBindingActivity<ActivitySplashBinding>(R.layout.activi
         lifecycleScope.launch {
             // Keep the splash screen visible briefly before continuing
             delay(1400)
-            // The agreement dialog and the activity starts inside must run on the main thread.
-            withContext(Dispatchers.Main) {
+            // The agreement dialog and the activity starts inside run on the main thread, once the
+            // screen is shown again if it was left meanwhile.
+            withResumed {
                 // SDK setup and navigation run only after agreement, whether stored earlier or
                 // given in the dialog; declining never reaches them.
                 checkProtocol {

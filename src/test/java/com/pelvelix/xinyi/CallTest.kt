@@ -1,8 +1,8 @@
 /*
  * Calls: from the chat's buttons (a channel of the right kind from the server, refused to a caller
  * short of the callee's price, the call screen, talking once the peer accepts, the hang-up
- * record), one call at a time, and invitations received (answered, hung up by the peer, cancelled
- * into a missed call, or too old to ring).
+ * record), one call at a time, none once the chat is left while it is asked for, and invitations
+ * received (answered, hung up by the peer, cancelled into a missed call, or too old to ring).
  */
 package com.pelvelix.xinyi
 
@@ -98,6 +98,18 @@ class CallTest {
         assertTrue(screen.isFinishing)
         assertEquals(listOf("[视频通话]", "[视频通话]"), records())
         assertEquals(5, JSONObject(String(lastMessage().customElem.data)).getInt("actionType"))
+    }
+
+    @Test
+    fun leavingTheChatWhileTheCallIsAskedForStartsNoCall() {
+        run.startAs(MEI)
+        TIMBoss.chat(run.id(JIE))
+        val chat = run.expect<TUIC2CChatActivity>()
+        chat.chatView.voiceCall.performClick()
+        run.built.first { it.get() === chat }.pause().stop().destroy()
+        repeat(20) { Thread.sleep(25); run.idle() }
+        assertNull(generateSequence { run.nextStarted() }.firstOrNull { it is AudioCallActivity })
+        assertEquals("", CallManager.currentCallId())
     }
 
     @Test

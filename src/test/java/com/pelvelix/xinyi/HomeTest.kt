@@ -14,6 +14,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -156,6 +157,18 @@ class HomeTest {
 
     @Test
     @Config(shadows = [SquareTest.InShenzhen::class])
+    fun aKnownLocationGivesTheNearbyListItsRegionAtOnceWithEachUserOnce() {
+        val locations = app.getSystemService(LocationManager::class.java)!!
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 22.53; longitude = 113.93 })
+        val page = nearby(on = true)
+        run.waitFor("both lists' loads") { run.backend.log.count { it == "GET /app/index/user/list" } >= 3 }
+        names(page.list(), listOf("阿杰"))
+        repeat(10) { Thread.sleep(30); run.idle() }
+        names(page.list(), listOf("阿杰"))
+    }
+
+    @Test
+    @Config(shadows = [SquareTest.InShenzhen::class])
     fun withTheLocationOffTheNearbyListOffersItsSettingsAndReloadsAfterwards() {
         val page = nearby(on = false)
         names(page.list(), listOf("小美", "阿杰"))
@@ -250,6 +263,17 @@ class HomeTest {
         run.backend.home.violations.add(0, "用户40***因辱骂他人被封禁1天")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         run.waitFor("the refresh") { marquee.text.toString() == "用户40***因辱骂他人被封禁1天" }
+        // a view made anew keeps two tabs and one refresh a minute
+        fun asked() = run.backend.log.count { it.endsWith("/forbidden/list") }
+        val atNewView = asked() + 1
+        home.parentFragmentManager.beginTransaction().detach(home).commitNow()
+        home.parentFragmentManager.beginTransaction().attach(home).commitNow()
+        run.waitFor("the new view's marquee") { asked() == atNewView }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        run.waitFor("the next refresh") { asked() > atNewView }
+        Thread.sleep(200)
+        assertEquals(atNewView + 1, asked())
+        assertEquals(2, home.requireView().findViewById<ViewGroup>(R.id.tabLayout)!!.childCount)
 
         repeat(8) { run.backend.home.violations += "用户5$it***被警告" }
         run.tap(home.requireView().findViewById(R.id.llTip)!!)

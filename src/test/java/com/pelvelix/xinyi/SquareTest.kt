@@ -309,6 +309,7 @@ class SquareTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")  // the third post stays on screen while its menu is tapped
     fun reportingAnAuthorNeedsAReasonAndSendsTheEvidence() {
         run.sessionOf()
         val circle = openSquare().page(DynamicTabE.CIRCLE)
@@ -407,21 +408,40 @@ class SquareTest {
         fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = listOfNotNull(place)
     }
 
-    @Test
-    @Config(shadows = [InShenzhen::class])
-    fun theNearbyFeedShowsPostsOfTheRegionItIsIn() {
+    /** Opens the nearby feed in Guangdong, Shenzhen, the device knowing [known] as its last location. */
+    private fun nearbyFeed(known: Location? = null): Fragment {
         run.sessionOf()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locations = app.getSystemService(LocationManager::class.java)!!
+        known?.let { shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(it) }
         InShenzhen.place = Address(Locale.CHINA).apply { adminArea = "广东省"; locality = "深圳市" }
         val square = openSquare()
         square.showTab(1)
-        val nearby = square.page(DynamicTabE.NEAR)
+        return square.page(DynamicTabE.NEAR)
+    }
+
+    private fun postsNearby(list: RecyclerView) =
+        run.rows(list, "the posts nearby") { r -> r.map { it.text(R.id.tvContent) } == listOf("今天练腿，明天下不了楼梯") }
+
+    @Test
+    @Config(shadows = [InShenzhen::class])
+    fun theNearbyFeedShowsPostsOfTheRegionItIsIn() {
+        val nearby = nearbyFeed()
+        val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)!!
         run.waitFor("the location request") { shadowOf(locations).locationUpdateListeners.isNotEmpty() }
         run.rows(nearby.list(), "the first load, made before the location is known")
         locations.allProviders.forEach { shadowOf(locations).simulateLocation(Location(it).apply { latitude = 22.53; longitude = 113.93 }) }
-        run.rows(nearby.list(), "the posts nearby") { r -> r.map { it.text(R.id.tvContent) } == listOf("今天练腿，明天下不了楼梯") }
+        postsNearby(nearby.list())
+    }
+
+    @Test
+    @Config(shadows = [InShenzhen::class])
+    fun aKnownLocationGivesTheNearbyFeedItsRegionAtOnceWithEachPostOnce() {
+        val list = nearbyFeed(known = Location(LocationManager.GPS_PROVIDER).apply { latitude = 22.53; longitude = 113.93 }).list()
+        run.waitFor("both feeds' loads") { run.backend.log.count { it == "GET /app/dynamic/circle/page" } >= 3 }
+        postsNearby(list)
+        repeat(10) { Thread.sleep(30); run.idle() }
+        postsNearby(list)
     }
 
     @Test

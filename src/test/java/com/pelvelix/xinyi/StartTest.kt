@@ -1,6 +1,6 @@
 /*
- * The start path: launcher, splash, the agreement on first run, then the login screen; and the
- * config the splash fetches from the backend.
+ * The start path: launcher, splash (also left and returned to during its delay), the agreement
+ * on first run, then the login screen; and the config the splash fetches from the backend.
  */
 package com.pelvelix.xinyi
 
@@ -16,6 +16,8 @@ import com.pelvelix.xinyi.boss.DataStoreBoss
 import com.pelvelix.xinyi.boss.SysAccountBoss
 import com.pelvelix.xinyi.ordinary.Url
 import com.tencent.qcloud.tuikit.tuichat.util.CustomUtils
+import android.os.Bundle
+import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,6 +102,21 @@ class StartTest {
         run.waitFor("the tripartite config") { SysAccountBoss.geSysAccount().wxpay_APPID.isNotEmpty() }
         assertEquals(run.backend.seed.getAsJsonObject("tripartite")["wxpay_APPID"].asString,
             SysAccountBoss.geSysAccount().wxpay_APPID)
+        // the started app still checks that an HTTPS peer is the host asked for
+        assertFalse(HttpsURLConnection.getDefaultHostnameVerifier().verify("gifts.example", SSLContext.getDefault().createSSLEngine().session))
+    }
+
+    @Test
+    fun leavingTheSplashBeforeItsDelayShowsTheAgreementOnReturn() {
+        run.launch()
+        val splash = run.expect<SplashActivity>()
+        val controller = run.built.last()
+        controller.pause().saveInstanceState(Bundle()).stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(splash.supportFragmentManager.fragments.none { it is AgreementDialog })
+        controller.restart().resume()
+        run.tap(agreementDialog(splash).mDataBinding.btnAgree)
+        run.expect<LoginActivity>()
     }
 
     @Test

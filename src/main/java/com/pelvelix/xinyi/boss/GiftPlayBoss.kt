@@ -23,7 +23,6 @@ import com.petterp.floatingx.listener.IFxViewLifecycle
 import java.io.File
 import java.net.URL
 import java.util.concurrent.LinkedBlockingQueue
-import javax.net.ssl.HttpsURLConnection
 
 object GiftPlayBoss {
     private const val TAG_GIFT_FULL = "gift_full"
@@ -226,10 +225,6 @@ object GiftPlayBoss {
 
     @SuppressLint("InflateParams")
     fun installGiftFloat(context: Application) {
-        /* 全局关闭Https主机名校验 */
-        HttpsURLConnection.setDefaultHostnameVerifier { _, _ ->
-            true
-        }
         /* 添加SVGA解析资源缓存 */
         HttpResponseCache.install(File(StoragePaths.getGiftDir()), 128 * 1024 * 1024L)
         /* 初始化SVGA解析器 */

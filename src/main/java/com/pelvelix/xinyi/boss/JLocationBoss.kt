@@ -75,6 +75,8 @@ object JLocationBoss {
                     }
                 }
             }
+            // The best known location answers at once; a fresh update answers again when it comes.
+            location?.let { onSuccess(resolveLocation(context, it.latitude, it.longitude)) }
             val locationListener = object : LocationListenerCompat {
                 override fun onLocationChanged(location: Location) {
                     val resolveLocation = resolveLocation(
@@ -107,6 +109,8 @@ object JLocationBoss {
                 0f, locationListener,
                 Looper.getMainLooper()
             )
-        } catch (ex: Exception) {}
+        } catch (ex: Exception) {
+            onSuccess(null)
+        }
     }
 }

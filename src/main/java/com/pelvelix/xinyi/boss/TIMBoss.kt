@@ -388,6 +388,7 @@ object TIMBoss {
                     handleMsgRecv(appContext,msg)
                 }catch (e:Exception){
                     /*接收解析消息错误*/
+                    LogUtils.e(e)
                 }
             }
         }
