@@ -59,9 +59,10 @@ fun Backend.move(u: Backend.User, coins: Long, type: Int, other: Backend.User? =
     }
 }
 
+private fun Backend.byPhone(phone: String) = users.values.firstOrNull { it.phone == phone }
+
 /** [u]'s inviter, whose phone [u]'s profile keeps. */
-private fun Backend.inviter(u: Backend.User) =
-    u.entity["inviter"]?.takeUnless { it.isJsonNull }?.asString?.let { phone -> users.values.firstOrNull { it.phone == phone } }
+private fun Backend.inviter(u: Backend.User) = u.entity["inviter"]?.takeUnless { it.isJsonNull }?.asString?.let(::byPhone)
 
 private fun priceKey(type: String) = if (type == "1") "videoPrice" else "voicePrice"
 
@@ -71,12 +72,10 @@ fun Backend.priceOf(u: Backend.User, type: String) =
 
 fun Backend.moneyRoutes() {
     val money = seed.getAsJsonObject("money")
-    fun byPhone(phone: String) = users.values.firstOrNull { it.phone == phone }
     money.getAsJsonObject("users").entrySet().forEach { (phone, fields) ->
         fields.asJsonObject.entrySet().forEach { (k, v) -> byPhone(phone)?.entity?.add(k, v) }
     }
     fun Backend.User.str(key: String) = entity[key]?.takeUnless { it.isJsonNull }?.asString.orEmpty()
-    fun Backend.User.gold() = entity["goldCoin"]?.asLong ?: 0L
     fun invitees(u: Backend.User) = users.values.filter { inviter(it) == u }.sortedBy { it.id }
     fun indirect(u: Backend.User) = invitees(u).flatMap { invitees(it) }
     ledger += money.getAsJsonArray("ledger").map { it.asJsonObject }.map { e ->
@@ -99,7 +98,7 @@ fun Backend.moneyRoutes() {
     route("GET /app/user/vip/list") { money["vipTiers"] }
     route("GET /app/user/gold/package/list") { money["goldPackages"] }
     route("GET /app/user/gold/package/config") { money["customGold"] }
-    route("GET /app/user/gold/nums") { req -> mapOf("goldCoin" to user(req).gold()) }
+    route("GET /app/user/gold/nums") { req -> mapOf("goldCoin" to gold(user(req))) }
     fun order(req: Backend.Req, vip: Boolean, payType: String, make: (Int) -> Order): Any {
         val type = payType.toIntOrNull()?.takeIf { it == 1 || it == 2 } ?: throw Backend.Fail(500, "请选择支付方式")
         val order = make(type).also { orders += it }
@@ -157,7 +156,7 @@ fun Backend.moneyRoutes() {
     fun accountsOf(u: Backend.User) = accounts.getOrPut(u.id) { CopyOnWriteArrayList() }
     route("GET /app/user/account/pageInfo") { req ->
         val u = user(req)
-        mapOf("balance" to u.gold(), "money" to u.gold() / ratio, "minMoney" to minMoney, "ratio" to ratio,
+        mapOf("balance" to gold(u), "money" to gold(u) / ratio, "minMoney" to minMoney, "ratio" to ratio,
             "accounts" to accountsOf(u))
     }
     route("POST /app/user/account/addOrUp") { req ->
@@ -175,7 +174,7 @@ fun Backend.moneyRoutes() {
         val account = accountsOf(u).firstOrNull { it.id == req.str("accountId") } ?: throw Backend.Fail(500, "请选择提现账户")
         val amount = req.str("money").toDoubleOrNull()?.toInt() ?: 0
         if (amount < minMoney) throw Backend.Fail(500, "最低提现${minMoney}元")
-        if (amount.toLong() * ratio > u.gold()) throw Backend.Fail(500, "余额不足")
+        if (amount.toLong() * ratio > gold(u)) throw Backend.Fail(500, "余额不足")
         move(u, -amount.toLong() * ratio, 3)
         payouts += Payout(UUID.randomUUID().toString().take(8), u.id, amount, "${account.realName}(${account.account})")
         Backend.Message("提现申请已提交")
