@@ -1,5 +1,5 @@
 /*
- * The Mine pages of the settings issue: the pick-up greeting, privacy (do-not-disturb, stealth and
+ * The Mine pages: the pick-up greeting, privacy (do-not-disturb, stealth and
  * block lists), quick phrases, guards and about.
  */
 package com.pelvelix.xinyi
