@@ -30,7 +30,7 @@ private fun Backend.Req.page(rows: List<Any>): Backend.Page {
     return Backend.Page(rows.drop(from).take(size), rows.size)
 }
 
-/** The users paired with [me] in [pairs] on the side [mine] is not, latest first, each once. */
+/** The users paired with [me] in [pairs] on the side [me] is not, latest first, each once. */
 private fun Backend.others(pairs: Collection<Pair<String, String>>, me: String, mineFirst: Boolean) =
     pairs.reversed().filter { (if (mineFirst) it.first else it.second) == me }
         .map { if (mineFirst) it.second else it.first }.distinct().mapNotNull { users[it] }

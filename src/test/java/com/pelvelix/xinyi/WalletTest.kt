@@ -49,7 +49,7 @@ fun View.withText(text: String): View = ArrayList<View>().also { findViewsWithTe
 fun RecyclerView.rows(vararg ids: Int): List<String> =
     (0 until childCount).map { row -> ids.joinToString(" ") { texts(it)[row] } }
 
-/** The texts of the views with [id] in the rows [list] shows. */
+/** The texts of the views with [id] in the rows [this] shows. */
 fun RecyclerView.texts(id: Int): List<String> = (0 until childCount).mapNotNull {
     getChildAt(it).findViewById<TextView>(id)?.text?.toString()
 }
