@@ -26,12 +26,12 @@ class TUIMessageBean(val v2TIMMessage: V2TIMMessage) {
         }
 
     private fun customText(data: String): String {
-        val obj = runCatching { JSONObject(data) }.getOrNull() ?: return "[消息]"
-        return when (obj.optString("businessID")) {
-            "custom_gift" -> "[礼物] ${obj.optString("giftName")}"
-            "custom_guard" -> "[守护] ${obj.optString("sendName")} 守护了 ${obj.optString("receName")}"
+        val json = runCatching { JSONObject(data) }.getOrNull() ?: return "[消息]"
+        return when (json.optString("businessID")) {
+            "custom_gift" -> "[礼物] ${json.optString("giftName")}"
+            "custom_guard" -> "[守护] ${json.optString("sendName")} 守护了 ${json.optString("receName")}"
             "custom_call" -> callText(CustomCallMessage.parseData(data))
-            "1" -> callText(CustomCallMessage.parseData(obj.optString("data")))
+            "1" -> callText(CustomCallMessage.parseData(json.optString("data")))
             "custom_truth_dare_invite" -> "[真心话大冒险] 邀请你一起玩" + when (CustomTruthDareInviteMessage.parseData(data)?.status) {
                 1 -> "（已接受）"
                 2 -> "（已拒绝）"
