@@ -356,7 +356,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>(R.layout.activ
      **********************************************************/
     companion object Launcher {
         /**
-         * Packs the query under the "content" key that initView reads back.
+         * Packs the query under the "content" key that afterInit reads back.
          */
         fun start(context: Context, content: String) {
             val bundle = Bundle()

@@ -1,7 +1,7 @@
 /*
  * Gives the display title and web address for each agreement type. Titles come from string
- * resources through j0.b; addresses join the base URL with a fixed path per type, each path
- * starting and ending with a slash.
+ * resources through StringUtils.getString; addresses join the base URL with a fixed path per
+ * type, each path starting and ending with a slash.
  */
 package com.pelvelix.xinyi.kit
 
