@@ -34,7 +34,7 @@ object CustomListBalloonFactory {
     fun create(context: Context, lifecycleOwner: LifecycleOwner?): Balloon =
         Balloon.Builder(context)
             //这里自定义 气泡的布局
-            .setLayout(2131558722)
+            .setLayout(R.layout.happy_layout_pop_list)
             .setWidth(BalloonSizeSpec.WRAP)
             .setHeight(BalloonSizeSpec.WRAP)
             .setPadding(10)
@@ -66,7 +66,7 @@ object CustomListBalloonFactory {
     ): BindingAdapter {
         // Dividers are inset 15 dp at both ends.
         val bindingAdapter = popRecyclerView.divider {
-            setColorRes(2131099985)
+            setColorRes(R.color.color_pop_divider)
             setMargin(15, 15, dp = true)
         }.setup {
             //注册布局
