@@ -28,7 +28,7 @@ class ExoPlayerEngine private constructor() : VideoPlayerEngine<ExoPlayerEngine.
 
     /** The preview page's player view: the surface, kept at the video's aspect ratio. */
     class VideoView(context: Context) : FrameLayout(context) {
-        val surface = SurfaceView(context).also { addView(it, LayoutParams(-1, -1, Gravity.CENTER)) }
+        val surface = SurfaceView(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER)) }
         var player: SimpleExoPlayer? = null
 
         internal fun fit(size: VideoSize) {
