@@ -60,8 +60,8 @@ class AccountDetailsFragment : BaseBindingFragment<AccountDetailsBinding>() {
                     it.tvTitle.text = item.title
                     // The sign follows the row's category, not the amount: for a price of "12", an
                     // earnings category shows "+ 12" and any other shows "- 12".
-                    val b = AccountDetailsUtils.isEarnings(item.type)
-                    it.tvPrice.text = (if (b) "+" else "-") + " " + item.price
+                    val isEarnings = AccountDetailsUtils.isEarnings(item.type)
+                    it.tvPrice.text = (if (isEarnings) "+" else "-") + " " + item.price
                 }
             }
             // 查看详情

@@ -44,11 +44,11 @@ class MyEarningsActivity : BaseBindingActivity<AbstractPageRefreshBinding>(R.lay
             addType<EarningsItem>(R.layout.happy_item_my_earnings)
             onBind {
                 val earningsItem = getModel<EarningsItem>()
-                val bio = getBinding<HappyItemMyEarningsBinding>()
-                bio.ivHead.loadBase(earningsItem.userProfile)
-                bio.tvNickname.text = earningsItem.userNickname
-                bio.tvCoins.text = String.format(getString(R.string.penny), earningsItem.coinNums.toString())
-                bio.tvTime.text = String.format(getString(R.string.coins_earnings_time_format), earningsItem.showTime)
+                val row = getBinding<HappyItemMyEarningsBinding>()
+                row.ivHead.loadBase(earningsItem.userProfile)
+                row.tvNickname.text = earningsItem.userNickname
+                row.tvCoins.text = String.format(getString(R.string.penny), earningsItem.coinNums.toString())
+                row.tvTime.text = String.format(getString(R.string.coins_earnings_time_format), earningsItem.showTime)
             }
             // Tapping a row's avatar opens that row's user profile by userId.
             onClick(R.id.ivHead) {

@@ -98,8 +98,8 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>(R.layout.activ
 
                 // The call view is shown only when userCallSpeechSounds holds data, although
                 // setSpeech is called for every card.
-                val isCanPlay = info.userCallSpeechSounds.isNullOrEmpty()
-                bind.callView.setVisibility(if (!isCanPlay) View.VISIBLE else View.GONE)
+                val isSpeechEmpty = info.userCallSpeechSounds.isNullOrEmpty()
+                bind.callView.setVisibility(if (!isSpeechEmpty) View.VISIBLE else View.GONE)
                 bind.callView.setSpeech(info.userCallSpeechSounds, info.userCallSoundsLong.toString(), false)
             }
 
@@ -219,13 +219,13 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>(R.layout.activ
     }
 
     private val textWatcher = object : TextWatcher {
-        override fun afterTextChanged(p0: Editable?) {}
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+        override fun afterTextChanged(s: Editable?) {}
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         // An empty box hides the clear button and brings back the history panel. Typing text only
         // shows the clear button; the panel is hidden only by submitSearch.
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-            if (p0.isNullOrEmpty()) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            if (s.isNullOrEmpty()) {
                 binding.ivClear.setVisibility(View.GONE)
                 binding.searchHistory.show()
             } else {

@@ -41,11 +41,11 @@ class ChoiceDialog : BaseBindingDialogFragment<ChoiceDialogBinding>() {
     /**
      * The callback runs before dismiss, so it still sees the dialog attached.
      */
-    private fun onFirstOptionClick(it: View?) {
+    private fun onFirstOptionClick(view: View?) {
         onSelected?.invoke("1")
         dismiss()
     }
-    private fun onSecondOptionClick(it: View?) {
+    private fun onSecondOptionClick(view: View?) {
         onSelected?.invoke("2")
         dismiss()
     }
@@ -55,7 +55,7 @@ class ChoiceDialog : BaseBindingDialogFragment<ChoiceDialogBinding>() {
      */
     private var onSelected: ((String) -> Unit)? = null
 
-    private fun onCancelClick(it: View?) {
+    private fun onCancelClick(view: View?) {
         dismiss()
     }
 

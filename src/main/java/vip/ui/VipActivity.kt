@@ -124,10 +124,10 @@ class VipActivity : BaseBindingActivity<ActivityVipBinding>(R.layout.activity_vi
         }.setup {
             addType<TipItem>(R.layout.happy_item_vip_tip)
             onBind {
-                val active: TipItem = getModel()
+                val tip: TipItem = getModel()
                 val binding = getBinding<HappyItemVipTipBinding>()
-                binding.ivIcon.setImageResource(active.iconRes)
-                binding.tvTitle.text = active.title
+                binding.ivIcon.setImageResource(tip.iconRes)
+                binding.tvTitle.text = tip.title
             }
         }
     }
@@ -171,8 +171,8 @@ class VipActivity : BaseBindingActivity<ActivityVipBinding>(R.layout.activity_vi
         val tipTitle2 = getString(R.string.vip_desc_3)
         val tipTitle3 = getString(R.string.vip_desc_2)
         val tipTitle4 = getString(R.string.vip_desc_4)
-        val vipN6 = getString(R.string.vip_desc_5)
-        val privilege = getString(R.string.vip_desc_6)
+        val tipTitle5 = getString(R.string.vip_desc_5)
+        val tipTitle6 = getString(R.string.vip_desc_6)
 
         // Six fixed tiles in three columns fill exactly two rows.
         tipAdapter.models = listOf(
@@ -180,8 +180,8 @@ class VipActivity : BaseBindingActivity<ActivityVipBinding>(R.layout.activity_vi
             TipItem(R.mipmap.vip_ltjl, tipTitle2),
             TipItem(R.mipmap.vip_mycss, tipTitle3),
             TipItem(R.mipmap.vip_sbfl, tipTitle4),
-            TipItem(R.mipmap.vip_ltts, vipN6),
-            TipItem(R.mipmap.vip_lxmw, privilege)
+            TipItem(R.mipmap.vip_ltts, tipTitle5),
+            TipItem(R.mipmap.vip_lxmw, tipTitle6)
         )
     }
 

@@ -12,19 +12,19 @@ import com.hjq.permissions.XXPermissions
 object PermissionsCheckUtils {
     fun requestPermissions(
         activity: FragmentActivity,
-        mPermissions: List<String>,
+        permissions: List<String>,
         onSuccess: () -> Unit,
         onCancel: (() -> Unit)? = null
     ) {
         // An empty list succeeds at once, and a finishing or destroyed activity cancels. Below API
         // 23 permissions are granted at install, so success is reported without asking.
-        if (mPermissions.isEmpty()) onSuccess()
+        if (permissions.isEmpty()) onSuccess()
         else if (activity.isFinishing || activity.isDestroyed) onCancel?.invoke()
         else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             onSuccess()
         } else {
             XXPermissions.with(activity)
-                .permissions(mPermissions)
+                .permissions(permissions)
                 .interceptor(PermissionInterceptor())
                 .request(object : OnPermissionCallback {
                     override fun onGranted(permissions: List<String>, allGranted: Boolean) {
