@@ -81,10 +81,9 @@ class SysNotifyFragment : BaseBindingActivity<AbstractPageRefreshBinding>(R.layo
         }
         val params = mutableMapOf("pageNum" to "$pageNum", "pageSize" to "10")
         viewModel.getSysNotifyData(params, {
-            val items = it.rows
             // Must match pageSize: 10 rows keep load-more on, while 7 or 0 rows mark the end of
             // the list.
-            val enable = items.isNotEmpty() && it.rows.size == 10
+            val enable = it.rows.isNotEmpty() && it.rows.size == 10
             binding.refreshLayout.showContent(enable)
             // After page 1 succeeds, the next load-more asks for page 2.
             pageNum++
