@@ -64,42 +64,42 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
     }
 
     /**
-     * With icClickOpen true, a loading dialog wraps the request and the sign dialog is always
+     * With isClickOpen true, a loading dialog wraps the request and the sign dialog is always
      * shown. With false, it is shown only when isSign is false, so an already-signed user sees
      * nothing on load.
      */
-    private fun requestSignInfo(icClickOpen: Boolean) {
-        if (icClickOpen) {
+    private fun requestSignInfo(isClickOpen: Boolean) {
+        if (isClickOpen) {
             showLoadingDialog(false)
         }
         homeBridge.getSignInfo(onSuccess = {
-            if (icClickOpen) cancelLoadingDialog()
-            if (icClickOpen || !it.isSign) {
+            if (isClickOpen) cancelLoadingDialog()
+            if (isClickOpen || !it.isSign) {
                 // Called with the same "NM" tag used by show below, so any dialog already under
                 // that tag is handled before a new one is added.
                 BaseUtils.handleDialogFragmentRepeat(
                     parentFragmentManager,
                     "NM"
                 )
-                val create =
+                val dialog =
                     SignDialogFactory.factory.create(
                         it.isSign,
                         it.signDays, it.userSignTempVoList
                     )
-                create.show(parentFragmentManager, "NM")
+                dialog.show(parentFragmentManager, "NM")
             }
         }, onError = {
-            if (icClickOpen) cancelLoadingDialog()
+            if (isClickOpen) cancelLoadingDialog()
             ToastUtils.showShort(it)
         })
     }
 
     private fun loadViolationData() {
         // Asks for the first page of ten records.
-        val hashMap = mapOf("pageNum" to "1", "pageSize" to "10")
+        val params = mapOf("pageNum" to "1", "pageSize" to "10")
         // Each bean's str becomes one marquee line. An empty result is replaced by the ceserror
         // string, so the marquee never gets an empty array. Errors go to a toast.
-        homeBridge.getViolationData(hashMap, onSuccess = {
+        homeBridge.getViolationData(params, onSuccess = {
             val list = ArrayList<String>()
             for (bean in it) {
                 list.add(bean.str)

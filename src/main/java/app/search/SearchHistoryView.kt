@@ -40,7 +40,7 @@ class SearchHistoryView : LinearLayout {
      * offers to show all. False lists every entry. For example, with 10 stored keywords, true
      * shows 6 and false shows 10.
      */
-    private var showAll = true
+    private var collapsed = true
     private var maxVisibleCount = 6
 
     /**
@@ -73,7 +73,7 @@ class SearchHistoryView : LinearLayout {
 
                     R.id.ll -> {
                         onItemClick?.invoke(model)
-                        // showAll is not reset here, so a later show keeps the current expand
+                        // collapsed is not reset here, so a later show keeps the current expand
                         // state until hide is called.
                         setVisibility(GONE)
                     }
@@ -93,7 +93,7 @@ class SearchHistoryView : LinearLayout {
             searchHistoryAdapter.models = emptyList<String>()
             showEmptyState()
         } else {
-            if (showAll) {
+            if (collapsed) {
                 dataBinding.tvExpand.text = context.getString(R.string.happy_show_all_history)
                 dataBinding.ivExpand.setImageResource(R.drawable.bot)
                 searchHistoryAdapter.models = searchHistory.take(maxVisibleCount)
@@ -142,7 +142,7 @@ class SearchHistoryView : LinearLayout {
             dialog.show(manager, "")
         }
         dataBinding.llExpand.setOnClickListener { view ->
-            showAll = !showAll
+            collapsed = !collapsed
             // Reloads from the store instead of trimming the current list, so the list always
             // matches the saved history.
             updateHistory()
@@ -152,7 +152,7 @@ class SearchHistoryView : LinearLayout {
     fun hide() {
         setVisibility(GONE)
         // Resets to collapsed, so the next show starts with at most maxVisibleCount entries.
-        showAll = true
+        collapsed = true
     }
 
     fun setCallbacks(
