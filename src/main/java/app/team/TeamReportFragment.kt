@@ -89,8 +89,8 @@ class TeamReportFragment : BaseBindingActivity<ActivityTeamStatisticsBinding>(R.
     override fun initData() {
         binding.etSearch.addTextChangedListener(textWatcher)
         // 搜索监听
-        binding.etSearch.setOnEditorActionListener { _, it, _ ->
-            if (it == EditorInfo.IME_ACTION_SEARCH) {
+        binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Returning true consumes the search key, and any other editor action falls
                 // through to default handling.
                 submitSearch()

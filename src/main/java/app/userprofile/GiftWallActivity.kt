@@ -55,8 +55,8 @@ class GiftWallActivity : BaseBindingActivity<ActivityGiftWallBinding>(R.layout.a
 
         // Only events whose payload equals this screen's userId reload it; events for other users
         // are ignored.
-        receiveEvent<String>("event_give_gift") { myUserId, _ ->
-            if (myUserId == userId) {
+        receiveEvent<String>("event_give_gift") { receiverId, _ ->
+            if (receiverId == userId) {
                 refresh()
             }
         }

@@ -79,8 +79,8 @@ class UserDetailFragment : BaseBindingFragment<FragmentUserDetailBinding>() {
         if (blood.isNotEmpty()) info.add(InfoRow(getString(R.string.user_blood), blood))
         val occupation = HomeUtils.getResValue(requireContext(), ChooseInfoE.OCCUPATION, userItem.userOccupation)
         if (occupation.isNotEmpty()) info.add(InfoRow(getString(R.string.user_job), occupation))
-        val xueli = HomeUtils.getResValue(requireContext(), ChooseInfoE.DEGREE, userItem.userDiploma)
-        if (xueli.isNotEmpty()) info.add(InfoRow(getString(R.string.user_xueli), xueli))
+        val degree = HomeUtils.getResValue(requireContext(), ChooseInfoE.DEGREE, userItem.userDiploma)
+        if (degree.isNotEmpty()) info.add(InfoRow(getString(R.string.user_xueli), degree))
         val yearIncome = HomeUtils.getResValue(requireContext(), ChooseInfoE.ANNUAL_INCOME, userItem.yearIncome)
         if (yearIncome.isNotEmpty()) info.add(InfoRow(getString(R.string.user_year_income), yearIncome))
         val addr = userItem.address
