@@ -7,6 +7,7 @@
  */
 package app.home
 
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -51,7 +52,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
     override fun getLayoutId(): Int = R.layout.home
 
     override fun initView(view: View) {
-        BarUtils.setStatusBarColor(mDataBinding.statusBarView, 0)
+        BarUtils.setStatusBarColor(mDataBinding.statusBarView, Color.TRANSPARENT)
         initPager()
         startViolationLoop()
     }

@@ -5,6 +5,7 @@
  */
 package app.message
 
+import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -92,7 +93,7 @@ class MessageListFragment : BaseBindingFragment<MessageListBinding>() {
     }
 
     override fun initView(view: View) {
-        BarUtils.setStatusBarColor(mDataBinding.titleBar, 0)
+        BarUtils.setStatusBarColor(mDataBinding.titleBar, Color.TRANSPARENT)
         updateSysBadge()
         TUIConversationConfig.getInstance()
             .setChatEventListener(ConversationClickListener())

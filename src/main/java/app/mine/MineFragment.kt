@@ -9,6 +9,7 @@
  */
 package app.mine
 
+import android.graphics.Color
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -369,7 +370,7 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>() {
     override fun getLayoutId(): Int = R.layout.mine_fragment
 
     override fun initView(view: View) {
-        BarUtils.setStatusBarColor(mDataBinding.statusBarView, 0)
+        BarUtils.setStatusBarColor(mDataBinding.statusBarView, Color.TRANSPARENT)
         // 获取到当前的用户，如果已经登录就需要渲染信息
         UserBoss.userEntity?.let {
             userEntity = it

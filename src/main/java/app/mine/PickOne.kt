@@ -10,6 +10,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.language.LanguageConfig
 import com.pelvelix.xinyi.authority.PictureSelPermissionInterceptor
 import com.pelvelix.xinyi.pic_base.photo_select.CoilEngine
 import com.pelvelix.xinyi.pic_base.photo_select.ExoPlayerEngine
@@ -20,7 +21,7 @@ import com.pelvelix.xinyi.pic_base.photo_select.MeSandboxFileEngine
 fun FragmentActivity.pickOne(video: Boolean = false, crop: Boolean = false, onPicked: (String) -> Unit) {
     PictureSelector.create(this)
         .openGallery(if (video) SelectMimeType.ofVideo() else SelectMimeType.ofImage())
-        .setLanguage(0)
+        .setLanguage(LanguageConfig.CHINESE)
         .setPermissionsInterceptListener(PictureSelPermissionInterceptor())
         .setMaxSelectNum(1)
         .setFilterVideoMaxSecond(30)

@@ -36,6 +36,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.language.LanguageConfig
 import java.util.ArrayList
 
 class UserInfoEditActivity: BaseBindingActivity<AbstractProfileEditBinding>(R.layout.abstract_profile_edit) {
@@ -171,7 +172,7 @@ class UserInfoEditActivity: BaseBindingActivity<AbstractProfileEditBinding>(R.la
         // and compress engines, and the picker is held in portrait.
         PictureSelector.create(this@UserInfoEditActivity)
             .openGallery(SelectMimeType.ofImage())
-            .setLanguage(0)
+            .setLanguage(LanguageConfig.CHINESE)
             .setPermissionsInterceptListener(PictureSelPermissionInterceptor())
             .isDisplayCamera(true)
             .setVideoPlayerEngine(ExoPlayerEngine.instance)
