@@ -37,8 +37,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
     companion object {
 
         fun newInstance(): HomeFragment {
-            val fragment = WeakReference(HomeFragment()).get()
-            return fragment!!
+            return WeakReference(HomeFragment()).get()!!
         }
     }
 

@@ -34,8 +34,7 @@ class MessageListFragment : BaseBindingFragment<MessageListBinding>() {
 
     companion object {
         fun create(): MessageListFragment {
-            val weak = WeakReference(MessageListFragment())
-            return weak.get()!!
+            return WeakReference(MessageListFragment()).get()!!
         }
     }
 

@@ -150,8 +150,7 @@ class TeamReportFragment : BaseBindingActivity<ActivityTeamStatisticsBinding>(R.
     private fun bindTeamInfo() {
         // The avatar, nickname and sex icon come from the locally held user entity and are skipped
         // when it is null. The counts come from teamResult.
-        val userEntity = UserBoss.userEntity
-        userEntity?.let {
+        UserBoss.userEntity?.let {
             binding.ivHead.loadBase(it.realAvatar)
             binding.tvNickname.text = it.userNickname
             binding.ivSex.setImageResource(if (it.isWomen) R.drawable.xpopup_adv_fem else R.drawable.xpopup_adv_man)
