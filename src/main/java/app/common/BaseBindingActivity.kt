@@ -1,7 +1,7 @@
 /*
  * A base activity that installs a data-binding layout and runs subclass setup hooks in a fixed
  * order, but only when the application status allows it. onCreate reads appStatus: at 1 it runs
- * setupContent, at -1 it calls d_2.m(), and any other value skips setup. setupContent may finish
+ * setupContent, at -1 it calls AppUtils.relaunchApp(), and any other value skips setup. setupContent may finish
  * the activity early for the task-root check. Otherwise it sets the content and lifecycle owner,
  * then calls initBefore, initView, initData and afterInit. A shared loading dialog is shown and
  * cancelled through protected helpers, and a flag tracks whether the activity is resumed.

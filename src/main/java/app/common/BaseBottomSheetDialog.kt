@@ -242,7 +242,7 @@ abstract class BaseBottomSheetDialog<VB : ViewDataBinding> : BottomSheetDialogFr
 
     override fun onCancel(dialog: DialogInterface) {
         // Cancelling through back or an outside tap reaches here instead of dismiss, so
-        // KeyboardUtils.f and the listener are repeated on this path.
+        // KeyboardUtils.hideSoftInput and the listener are repeated on this path.
         KeyboardUtils.hideSoftInput(requireActivity())
         onDismissListener?.invoke()
         super.onCancel(dialog)
