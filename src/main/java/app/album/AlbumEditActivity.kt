@@ -12,6 +12,7 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import app.common.BaseBindingActivity
 import com.blankj.utilcode.util.ToastUtils
 import com.pelvelix.xinyi.R
@@ -38,6 +39,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.language.LanguageConfig
 import ui.dialog.ChoiceDialog
 import dialog.ConfirmDialog
 import app.user.model.MediaItem
@@ -191,7 +193,7 @@ class AlbumEditActivity : BaseBindingActivity<AlbumEditBinding>(R.layout.album_e
         PictureSelector.create(this)
             .openGallery(if (isPicture) SelectMimeType.ofImage() else SelectMimeType.ofVideo())
             .setPermissionsInterceptListener(PictureSelPermissionInterceptor())
-            .setLanguage(0)
+            .setLanguage(LanguageConfig.CHINESE)
             .setVideoPlayerEngine(ExoPlayerEngine.instance)
             .setCompressEngine(ImageCompressFileEngine.instance)
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
@@ -256,7 +258,7 @@ class AlbumEditActivity : BaseBindingActivity<AlbumEditBinding>(R.layout.album_e
      * models.
      */
     private fun removeImageAt(position: Int) {
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return
         }
         modified = true

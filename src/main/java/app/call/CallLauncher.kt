@@ -44,7 +44,7 @@ object CallLauncher {
             list.add(Manifest.permission.RECORD_AUDIO)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            list.add("android.permission.FOREGROUND_SERVICE_MICROPHONE")
+            list.add(Manifest.permission.FOREGROUND_SERVICE_MICROPHONE)
         }
 
         return list
@@ -65,8 +65,8 @@ object CallLauncher {
             neededPermissions.add(Manifest.permission.CAMERA)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            neededPermissions.add("android.permission.FOREGROUND_SERVICE_MICROPHONE")
-            neededPermissions.add("android.permission.FOREGROUND_SERVICE_CAMERA")
+            neededPermissions.add(Manifest.permission.FOREGROUND_SERVICE_MICROPHONE)
+            neededPermissions.add(Manifest.permission.FOREGROUND_SERVICE_CAMERA)
         }
         return neededPermissions
     }

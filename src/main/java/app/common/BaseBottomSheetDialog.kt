@@ -10,6 +10,7 @@ package app.common
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -193,7 +194,7 @@ abstract class BaseBottomSheetDialog<VB : ViewDataBinding> : BottomSheetDialogFr
         // The ARGB colour 0 is fully transparent, so only the inflated layout's own background is
         // visible.
         bottomSheetDialog.window?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
-            ?.setBackgroundColor(0)
+            ?.setBackgroundColor(Color.TRANSPARENT)
 
         // The callback passed for the "event_login" tag cancels this dialog, if it exists, when it
         // runs.

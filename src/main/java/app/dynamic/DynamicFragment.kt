@@ -6,6 +6,7 @@
  */
 package app.dynamic
 
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 
@@ -77,7 +78,7 @@ class DynamicFragment : BaseBindingFragment<DynamicBinding>() {
     override fun getLayoutId() = R.layout.dynamic
 
     override fun initView(view: View) {
-        BarUtils.setStatusBarColor(mDataBinding.statusBar, 0)
+        BarUtils.setStatusBarColor(mDataBinding.statusBar, Color.TRANSPARENT)
         // The lists are never cleared, so a second call would append duplicate tabs and pages.
         setupTabs()
     }
