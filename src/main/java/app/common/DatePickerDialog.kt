@@ -9,7 +9,6 @@ package app.common
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.TimeUtils
 import com.pelvelix.xinyi.R
 import com.pelvelix.xinyi.databinding.DialogDatePickerBinding
@@ -68,14 +67,14 @@ class DatePickerDialog : BaseBottomSheetDialog<DialogDatePickerBinding>() {
 
     companion object {
         fun newInstance(defaultDate: Date?, title: String): DatePickerDialog {
-            val fragment: Fragment = DatePickerDialog().apply {
+            val fragment = DatePickerDialog().apply {
                 arguments = Bundle().apply {
                     putSerializable("defaultDate", defaultDate)
                     putString("title", title)
                 }
             }
             // The instance is still strongly held here, so the reference is never cleared
-            return WeakReference(fragment).get()!! as DatePickerDialog
+            return WeakReference(fragment).get()!!
         }
     }
 }

@@ -14,7 +14,6 @@ import android.location.Address
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -70,11 +69,11 @@ class DynamicFeedFragment : BaseBindingFragment<FragmentDynamicFeedBinding>() {
         // The tab is stored under the key "type". bindData reads the same key and casts it to a
         // non-null DynamicTabE, so a missing or renamed key throws there.
         fun newInstance(type: DynamicTabE): DynamicFeedFragment {
-            val fragment: Fragment = DynamicFeedFragment()
+            val fragment = DynamicFeedFragment()
             val bundle = Bundle()
             bundle.putSerializable("type", type)
             fragment.arguments = bundle
-            return WeakReference(fragment).get()!! as DynamicFeedFragment
+            return WeakReference(fragment).get()!!
         }
     }
 
@@ -311,11 +310,10 @@ class DynamicFeedFragment : BaseBindingFragment<FragmentDynamicFeedBinding>() {
         // The collecting coroutine is tied to ON_DESTROY, so the loop stops with the fragment.
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
             broadcastChannel.collect { channelEvent ->
-                val e = channelEvent.event
+                val event = channelEvent.event
                 // The payload must be a String. It is matched against the post id for likes and
                 // against the user id for follows.
-                if (e is String && (tags.isEmpty() || tags.contains(channelEvent.tag))) {
-                    val event = e
+                if (event is String && (tags.isEmpty() || tags.contains(channelEvent.tag))) {
                     val tag: String? = channelEvent.tag
                     // Matching indices are collected first and notified afterwards. For example,
                     // following user "u1" who authored rows 0 and 3 toggles both models and then

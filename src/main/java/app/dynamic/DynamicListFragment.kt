@@ -258,10 +258,9 @@ class DynamicListFragment : BaseBindingFragment<FragmentViewBinding>() {
                 )
             }
             onBind {
-                val dynamicInfo =
+                val item =
                     getModel<DynamicInfo>()
                 val binding = getBinding<HappyItemMyDynamicBinding>()
-                val item = dynamicInfo
                 binding.tvContent.text = item.content
                 // createDate must match this pattern. The month value is zero-based, so a March
                 // date gives 2 and is shown as "3".
