@@ -241,8 +241,8 @@ class DynamicDetailActivity : BaseBindingActivity<ActivityDynamicDescBinding>(R.
                 onClick(R.id.iv) {
                     // The preview list comes from picUrl split on ";", and the tapped position is
                     // the start index. The split order must therefore match dynamicImgList.
-                    val stringListByStr = BaseUtils.getStringListByStr(dynamicEntity.picUrl, ";")
-                    PhotoSelectUtils.previewImg(this@DynamicDetailActivity, stringListByStr, layoutPosition)
+                    val picUrls = BaseUtils.getStringListByStr(dynamicEntity.picUrl, ";")
+                    PhotoSelectUtils.previewImg(this@DynamicDetailActivity, picUrls, layoutPosition)
                 }
             }.models = dynamicImgList
         }
@@ -284,9 +284,9 @@ class DynamicDetailActivity : BaseBindingActivity<ActivityDynamicDescBinding>(R.
      * would go into both the counter text and the title format.
      */
     private fun updateCommentCount(number: Int) {
-        val transform = NumUtils.numberFilter(number)
-        binding.tvCommentCount.text = transform
-        binding.tvCommentTitle.text = String.format(getString(R.string.happy_item_title_comment), transform)
+        val countText = NumUtils.numberFilter(number)
+        binding.tvCommentCount.text = countText
+        binding.tvCommentTitle.text = String.format(getString(R.string.happy_item_title_comment), countText)
     }
 
     /**
@@ -310,8 +310,8 @@ class DynamicDetailActivity : BaseBindingActivity<ActivityDynamicDescBinding>(R.
         )
         dynamicViewModel.dynamicCommentList(paramMap, onSuccess = {
             updateCommentCount(it.total)
-            val emptyMore = it.rows.isNotEmpty() && it.rows.size == 10
-            binding.refreshLayout.showContent(emptyMore)
+            val hasMore = it.rows.isNotEmpty() && it.rows.size == 10
+            binding.refreshLayout.showContent(hasMore)
             pageNum++
             (commentAdapter.addModels(it.rows))
             if (commentAdapter.modelCount == 0) {
@@ -373,7 +373,7 @@ class DynamicDetailActivity : BaseBindingActivity<ActivityDynamicDescBinding>(R.
                     }
 
                     it == 0 -> {
-                        pullBlack2(id)
+                        showPullBlackDialog(id)
                     }
 
                     else -> {
@@ -399,7 +399,7 @@ class DynamicDetailActivity : BaseBindingActivity<ActivityDynamicDescBinding>(R.
         customBalloon.showAlignBottom(view)
     }
 
-    private fun likeDynamic(linkId: String) {
+    private fun likeDynamic(id: String) {
         // Liking your own post is refused with a toast before any request is sent.
         if (UserBoss.isSelf(dynamicEntity.userId)) {
             ToastUtils.showShort(R.string.happy_nohit_to_like_self)
@@ -409,7 +409,7 @@ class DynamicDetailActivity : BaseBindingActivity<ActivityDynamicDescBinding>(R.
         // Success only shows a toast. The icon and count change when event_dynamic_like arrives,
         // which is subscribed only for other users' posts.
         dynamicViewModel.dynamicLike(
-            linkId,
+            id,
             onSuccess = { cancelLoadingDialog(); ToastUtils.showShort(R.string.happy_text_operation_success) },
             onError = { cancelLoadingDialog(); ToastUtils.showShort(it) }
         )
@@ -468,7 +468,7 @@ class DynamicDetailActivity : BaseBindingActivity<ActivityDynamicDescBinding>(R.
     /**
      * Asks for confirmation before blocking the given id.
      */
-    private fun pullBlack2(userId: String) {
+    private fun showPullBlackDialog(userId: String) {
         val dialog = ConfirmDialog.newInstance(getString(R.string.happy_tip_confirm_pullBlack))
         dialog.onConfirm {
             showLoadingDialog(false)

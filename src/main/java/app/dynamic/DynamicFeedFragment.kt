@@ -194,9 +194,9 @@ class DynamicFeedFragment : BaseBindingFragment<FragmentDynamicFeedBinding>() {
             }
 
             onClick(R.id.ivMore) {
-                val map = getModel<DynamicInfo>()
+                val record = getModel<DynamicInfo>()
                 val binding = getBinding<HappyItemDynamicBinding>()
-                showMorePopup(binding.ivMore, map.userId)
+                showMorePopup(binding.ivMore, record.userId)
             }
         }
     }
