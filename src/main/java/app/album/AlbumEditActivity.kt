@@ -92,7 +92,7 @@ class AlbumEditActivity : BaseBindingActivity<AlbumEditBinding>(R.layout.album_e
                         }
                         // Picker results map pictures to type "1", so only those hide the video
                         // badge; any other type shows it.
-                        binding.ivVideo.visibility = if (info.type == "1") {
+                        binding.ivVideo.visibility = if (info.type == MediaItem.TYPE_IMG) {
                             View.GONE
                         } else {
                             View.VISIBLE
@@ -216,7 +216,7 @@ class AlbumEditActivity : BaseBindingActivity<AlbumEditBinding>(R.layout.album_e
                             list.add(
                                 MediaItem(
                                     it.availablePath,
-                                    if (isPicture) "1" else "2"
+                                    if (isPicture) MediaItem.TYPE_IMG else MediaItem.TYPE_VIDEO
                                 )
                             )
                         }

@@ -236,7 +236,7 @@ class DynamicDetailActivity : BaseBindingActivity<ActivityDynamicDescBinding>(R.
                     val mBinding = getBinding<HappyItemDynamicImgBinding>()
                     mBinding.iv.loadBase(mItem.url) { size(270, 270) }
                     // Media of type "1" hides the play overlay; any other type shows it.
-                    mBinding.ivPlay.visibility = if (mItem.type == "1") View.GONE else View.VISIBLE
+                    mBinding.ivPlay.visibility = if (mItem.type == MediaItem.TYPE_IMG) View.GONE else View.VISIBLE
                 }
                 onClick(R.id.iv) {
                     // The preview list comes from picUrl split on ";", and the tapped position is

@@ -157,7 +157,7 @@ class DynamicFeedFragment : BaseBindingFragment<FragmentDynamicFeedBinding>() {
                                 size(270, 270)
                             }
                             // Only a type of "1" hides the play icon. Any other value shows it.
-                            binding.ivPlay.visibility = if (item.type == "1") {
+                            binding.ivPlay.visibility = if (item.type == MediaItem.TYPE_IMG) {
                                 View.GONE
                             } else View.VISIBLE
                         }

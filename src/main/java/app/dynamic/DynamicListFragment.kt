@@ -302,7 +302,7 @@ class DynamicListFragment : BaseBindingFragment<FragmentViewBinding>() {
                                     )
                                 }
                                 // The play icon is shown for every media type except "1".
-                                itemBinding.ivPlay.isVisible = (model.type != "1")
+                                itemBinding.ivPlay.isVisible = (model.type != MediaItem.TYPE_IMG)
                             }
                             R.id.iv.onClick {
                                 // The preview list comes from the row's picUrl string split on ";"

@@ -103,7 +103,7 @@ class PublishDynamicActivity : BaseBindingActivity<PublishActivityBinding>(R.lay
                             size(270, 270)
                         }
                         // 视频显示标识，图片隐藏
-                        itemBinding.ivVideo.visibility = if (item.type == "1") View.GONE else View.VISIBLE
+                        itemBinding.ivVideo.visibility = if (item.type == MediaItem.TYPE_IMG) View.GONE else View.VISIBLE
                     }
 
                     // For this row the model is the drawable id itself, so it goes straight to
@@ -165,7 +165,7 @@ class PublishDynamicActivity : BaseBindingActivity<PublishActivityBinding>(R.lay
                     val list = ArrayList<MediaItem>()
                     result.forEach { media ->
                         if (media != null) {
-                            val type = if (isImage) "1" else "2"
+                            val type = if (isImage) MediaItem.TYPE_IMG else MediaItem.TYPE_VIDEO
                             list.add(MediaItem(media.availablePath!!, type = type))
                         }
                     }
