@@ -59,8 +59,8 @@ class AccountR {
      * 密码登录
      */
     suspend fun pwdLogin(params: Map<String,String>): LoginResult{
-        // The caller's map is forwarded whole through B, so its keys must already match what this
-        // path expects; nothing is added, renamed or checked here.
+        // The caller's map is forwarded whole through addAll, so its keys must already match what
+        // this path expects; nothing is added, renamed or checked here.
         return RxHttp.postJson("/app/user/auth/pw")
             .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<LoginResult>(typeOf<LoginResult>().javaType)).await()
 
@@ -161,7 +161,7 @@ class AccountR {
      * 获取其他用户信息
      */
     suspend fun getOtherUserInfo(userId: String):UserEntity{
-        // Methods from here through guard start from o_2.j.b and send nothing but userId, so the
+        // Methods from here through guard start from RxHttp.get and send nothing but userId, so the
         // path alone selects the action.
         return RxHttp.get("/app/userInfo/get/other/datum")
             .add("userId",userId).toAwait(BaseRxHttp.wrapResponseParser<UserEntity>(typeOf<UserEntity>().javaType)).await()
@@ -218,7 +218,7 @@ class AccountR {
     suspend fun getBlackList(params: Map<String,String>):PageList<UserEntity>{
         // typeOf keeps the type argument, so javaType here is the parameterized
         // PageList<UserEntity>, whereas a class literal would give only the raw PageList. The map
-        // goes whole through A, so paging keys come from the caller.
+        // goes whole through addAll, so paging keys come from the caller.
         return RxHttp.get("/app/user/manager/block/page")
             .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<PageList<UserEntity>>(typeOf<PageList<UserEntity>>().javaType)).await()
     }
@@ -274,8 +274,8 @@ class AccountR {
      * 举报用户
      */
     suspend fun reportUser(params: Map<String,String>): String{
-        // Report data is sent as a map through B on a d-built request, the same pattern as the
-        // other write calls that take a map.
+        // Report data is sent as a map through addAll on a RxHttp.postJson request, the same
+        // pattern as the other write calls that take a map.
         return RxHttp.postJson("/app/user/manager/do/report")
             .addAll(params).toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }
@@ -381,7 +381,7 @@ class AccountR {
      */
     suspend fun giveGift(userId: String,giftId: String): String{
         // Unlike the other user-targeted calls, which send only userId, this one sends both userId
-        // and giftId on a d-built request.
+        // and giftId on a RxHttp.postJson request.
         return RxHttp.postJson("/app/user/gift/give")
             .add("userId", userId)
             .add("giftId", giftId)
@@ -527,7 +527,7 @@ class AccountR {
      * 清空提现记录
      */
     suspend fun clearPayoutsHistory(): String{
-        // Takes no arguments; like cancelAccount below, it starts from o_2.j.b with only a path.
+        // Takes no arguments; like cancelAccount below, it starts from RxHttp.get with only a path.
         return RxHttp.get("/app/user/account/apply/clear")
             .toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType)).await()
     }

@@ -1,10 +1,11 @@
 /*
  * Wraps the app's general backend endpoints as suspend functions, each building one RxHttp
  * request, awaiting it and returning the decoded body. Every method takes the same path: it picks
- * GET or JSON POST, attaches parameters, passes the reified type's Java form through c_2.a into
- * toAwait, then suspends on await. No state is kept, so calls are independent and may run in any
- * order. Nothing here catches errors, so a failed request surfaces as an exception at the caller.
- * The file-level opt-in is needed because KType.javaType is marked experimental.
+ * GET or JSON POST, attaches parameters, passes the reified type's Java form through
+ * BaseRxHttp.wrapResponseParser into toAwait, then suspends on await. No state is kept, so calls
+ * are independent and may run in any order. Nothing here catches errors, so a failed request
+ * surfaces as an exception at the caller. The file-level opt-in is needed because KType.javaType
+ * is marked experimental.
  */
 @file:OptIn(ExperimentalStdlibApi::class)
 
@@ -104,8 +105,8 @@ class CommonR {
     }
 
     /**
-     * typeOf keeps the element type, so the List<AddressItem> handed to c_2.a is not erased to a
-     * raw List.
+     * typeOf keeps the element type, so the List<AddressItem> handed to
+     * BaseRxHttp.wrapResponseParser is not erased to a raw List.
      */
     suspend fun getAddressList(parentId: String): List<AddressItem> {
         return RxHttp.get("/app/area/list")
