@@ -597,7 +597,7 @@ class AccountBridge : BaseViewModel() {
 
     fun guard(userId: String, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         withScopeLaunch({
-            givGiftAndGuardUser(userId, onError, this@AccountBridge, onSuccess)
+            guardUser(userId, onError, this@AccountBridge, onSuccess)
         }, AccountBridgeGuardErrorHandler(onError))
     }
 

@@ -13,7 +13,7 @@ import com.pelvelix.xinyi.boss.UserBoss
  * 描述：给指定用户加入守护方法
  * </pre>
  */
-suspend fun givGiftAndGuardUser(
+suspend fun guardUser(
     userId: String,
     onError: (String) -> Unit,
     bridge: AccountBridge,

@@ -43,10 +43,10 @@ class DynamicBridge : BaseViewModel() {
     ) {
         // If the delete call throws, the error block runs and no deletion event is sent.
         withScopeLaunch({
-            val rslt = mRepository.delDynamic(dyId)
+            val result = mRepository.delDynamic(dyId)
             //发送一条事件
             sendEvent(dyId, "event_del_dynamic")
-            onSuccess(rslt)
+            onSuccess(result)
         }, {
             onError(it.errorMsg)
         })
@@ -93,10 +93,10 @@ class DynamicBridge : BaseViewModel() {
         onError: (String) -> Unit,
     ) {
         withScopeLaunch({
-            val rslt = mRepository.dynamicLike(dyId)
+            val result = mRepository.dynamicLike(dyId)
             //发送一条事件
             sendEvent(dyId, "event_dynamic_like")
-            onSuccess(rslt)
+            onSuccess(result)
         }, {
             onError(it.errorMsg)
         })
@@ -196,8 +196,8 @@ class DynamicBridge : BaseViewModel() {
                 params["picType"] = BaseUtils.getStrByStringList(typeList, ";");
             }
             // With an empty media list, params go out without picUrl or picType being set here.
-            val rslt = mRepository.pushDynamic(params)
-            onSuccess(rslt)
+            val result = mRepository.pushDynamic(params)
+            onSuccess(result)
         }, {
             onError(it.errorMsg)
         })
@@ -212,8 +212,8 @@ class DynamicBridge : BaseViewModel() {
         onError: (String) -> Unit,
     ) {
         withScopeLaunch({
-            val rslt = mRepository.pushDynamicComment(params)
-            onSuccess(rslt)
+            val result = mRepository.pushDynamicComment(params)
+            onSuccess(result)
         }, {
             onError(it.errorMsg)
         })

@@ -22,14 +22,14 @@ class MsgBridge : BaseViewModel() {
     /**
      * One repository instance, shared by every request this bridge makes.
      */
-    private val mnRepository = MsgR()
+    private val mRepository = MsgR()
 
     /**
      * 获取系统通知
      */
     fun getSysNotifyData(params: MutableMap<String, String>, onSuccess: (PageList<SysNotifyItem>) -> Unit, onError: (String) -> Unit) {
         // The params map goes to the repository unchanged, and onSuccess receives a single page.
-        withScopeLaunch({ onSuccess(mnRepository.getSysNotifyData(params)) }, { onError(it.getErrorMsg()) })
+        withScopeLaunch({ onSuccess(mRepository.getSysNotifyData(params)) }, { onError(it.getErrorMsg()) })
     }
 
     /**
@@ -37,14 +37,14 @@ class MsgBridge : BaseViewModel() {
      */
     fun clearDynamicNotifyData(onSuccess: (String) -> Unit, onError: (String) -> Unit) {
         // Takes no params, and the repository's String result is passed through as-is.
-        withScopeLaunch({ onSuccess(mnRepository.clearDynamicNotifyData()) }, { onError(it.getErrorMsg()) })
+        withScopeLaunch({ onSuccess(mRepository.clearDynamicNotifyData()) }, { onError(it.getErrorMsg()) })
     }
 
     /**
      * 获取动态消息
      */
     fun getDynamicNotifyData(params: MutableMap<String, String>, onSuccess: (PageList<DynamicNotifyItem>) -> Unit, onError: (String) -> Unit) {
-        withScopeLaunch({ onSuccess(mnRepository.getDynamicNotifyData(params)) }, { onError(it.getErrorMsg()) })
+        withScopeLaunch({ onSuccess(mRepository.getDynamicNotifyData(params)) }, { onError(it.getErrorMsg()) })
     }
 
     /**
@@ -52,7 +52,7 @@ class MsgBridge : BaseViewModel() {
      */
     fun getAnnouncementData(params: MutableMap<String, String>, onSuccess: (PageList<AnnouncementInfo>) -> Unit, onError: (String) -> Unit) {
         // Follows the same paged pattern as the notification requests above.
-        withScopeLaunch({ onSuccess(mnRepository.getAnnouncementData(params)) }, { onError(it.getErrorMsg()) })
+        withScopeLaunch({ onSuccess(mRepository.getAnnouncementData(params)) }, { onError(it.getErrorMsg()) })
     }
 
 }

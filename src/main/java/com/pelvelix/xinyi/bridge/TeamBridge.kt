@@ -15,7 +15,7 @@ import com.pelvelix.xinyi.networked.getErrorMsg
 import com.pelvelix.xinyi.storeroom.TeamR
 
 class TeamBridge : BaseViewModel() {
-    private val mnRepository = TeamR()
+    private val mRepository = TeamR()
     var searchContent = ""
     var timeStr = ""
 
@@ -26,7 +26,7 @@ class TeamBridge : BaseViewModel() {
     ) {
         withScopeLaunch({
             onSuccess(
-                mnRepository.getBossSubTeamList(
+                mRepository.getBossSubTeamList(
                     params
                 )
             )
@@ -34,7 +34,7 @@ class TeamBridge : BaseViewModel() {
     }
 
     fun getBossTeamInfo(onSuccess: (TeamInfo) -> Unit, onError: (String) -> Unit) {
-        withScopeLaunch({ onSuccess(mnRepository.getBossTeamInfo()) }, { onError(it.getErrorMsg()) })
+        withScopeLaunch({ onSuccess(mRepository.getBossTeamInfo()) }, { onError(it.getErrorMsg()) })
     }
 
     fun getBossTeamList(
@@ -44,7 +44,7 @@ class TeamBridge : BaseViewModel() {
     ) {
         withScopeLaunch({
             onSuccess(
-                mnRepository.getBossTeamList(
+                mRepository.getBossTeamList(
                     params
                 )
             )
@@ -53,7 +53,7 @@ class TeamBridge : BaseViewModel() {
 
     fun getBossTeamTotalInfo(
         params: Map<String, String>,
-        onSuccess: (delta: Int, add0n: Int) -> Unit,
+        onSuccess: (chatCoins: Int, otherCoins: Int) -> Unit,
         onError: (String) -> Unit,
     ) {
 
@@ -61,19 +61,19 @@ class TeamBridge : BaseViewModel() {
         // that never appears stays 0. For example, entries chat=5, x=3 and y=7 give 5 and 7.
         withScopeLaunch({
             // "chat" entries go to the first value, all others to the second
-            var delta = 0
-            var add0n = 0
-            mnRepository.getBossTeamTotalInfo(
+            var chatCoins = 0
+            var otherCoins = 0
+            mRepository.getBossTeamTotalInfo(
                 params
-            ).forEach { base ->
-                if (base.type == "chat") {
-                    delta = base.coinNums
+            ).forEach { entry ->
+                if (entry.type == "chat") {
+                    chatCoins = entry.coinNums
                 } else {
-                    add0n = base.coinNums
+                    otherCoins = entry.coinNums
                 }
             }
             // Reported once, after every entry has been read.
-            onSuccess.invoke(delta, add0n)
+            onSuccess.invoke(chatCoins, otherCoins)
         }, {
             onError(it.getErrorMsg())
         })

@@ -25,7 +25,7 @@ class VipGoldBridge : BaseViewModel(){
      * One repository, created with the bridge, serves every method, so all calls on an instance go
      * through it.
      */
-    private val mnRepository = VipGoldR()
+    private val mRepository = VipGoldR()
 
     /**
      * 获取VIP数据
@@ -34,7 +34,7 @@ class VipGoldBridge : BaseViewModel(){
         this.withScopeLaunch({
             // onSuccess runs only if this call returns; if it throws, onSuccess is skipped and the
             // second lambda reports the error.
-            val vipList = mnRepository.getVipData()
+            val vipList = mRepository.getVipData()
             onSuccess(vipList)
         }, {
             onError(it.getErrorMsg())
@@ -52,7 +52,7 @@ class VipGoldBridge : BaseViewModel(){
         this.withScopeLaunch({
             // The params map is forwarded unchanged, so the caller chooses the paging and filter
             // keys.
-            val history = mnRepository.getVipHistoryData(params)
+            val history = mRepository.getVipHistoryData(params)
             onSuccess(history)
         }, {
             onError(it.getErrorMsg())
@@ -64,7 +64,7 @@ class VipGoldBridge : BaseViewModel(){
      */
     fun getGoldRechargeData(onSuccess: (List<GoldPackage>) -> Unit, onError: (error: String) -> Unit) {
         this.withScopeLaunch({
-            val packages = mnRepository.getGoldRechargeData()
+            val packages = mRepository.getGoldRechargeData()
             onSuccess(packages)
         }, {
             onError(it.getErrorMsg())
@@ -80,7 +80,7 @@ class VipGoldBridge : BaseViewModel(){
         onError: (error: String) -> Unit
     ) {
         this.withScopeLaunch({
-            val records = mnRepository.getGoldRechargeHistoryData(params)
+            val records = mRepository.getGoldRechargeHistoryData(params)
             onSuccess(records)
         }, {
             onError(it.getErrorMsg())
@@ -92,7 +92,7 @@ class VipGoldBridge : BaseViewModel(){
      */
     fun getCustomizeGoldRule(onSuccess: (GoldPackageRule) -> Unit, onError: (error: String) -> Unit) {
         this.withScopeLaunch({
-            val rule = mnRepository.getCustomizeGoldRule()
+            val rule = mRepository.getCustomizeGoldRule()
             onSuccess(rule)
         }, {
             onError(it.getErrorMsg())
@@ -106,7 +106,7 @@ class VipGoldBridge : BaseViewModel(){
         this.withScopeLaunch({
             // The callbacks are the only way results leave this class, since every method returns
             // Unit.
-            val goldCount = mnRepository.getGoldCount()
+            val goldCount = mRepository.getGoldCount()
             onSuccess(goldCount)
         }, {
             onError(it.getErrorMsg())
