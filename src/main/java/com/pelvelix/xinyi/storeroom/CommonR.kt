@@ -31,11 +31,11 @@ import app.user.model.NotifyResult
 
 class CommonR {
 
-    suspend fun getSysConfig(tag: String): SysConfig {
-        // tag goes to addAll as one String rather than as key/value pairs, so it supplies the JSON
-        // body's fields by itself, and no other field is added.
+    suspend fun getSysConfig(jsonBody: String): SysConfig {
+        // jsonBody goes to addAll as one String rather than as key/value pairs, so it supplies the
+        // JSON body's fields by itself, and no other field is added.
         return RxHttp.postJson("/app/common/project/config")
-            .addAll(tag)
+            .addAll(jsonBody)
             .toAwait<SysConfig>(BaseRxHttp.wrapResponseParser(typeOf<SysConfig>().javaType))
             .await()
     }
@@ -64,9 +64,9 @@ class CommonR {
             .await()
     }
 
-    suspend fun handleYoungModel(type: String): String {
+    suspend fun handleYoungModel(pwd: String): String {
         return RxHttp.postJson("/app/user/manager/update/teenModel")
-            .add("teedKey", type)
+            .add("teedKey", pwd)
             .toAwait<String>(BaseRxHttp.wrapResponseParser(typeOf<String>().javaType))
             .await()
     }
