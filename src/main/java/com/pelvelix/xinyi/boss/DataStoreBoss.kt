@@ -28,8 +28,8 @@ object DataStoreBoss {
         return DataStoreUtils.getSyncData(KEY_HAS_AGREE_PROTOCOL, false)
     }
 
-    fun updateLoginTipContent(str: String) {
-        DataStoreUtils.putSyncData(KEY_LOGIN_TIP_CONTENT, str)
+    fun updateLoginTipContent(content: String) {
+        DataStoreUtils.putSyncData(KEY_LOGIN_TIP_CONTENT, content)
     }
 
     fun updateLastShowYoungModel() {

@@ -79,12 +79,12 @@ object JLocationBoss {
             location?.let { onSuccess(resolveLocation(context, it.latitude, it.longitude)) }
             val locationListener = object : LocationListenerCompat {
                 override fun onLocationChanged(location: Location) {
-                    val resolveLocation = resolveLocation(
+                    val address = resolveLocation(
                         context,
                         location.latitude,
                         location.longitude,
                     )
-                    onSuccess(resolveLocation)
+                    onSuccess(address)
                     locationManager.removeUpdates(this)
                 }
             }

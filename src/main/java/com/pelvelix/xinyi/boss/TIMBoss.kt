@@ -104,8 +104,8 @@ object TIMBoss {
         }.show(fragmentManager,"")
     }
 
-    internal fun showPop(fragmentManager:FragmentManager,mView:View, id:String, type: ReportE = ReportE.CHAT){
-        val context = mView.context
+    internal fun showPop(fragmentManager:FragmentManager,anchor:View, id:String, type: ReportE = ReportE.CHAT){
+        val context = anchor.context
         CustomListBalloonFactory.create(context,null).apply {
             val rv = getContentView().findViewById<RecyclerView>(R.id.recyclerView)!!
             val adapter = CustomListBalloonFactory.handleAdapter(rv, onClick = { position ->
@@ -130,7 +130,7 @@ object TIMBoss {
             )
             val pop = array.toList()
             adapter.models = pop
-            showAlignBottom(mView)
+            showAlignBottom(anchor)
         }
     }
 
@@ -200,8 +200,8 @@ object TIMBoss {
             if (busData.isNullOrEmpty()){
                 LogUtils.i("消息data为空")
             }else{
-                val obj = JSONObject(busData)
-                when(obj.optString("businessID")){
+                val json = JSONObject(busData)
+                when(json.optString("businessID")){
 
                     /*通话消息*/
                     "custom_call" -> {
@@ -215,10 +215,10 @@ object TIMBoss {
 
                     /*自定义系统通知*/
                     "custom_sys" -> {
-                        val title = obj.optString("title")
-                        val content = obj.optString("content")
-                        val targetId = obj.optString("data")
-                        when(obj.optInt("type")){
+                        val title = json.optString("title")
+                        val content = json.optString("content")
+                        val targetId = json.optString("data")
+                        when(json.optInt("type")){
                             2->{
                                 NotifyBoss.notify(context,NotifyMsgE.TYPE_SYS_TIP,true,true,
                                     title,content)
@@ -262,14 +262,14 @@ object TIMBoss {
                         // 收到信令消息
                         val signalingInfo = GsonUtils.fromJson(busData, SignalingInfo::class.java)
                         /*自定义消息*/
-                        val customCall = CustomCallMessage.parseData(obj.optString("data"))
+                        val customCall = CustomCallMessage.parseData(json.optString("data"))
                         if (customCall != null){
                             when(signalingInfo.actionType){
 
                                 /**邀请*/
                                 1 -> {
-                                   val inval =  abs((System.currentTimeMillis() / 1000) - msg.timestamp)
-                                    if (inval > 60)return /*60秒过后,就不调出接听页面了*/
+                                   val interval =  abs((System.currentTimeMillis() / 1000) - msg.timestamp)
+                                    if (interval > 60)return /*60秒过后,就不调出接听页面了*/
 
                                     val callManager = CallManager
                                     if (callManager.inviteId().isEmpty()){/*没有正在进行的通话*/
@@ -287,9 +287,9 @@ object TIMBoss {
                                 5->{
 
                                     customCall.action_type = 7 //未接通
-                                    obj.put("data",GsonUtils.toJson(customCall))
+                                    json.put("data",GsonUtils.toJson(customCall))
                                     /*修改消息为未接通话*/
-                                    msg.customElem.data = obj.toString().toByteArray()
+                                    msg.customElem.data = json.toString().toByteArray()
                                     V2TIMManager.getMessageManager().modifyMessage(msg,null)
 
                                 }
@@ -300,11 +300,11 @@ object TIMBoss {
 
                     /*礼物消息*/
                     "custom_gift" -> { // 自定义礼物消息
-                        val giftUrl = obj.optString("giftUrl")
-                        val giftName = obj.optString("giftName")
-                        val sendName = obj.optString("sendName")
-                        val sendAvatar = obj.optString("sendAvatar")
-                        val trendsUrl = obj.optString("trendsUrl")
+                        val giftUrl = json.optString("giftUrl")
+                        val giftName = json.optString("giftName")
+                        val sendName = json.optString("sendName")
+                        val sendAvatar = json.optString("sendAvatar")
+                        val trendsUrl = json.optString("trendsUrl")
 
                         GiftPlayBoss.playGift(trendsUrl)
 
@@ -316,8 +316,8 @@ object TIMBoss {
 
                     /*守护消息*/
                     "custom_guard" -> {//自定义守护消息
-                        val sendName = obj.optString("sendName")
-                        val receName = obj.optString("receName")
+                        val sendName = json.optString("sendName")
+                        val receName = json.optString("receName")
                         val message = if (msg.isSelf) "你守护了【$receName】" else "【$sendName】守护了你"
                         NotifyBoss.notify(context,NotifyMsgE.TYPE_GUARD, true,false,
                             "守护通知",message,userId = msg.sender)

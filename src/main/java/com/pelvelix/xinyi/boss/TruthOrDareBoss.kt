@@ -29,8 +29,8 @@ import punish.ChoosePunishDialog
 
 object TruthOrDareBoss {
     fun handleStartGame(activity: FragmentActivity, userId: String) {
-        val tk = LoadingDialogFragment.newInstance()
-        tk.show(activity.supportFragmentManager, "")
+        val loading = LoadingDialogFragment.newInstance()
+        loading.show(activity.supportFragmentManager, "")
         CoroutineScope(Dispatchers.IO).launch {
             withScopeLaunch({
                 // A user cannot start a game with their own id, so this case ends with no server
@@ -38,17 +38,17 @@ object TruthOrDareBoss {
                 if (UserBoss.isSelf(userId)) {
                     withContext(Dispatchers.Main) {
                         ToastUtils.showShort(StringUtils.getString(R.string.init_failed))
-                        tk.dismiss()
+                        loading.dismiss()
                     }
                 } else {
                     val game = TruthDareR().startGame(userId)
                     withContext(Dispatchers.Main) {
-                        tk.dismiss()
+                        loading.dismiss()
                     }
                 }
             }, {
                 ToastUtils.showShort(it.getErrorMsg())
-                tk.dismiss()
+                loading.dismiss()
             })
         }
     }
@@ -62,8 +62,8 @@ object TruthOrDareBoss {
                 msg.customElem.data, Charsets.UTF_8
             )
         ) ?: return
-        val tk = LoadingDialogFragment.newInstance()
-        tk.show(activity.supportFragmentManager, "")
+        val loading = LoadingDialogFragment.newInstance()
+        loading.show(activity.supportFragmentManager, "")
         CoroutineScope(Dispatchers.IO).launch {
             withScopeLaunch({
                 val gameId = inviteData.gameId
@@ -79,16 +79,16 @@ object TruthOrDareBoss {
                     // and any other code shows the SDK's description.
                     V2TIMManager.getMessageManager()
                         .modifyMessage(msg) { code: Int, desc: String?, _: V2TIMMessage? ->
-                            tk.dismiss()
+                            loading.dismiss()
                             ToastUtils.showShort(if (code == 0) "操作成功" else desc)
                         }
                 } catch (e: Exception) {
-                    tk.dismiss()
+                    loading.dismiss()
                     ToastUtils.showShort("好像出错了!")
                 }
             }, {
                 ToastUtils.showShort(it.getErrorMsg())
-                tk.dismiss()
+                loading.dismiss()
             })
         }
     }
@@ -100,8 +100,8 @@ object TruthOrDareBoss {
                 msg.customElem.data, Charsets.UTF_8
             )
         ) ?: return
-        val tk = LoadingDialogFragment.newInstance()
-        tk.show(activity.supportFragmentManager, "")
+        val loading = LoadingDialogFragment.newInstance()
+        loading.show(activity.supportFragmentManager, "")
         // Rejecting needs no server call, so the edit runs on the calling thread with no
         // coroutine.
         try {
@@ -109,11 +109,11 @@ object TruthOrDareBoss {
             msg.customElem.data = GsonUtils.toJson(inviteData).toByteArray(Charsets.UTF_8)
             V2TIMManager.getMessageManager()
                 .modifyMessage(msg) { code: Int, desc: String?, _: V2TIMMessage? ->
-                    tk.dismiss()
+                    loading.dismiss()
                     ToastUtils.showShort(if (code == 0) "操作成功" else desc)
                 }
         } catch (e: Exception) {
-            tk.dismiss()
+            loading.dismiss()
             ToastUtils.showShort("好像出错了!")
         }
     }
@@ -128,10 +128,10 @@ object TruthOrDareBoss {
                 msg.customElem.data, Charsets.UTF_8
             )
         )
-        val tk = ChoosePunishDialog.newInstance(resultData?.gameId ?: "")
+        val punishDialog = ChoosePunishDialog.newInstance(resultData?.gameId ?: "")
         // This runs after the user picks. It stores the punishment text, the gift flag and status
         // 1 in one payload write.
-        tk.setOnPunishChosen { content: String, isGift: Boolean ->
+        punishDialog.setOnPunishChosen { content: String, isGift: Boolean ->
             try {
                 if (resultData == null) {
                     ToastUtils.showShort("消息为空!")
@@ -151,6 +151,6 @@ object TruthOrDareBoss {
                 ToastUtils.showShort("好像出错了!")
             }
         }
-        tk.show(activity.supportFragmentManager, "")
+        punishDialog.show(activity.supportFragmentManager, "")
     }
 }

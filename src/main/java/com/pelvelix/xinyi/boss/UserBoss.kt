@@ -24,9 +24,9 @@ object UserBoss {
         get() = kotlin.run {
             // Re-reads and parses the stored JSON on every access; an empty string means no user
             // and yields null.
-            val str = DataStoreUtils.getSyncData("userInfo", "")
-            if (str.isEmpty()) null else GsonUtil.fromJson<UserEntity>(
-                str,
+            val json = DataStoreUtils.getSyncData("userInfo", "")
+            if (json.isEmpty()) null else GsonUtil.fromJson<UserEntity>(
+                json,
                 UserEntity::class.java
             )
         }
