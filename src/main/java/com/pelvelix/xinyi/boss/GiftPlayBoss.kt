@@ -232,10 +232,6 @@ object GiftPlayBoss {
         val inflater = LayoutInflater.from(context)
         /* 获取一个播放器对象 */
         lastSVGAImageView = inflater.inflate(R.layout.layout_svga_shower, null) as SVGAImageView
-        val layoutParams = FrameLayout.LayoutParams(
-            FrameLayout.LayoutParams.MATCH_PARENT,
-            FrameLayout.LayoutParams.MATCH_PARENT
-        )
         /* 添加播放完毕后的回调 */
         lastSVGAImageView.callback = svgaCallback
     }

@@ -41,7 +41,7 @@ object TruthOrDareBoss {
                         loading.dismiss()
                     }
                 } else {
-                    val game = TruthDareR().startGame(userId)
+                    TruthDareR().startGame(userId)
                     withContext(Dispatchers.Main) {
                         loading.dismiss()
                     }
@@ -69,7 +69,7 @@ object TruthOrDareBoss {
                 val gameId = inviteData.gameId
                 // The server accept runs before the message is edited. If it throws, control goes
                 // to the failure lambda and the message keeps its old status.
-                val game = TruthDareR().acceptGame(gameId)
+                TruthDareR().acceptGame(gameId)
                 try {
                     // Accept writes status 1 and handleReject writes status 2, so the stored
                     // message records which answer was given.
