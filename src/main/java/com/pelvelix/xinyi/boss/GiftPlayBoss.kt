@@ -1,5 +1,6 @@
 package com.pelvelix.xinyi.boss
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Application
 import android.net.http.HttpResponseCache
@@ -208,7 +209,7 @@ object GiftPlayBoss {
     private fun showFloat() {
         val hasSysOverlay = XXPermissions.isGranted(
             Utils.getApp(),
-            "android.permission.SYSTEM_ALERT_WINDOW"
+            Manifest.permission.SYSTEM_ALERT_WINDOW
         )
         if (FloatingX.controlOrNull(TAG_GIFT_FULL)?.isShow() == true) return
         when {

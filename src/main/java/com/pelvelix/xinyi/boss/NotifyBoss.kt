@@ -8,6 +8,7 @@
  */
 package com.pelvelix.xinyi.boss
 
+import android.Manifest
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -16,6 +17,7 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
+import androidx.core.app.NotificationCompat
 
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
@@ -243,10 +245,10 @@ object NotifyBoss {
 
         //发送通知
         var isNotifyEnable =
-            if (Build.VERSION.SDK_INT > 32) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                 // SDK_INT above 32 means Android 13 or later, where POST_NOTIFICATIONS is a
                 // runtime permission. It must be granted and the app-level switch must also be on.
-                XXPermissions.isGranted(context, "android.permission.POST_NOTIFICATIONS") && NotificationUtils.areNotificationsEnabled()
+                XXPermissions.isGranted(context, Manifest.permission.POST_NOTIFICATIONS) && NotificationUtils.areNotificationsEnabled()
             } else {
                 NotificationUtils.areNotificationsEnabled()
             }
@@ -259,7 +261,7 @@ object NotifyBoss {
                 NotificationUtils.ChannelConfig(
                     CHANNEL_ID,
                     CHANNEL_NAME,
-                    if (Build.VERSION.SDK_INT < 26) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         NotificationManager.IMPORTANCE_DEFAULT
                     } else {
                         NotificationManager.IMPORTANCE_MIN
@@ -285,10 +287,10 @@ object NotifyBoss {
                     .setVibrate(longArrayOf(0))
                     .setLights(0, 0, 0)
                     .setPriority(
-                        if (Build.VERSION.SDK_INT == 22) {
+                        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
                             8
                         } else {
-                            -1
+                            NotificationCompat.PRIORITY_LOW
                         }
                     )
                     .setAutoCancel(true)

@@ -43,6 +43,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.language.LanguageConfig
 import com.luck.picture.lib.utils.MediaUtils
 import com.tencent.imsdk.signaling.SignalingInfo
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
@@ -158,7 +159,7 @@ object TIMBoss {
             PictureSelector.create(act)
                 .openGallery(SelectMimeType.ofAll())
                 .setPermissionsInterceptListener(PictureSelPermissionInterceptor())
-                .setLanguage(0)
+                .setLanguage(LanguageConfig.CHINESE)
                 .isDisplayCamera(true)
                 .setVideoPlayerEngine(ExoPlayerEngine.instance)
                 .setMaxSelectNum(1)
