@@ -206,7 +206,7 @@ object TIMBoss {
 
                     /*通话消息*/
                     "custom_call" -> {
-                        if (CustomCallMessage.parseData(busData).action_type == 2){/*挂断*/
+                        if (CustomCallMessage.parseData(busData).action_type == CustomCallMessage.ACTION_HANG_UP){/*挂断*/
                             CallManager.hangUp()
                             LogUtils.i("收到挂断消息--$busData")
                         }else{
@@ -287,7 +287,7 @@ object TIMBoss {
                                 /**取消邀请*/
                                 5->{
 
-                                    customCall.action_type = 7 //未接通
+                                    customCall.action_type = CustomCallMessage.ACTION_MISSED //未接通
                                     json.put("data",GsonUtils.toJson(customCall))
                                     /*修改消息为未接通话*/
                                     msg.customElem.data = json.toString().toByteArray()
