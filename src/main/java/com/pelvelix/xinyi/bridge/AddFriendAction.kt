@@ -17,8 +17,7 @@ class AddFriendAction(
 ) {
     suspend fun run() {
         if (UserBoss.isSelf(userId)) {
-            val errorMsg = StringUtils.getString(R.string.user_dont_add_self_to_friend)
-            onError(errorMsg)
+            onError(StringUtils.getString(R.string.user_dont_add_self_to_friend))
             return
         }
         val result = bridge.mRepository.addFriend(userId)

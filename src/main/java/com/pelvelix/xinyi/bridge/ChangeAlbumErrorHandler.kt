@@ -7,7 +7,6 @@ import com.pelvelix.xinyi.networked.getErrorMsg
 
 class ChangeAlbumErrorHandler(private val onError: (msg: String) -> Unit) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        val errorMsg = it.getErrorMsg()
-        onError(errorMsg)
+        onError(it.getErrorMsg())
     }
 }

@@ -17,8 +17,6 @@ internal suspend fun AccountBridge.commitRealNameAuthInfoCoroutine(
     context: Context,
     onSuccess: (String) -> Unit,
 ) {
-    val commonR = mCommonRepository
-    val repository = mRepository
     val nMap = mutableMapOf<String, String>()
     // The same isWomen flag decides below whether the photo and video are added.
     nMap["userSex"] = if (UserBoss.isWomen) "0" else "1"
@@ -32,14 +30,14 @@ internal suspend fun AccountBridge.commitRealNameAuthInfoCoroutine(
     // is sent unchanged.
     if (!url.startsWith("http")) {
         val file = File(url)
-        resultItem.cardFrontUrl = commonR.uploadSingleImg(file)
+        resultItem.cardFrontUrl = mCommonRepository.uploadSingleImg(file)
     }
     nMap["cardFrontUrl"] = resultItem.cardFrontUrl
     //反面
     url = resultItem.cardOppositeUrl
     if (!url.startsWith("http")) {
         val file = File(url)
-        resultItem.cardOppositeUrl = commonR.uploadSingleImg(file)
+        resultItem.cardOppositeUrl = mCommonRepository.uploadSingleImg(file)
     }
     nMap["cardOppositeUrl"] = resultItem.cardOppositeUrl
     if (UserBoss.isWomen) {
@@ -47,7 +45,7 @@ internal suspend fun AccountBridge.commitRealNameAuthInfoCoroutine(
         url = resultItem.userPhotoUrl
         if (!url.startsWith("http")) {
             val file = File(url)
-            resultItem.userPhotoUrl = commonR.uploadSingleImg(file)
+            resultItem.userPhotoUrl = mCommonRepository.uploadSingleImg(file)
         }
         nMap["userPhotoUrl"] = resultItem.userPhotoUrl
         //视频
@@ -64,11 +62,11 @@ internal suspend fun AccountBridge.commitRealNameAuthInfoCoroutine(
                 }
             }
             // The video uses the same upload call as the images.
-            resultItem.userVideoUrl = commonR.uploadSingleImg(sendFile)
+            resultItem.userVideoUrl = mCommonRepository.uploadSingleImg(sendFile)
         }
         nMap["userVideoUrl"] = resultItem.userVideoUrl
     }
     // Runs only after every upload succeeds, and any exception skips onSuccess.
-    val orderNo = repository.commitRealNameAuthInfo(nMap)
+    val orderNo = mRepository.commitRealNameAuthInfo(nMap)
     onSuccess(orderNo)
 }

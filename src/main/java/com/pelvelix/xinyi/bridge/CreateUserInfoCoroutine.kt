@@ -14,11 +14,10 @@ internal suspend fun AccountBridge.createUserInfoCoroutine(
     params: MutableMap<String, String>,
     onSuccess: (UserEntity) -> Unit,
 ) {
-    val commonR = mCommonRepository
     //上传图片
     if (imgPath.isNotEmpty() && !imgPath.startsWith("http")) {
         val file = File(imgPath)
-        params["userProfile"] = commonR.uploadSingleImg(file)
+        params["userProfile"] = mCommonRepository.uploadSingleImg(file)
     } else {
         params["userProfile"] = imgPath
     }

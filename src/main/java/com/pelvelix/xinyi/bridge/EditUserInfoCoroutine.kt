@@ -13,8 +13,6 @@ internal suspend fun AccountBridge.editUserInfoCoroutine(
     imgPath: String,
     onSuccess: (String) -> Unit,
 ) {
-    val repository = mRepository
-    val commonR = mCommonRepository
     // Every field is sent on each call, so whatever the entity holds, changed or not, reaches the
     // server.
     val nParams = mutableMapOf<String, String>(
@@ -47,10 +45,10 @@ internal suspend fun AccountBridge.editUserInfoCoroutine(
         // Any non-empty path is uploaded, even one starting with http, unlike
         // createUserInfoCoroutine. An empty path leaves userProfile out of the request.
         val file = File(imgPath)
-        nParams["userProfile"] = commonR.uploadSingleImg(file)
+        nParams["userProfile"] = mCommonRepository.uploadSingleImg(file)
     }
     //编辑修改资料
-    val msg = repository.editUserInfo(nParams)
+    val msg = mRepository.editUserInfo(nParams)
     // Reached only when both the upload and the edit call return without throwing.
     onSuccess(msg)
 }
