@@ -38,7 +38,7 @@ class ChangeAlbumAction(
                 var targetFile = File(mediaItem.url)
                 // Type "2" is compressed as video; if compression returns a null or empty path,
                 // the original file is uploaded instead.
-                if (mediaItem.type == "2") {
+                if (mediaItem.type == MediaItem.TYPE_VIDEO) {
                     val compressPath = VideoUtils.zipVideo(context, Uri.fromFile(targetFile))
                     if (!compressPath.isNullOrEmpty()) {
                         targetFile = File(compressPath)

@@ -161,14 +161,14 @@ class DynamicBridge : BaseViewModel() {
                     if (item.url.startsWith("http")) {
                         mediaList.add(item)
                         urlList.add(item.url)
-                        typeList.add(item.type.toString())
+                        typeList.add(item.type)
                         continue
                     }
                     var file: File = File(item.url);
 
                     // Only items whose type is "2" go through compression; every other type is
                     // uploaded as the original file.
-                    val isVideo = "2" == item.type
+                    val isVideo = MediaItem.TYPE_VIDEO == item.type
                     if (isVideo) {
                         var uri: Uri = Uri.fromFile(file)
                         // If zipVideo returns null or an empty path, the uncompressed file is
@@ -184,7 +184,7 @@ class DynamicBridge : BaseViewModel() {
                     // type, so mediaList matches imgPathList in order and length.
                     mediaList.add(MediaItem(url = url, type = item.type))
                     urlList.add(url)
-                    typeList.add(item.type.toString())
+                    typeList.add(item.type)
                 }
                 // Runs before the post request, so the caller gets the uploaded URLs even if
                 // publishing fails afterwards.
