@@ -289,6 +289,7 @@ class SquareTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")  // the third post stays on screen while its menu is tapped
     fun blockingAnAuthorHidesTheirPostsAndThePostsPageBlocksTheAuthorNotThePost() {
         val me = run.sessionOf().id
         val circle = openSquare().page(DynamicTabE.CIRCLE)
